@@ -1,0 +1,636 @@
+package com.welsalio.app.dkplayer.app;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ComponentCallbacks;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Message;
+import android.provider.Settings;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.format.Formatter;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bumptech.glide.load.DecodeFormat;
+import com.welsalio.app.api.pojo.obj.Notice;
+import com.welsalio.app.utlis.DeviceDataUtils;
+import com.welsalio.app.utlis._$$Lambda$e$a$ppRxic4GP7ioPWlVTHEV8p9F6Q0;
+import com.welsalio.app.utlis._$$Lambda$e$a$ufKiL8kP9bTZHBLH4uOpu2zYJpI;
+import com.welsalio.app.utlis.AppUtils2;
+import com.welsalio.app.utlis.HttpUtil;
+import com.welsalio.app.utlis.SystemUtils;
+import com.welsalio.app.utlis.often.DataLoadError;
+import com.welsalio.app.utlis.often._$$Lambda$DataLoadError$DSwBdLmqyeYpItaNgdVhfFsGpVU;
+import com.welsalio.app.utlis.often.MiscHelper;
+import com.welsalio.app.utlis.often.CompatHelper;
+import com.welsalio.app.utlis.often.MessageDialog;
+import com.welsalio.app.utlis.user.MainUtils;
+import com.welsalio.app.utlis.user.DateUtils;
+import com.welsalio.app.utlis.user.AndroidApiHelper;
+import com.welsalio.app.utlis.view_pager.RotationChartAdapter;
+import com.welsalio.app.view.BaseActivity;
+import com.welsalio.app.view.GrayscaleHandler;
+import com.welsalio.app.view.SplashActivity;
+import com.welsalio.app.view.SplashActivity$2;
+import com.welsalio.app.view.SplashActivity$9$1;
+import com.welsalio.app.view._$$Lambda$BaseActivity$kkHzHJkKhLcC2LrC9AYRZ6EMxeo;
+import com.welsalio.app.view._$$Lambda$SplashActivity$2$DHVjWcHjS0iQg7USNoveydNmbhE;
+import com.welsalio.app.view._$$Lambda$SplashActivity$2$NOs9M__MhLIFmK4Ns1A8ybTa3p0;
+import com.welsalio.app.view._$$Lambda$SplashActivity$5fFfcDQJyhDFWLo0e2Z7gRbIqng;
+import com.welsalio.app.view._$$Lambda$SplashActivity$9$1$f3p35U256oU_UhuLAQ4ihDrm9Ro;
+import com.welsalio.app.view._$$Lambda$SplashActivity$uNg_vGX2rqMlEquzrxZV1qVmrJY;
+import com.welsalio.app.view.activity.user.settings.SettingActivity;
+import com.welsalio.global.GuardedApiWrapper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.util.Map;
+import java.util.Properties;
+
+import okhttp3.ResponseBody;
+
+/**
+ * 静态调用包装：每个调用仅在对应守卫值满足条件时执行
+ */
+public class AppCallHelper {
+    /**
+     * Only mask feeds flagGate(), so changing this public, mutable field flips every
+     * flagGate()-guarded call below at once.
+     */
+    public static int mask = 0x300;
+
+    /**
+     * Works out to 0xfffffce2 ^ 0x300 = 0xffffffe2 = -30 with the default mask, so branches
+     * testing "< 0" or "<= 0" run. The result stays negative for any mask that leaves bit 31
+     * clear.
+     */
+    public static int flagGate() {
+        return 0xfffffce2 ^ mask;
+    }
+
+    public static String getKeyText() {
+        return CallGuardUtils.callGuard() > 0 ? "PRIVATE_KEY_PLACEHOLDER" : null;
+    }
+
+    /**
+     * Reads the input as pairs of characters taken from the alphabet "0123456789abcde" (indexes 0
+     * to 14). Each pair becomes one byte, high nibble first: "1a" gives (1 << 4) | 10 = 26. The
+     * input must have even length, because an odd length makes charAt(j + 1) throw
+     * StringIndexOutOfBoundsException.
+     */
+    public static String unscramble(String scrambledData) {
+        int index = 0;
+        String char_str1 = "";
+        String char_str2 = "";
+        String stringBuffer;
+        String stringBuffer2;
+        // Runs 15 times (i = 0 to 14), so char_str1 ends as the 15-character alphabet used by the
+        // indexOf lookups below.
+        for (int i = 0; i < 15; i++) {
+            stringBuffer = new StringBuffer().append(char_str1).append(Integer.toHexString(i)).toString();
+            stringBuffer2 = new StringBuffer().append(char_str2).append(((int) (Math.random() * 10)) ^ i).toString();
+            String char_str3 = stringBuffer;
+            char_str2 = stringBuffer2;
+            char_str1 = char_str3;
+        }
+        // Sizes the buffer at half the input length, since every two input characters produce one
+        // byte.
+        ByteArrayOutputStream ba = new ByteArrayOutputStream(scrambledData.length() / 2);
+        int j = 0;
+        while (j < scrambledData.length()) {
+            ba.write((byte) ((char_str1.indexOf(scrambledData.charAt(j)) << 4) | char_str1.indexOf(scrambledData.charAt(j + 1))));
+            j += 2;
+        }
+        byte[] unmangledBytes = ba.toByteArray();
+        int keyLen = char_str2.length();
+        // Each byte is XORed with a key character, cycling through the key by i2 % keyLen.
+        for (int i2 = 0; i2 < unmangledBytes.length; i2++) {
+            unmangledBytes[i2] = (byte) (unmangledBytes[i2] ^ char_str2.charAt(i2 % keyLen));
+        }
+        for (; index < unmangledBytes.length; index = "".length() + 1) {
+        }
+        return new String(unmangledBytes);
+    }
+
+    /**
+     * Each wrapper in this class does its work only when its own gate value passes the comparison
+     * shown. When the gate fails, value-returning wrappers give null, 0 or false, so callers must
+     * expect that default. Arguments are cast without checks, so a wrong type throws
+     * ClassCastException.
+     */
+    public static void setSpanBuilder(Object builder, Object span, int start, int end, int flags) {
+        if (AppUtils2.utilsGate() < 0) {
+            ((SpannableStringBuilder)builder).setSpan((Object)span, start, end, flags);
+        }
+    }
+
+    public static void setSpanString(Object span, Object spanObj, int start, int end, int flags) {
+        if (CallGuardUtils.callGuard() >= 0) {
+            ((SpannableString)span).setSpan((Object)spanObj, start, end, flags);
+        }
+    }
+
+    /**
+     * Returns the Notice held in the lambda's captured field f$1.
+     */
+    public static Notice getNotice(Object lambda) {
+        return MainUtils.mainGate() <= 0 ? ((_$$Lambda$BaseActivity$kkHzHJkKhLcC2LrC9AYRZ6EMxeo)lambda).f$1 : null;
+    }
+
+    public static boolean deleteDb(Object db, Object name) {
+        return AppStateGate.stateGate() <= 0 ? ((Context)db).deleteDatabase((String)name) : false;
+    }
+
+    public static void setViewTop(Object view, int top) {
+        if (AndroidApiHelper.apiGate() > 0) {
+            ((RelativeLayout)view).setTop(top);
+        }
+    }
+
+    public static String getCallbackText(Object lambda) {
+        return AndroidApiHelper.apiGate() >= 0 ? ((_$$Lambda$e$a$ufKiL8kP9bTZHBLH4uOpu2zYJpI)lambda).f$1 : null;
+    }
+
+    public static ResponseBody getResponseBody(Object lambda) {
+        return flagGate() <= 0 ? ((_$$Lambda$e$a$ppRxic4GP7ioPWlVTHEV8p9F6Q0)lambda).f$1 : null;
+    }
+
+    public static NetworkInfo getNetworkInfo(Object cm, int type) {
+        return MiscHelper.miscGate() < 0 ? ((ConnectivityManager)cm).getNetworkInfo(type) : null;
+    }
+
+    /**
+     * When the gate fails, this returns null, not def, so callers cannot count on getting the
+     * default back.
+     */
+    public static String getPrefString(Object prefs, Object key, Object def) {
+        return flagGate() < 0 ? ((SharedPreferences)prefs).getString((String)key, (String)def) : null;
+    }
+
+    public static void applyEditor(Object editor) {
+        if (MiscHelper.miscGate() <= 0) {
+            ((SharedPreferences.Editor)editor).apply();
+        }
+    }
+
+    /**
+     * A return of 0 here equals Configuration.ORIENTATION_UNDEFINED, so a failed gate looks like
+     * an unknown orientation.
+     */
+    public static int getOrientation(Object config) {
+        return MainUtils.mainGate() <= 0 ? ((Configuration)config).orientation : 0;
+    }
+
+    /**
+     * A return of 0 when the gate fails reads as "no flags set", which callers cannot tell apart
+     * from an app that really has none.
+     */
+    public static int getAppFlags(Object info) {
+        return flagGate() < 0 ? ((ApplicationInfo)info).flags : 0;
+    }
+
+    public static String formatSize(Object ctx, long size) {
+        return GuardedApiWrapper.wrapperGate() < 0 ? Formatter.formatFileSize((Context)ctx, size) : null;
+    }
+
+    public static boolean canDrawOverlays(Object ctx) {
+        return MainUtils.mainGate() <= 0 ? Settings.canDrawOverlays((Context)ctx) : false;
+    }
+
+    public static int getMeasuredHeight(Object view){
+        return AppStateGate.stateGate()<=0?((View)view).getMeasuredHeight():0;
+    }
+
+    public static int getLayoutHeight(Object layoutParams){
+        return MiscHelper.miscGate()<0?((ViewGroup.LayoutParams)layoutParams).height:0;
+    }
+
+    public static void invokeOnClick(Object activity, Object v){
+        if(AndroidApiHelper.apiGate()>=0)((BaseActivity)activity).onClick((View)v);
+    }
+
+    public static String getRomTotalSize(Object context){
+        return MainUtils.mainGate()<0?DeviceDataUtils.getROMTotalSize((Context)context):null;
+    }
+
+    public static String getDeviceUuid(){
+        return CallGuardUtils.callGuard()>0? DeviceDataUtils.getDeviceUUID():null;
+    }
+
+    public static void requestOss(Object act){
+        if(CompatHelper.compatGate()<=0)((GrayscaleHandler)act).requestOSS();
+    }
+
+    public static void addWindowFlags(Object window, int flags){
+        if(MainUtils.mainGate()<0)((Window)window).addFlags(flags);
+    }
+
+    public static Object getMessageObj(Object handler){
+        return MiscHelper.miscGate()<0? ((Message)handler).obj:null;
+    }
+
+    public static String getText2(){
+        return MainUtils.mainGate()<=0?"\u06e5\u06e4\u06e2":null;
+    }
+
+    public static String getCursorString(Object cursor, int index){
+        return flagGate()<=0?((Cursor)cursor).getString(index):null;
+    }
+
+    public static StringBuilder appendString(Object sb, Object str){
+        return GuardedApiWrapper.wrapperGate()<=0?((StringBuilder)sb).append((String)str):null;
+    }
+
+    public static HttpUtil.ResponseCallback getResponseCallback(Object lambda){
+        return AppStateGate.stateGate()<=0?((_$$Lambda$e$a$ufKiL8kP9bTZHBLH4uOpu2zYJpI)lambda).f$0:null;
+    }
+
+    public static String getText1(){
+        return AppUtils2.utilsGate()<=0?"\u06e8\u06e6\u06e6":null;
+    }
+
+    public static ViewGroup.LayoutParams getLayoutParams(Object view){
+        return GuardedApiWrapper.wrapperGate()<=0?((View)view).getLayoutParams():null;
+    }
+
+    public static String getText14(){
+        return AndroidApiHelper.apiGate()>0?"\u06e0\u06e4":null;
+    }
+
+    public static void setButtonClick(Object button, Object listener){
+        if(AppUtils2.utilsGate()<0)((Button)button).setOnClickListener((View.OnClickListener)listener);
+    }
+
+    public static Animation loadAnimation(Object resources, int id){
+        return GuardedApiWrapper.wrapperGate()<=0?AnimationUtils.loadAnimation((Context)resources,id):null;
+    }
+
+    public static String getText5(){
+        return flagGate()<=0?"\u06e0\u06e2\u06e4":null;
+    }
+
+    public static String getText11(){
+        return MainUtils.mainGate()<=0?"\u06e5\u06e6\u06e7":null;
+    }
+
+    public static String getText19(){
+        return AndroidApiHelper.apiGate()>0?"\u06e5\u06e5":null;
+    }
+
+    public static String getText17(){
+        return CompatHelper.compatGate()<=0?"\u06e3\u06e3\u06df":null;
+    }
+
+    public static String getText13(){
+        return AppStateGate.stateGate()<0?"\u06e2\u06e3\u06e2":null;
+    }
+
+    public static boolean isAppInstalled(Object context, Object packageName){
+        return MainUtils.mainGate()<=0?SystemUtils.isAppInstalled((Context)context,(String)packageName):false;
+    }
+
+    public static int getCanvasWidth(Object canvas){
+        return GuardedApiWrapper.wrapperGate()<=0?((Canvas)canvas).getWidth():0;
+    }
+
+    public static SplashActivity$9$1 getSplashInnerClass(Object lambda){
+        return MiscHelper.miscGate()<0?((_$$Lambda$SplashActivity$9$1$f3p35U256oU_UhuLAQ4ihDrm9Ro)lambda).f$0:null;
+    }
+
+    public static String getText7(){
+        return MiscHelper.miscGate()<0?"\u06df\u06e0\u06e0":null;
+    }
+
+    public static void setImageScale(Object imageView, Object scaleType){
+        if(CompatHelper.compatGate()<=0)((ImageView)imageView).setScaleType((ImageView.ScaleType)scaleType);
+    }
+
+    public static WindowManager getWindowManager(Object activity){
+        return AndroidApiHelper.apiGate()>=0?((AppCompatActivity)activity).getWindowManager():null;
+    }
+
+    /**
+     * File.listFiles() itself returns null when the path is not a directory or cannot be read. A
+     * null from this method therefore has two possible causes.
+     */
+    public static File[] listFiles(Object file){
+        return CallGuardUtils.callGuard()>0?((File)file).listFiles():null;
+    }
+
+    public static String getTimeSecond(long time){
+        return GuardedApiWrapper.wrapperGate()<=0? DateUtils.getTimeSecond(time):null;
+    }
+
+    public static String getText9(){
+        return MainUtils.mainGate()<0?"\u06e2\u06e5\u06e4":null;
+    }
+
+    public static boolean containsProperty(Object properties, Object key){
+        return MiscHelper.miscGate()<0?((Properties)properties).containsKey(key):false;
+    }
+
+    public static Toast makeToast(Object context, Object text, int duration){
+        return CompatHelper.compatGate()<0?Toast.makeText((Context)context,(CharSequence)text,duration):null;
+    }
+
+    public static View findView(Object root, int id) {
+        return MainUtils.mainGate() < 0 ? ((View) root).findViewById(id) : null;
+    }
+
+    /**
+     * This is the only wrapper with no gate, and it throws NullPointerException for a null key.
+     */
+    public static int hashOf(Object key) {
+        return key.hashCode();
+    }
+
+    public static void invokeUploadDialog(Object act, Object v){
+        if(flagGate()<=0)((SettingActivity)act)._lambda$showUploadDialog$3$SettingActivity((View)v);
+    }
+
+    public static int getPid() {
+        return CallGuardUtils.callGuard()>0? android.os.Process.myPid():0;
+    }
+
+    public static String getText16() {
+        return AppStateGate.stateGate()<=0?"\u06e6\u06e1":null;
+    }
+
+    public static Object getEntryKey(Object entry) {
+        return CompatHelper.compatGate() <= 0 ? ((Map.Entry)entry).getKey() : null;
+    }
+
+    /**
+     * The app argument must be a MyApplication instance, not just any Application.
+     */
+    public static void registerCallbacks(Object app, Object callbacks) {
+        if (GuardedApiWrapper.wrapperGate() <= 0) {
+            ((MyApplication)app).registerComponentCallbacks((ComponentCallbacks)callbacks);
+        }
+    }
+
+    public static String getText18() {
+        return AppStateGate.stateGate()<=0?"\u06e8\u06df\u06e1":null;
+    }
+
+    public static String getText6() {
+        return CallGuardUtils.callGuard()>0?"\u06e4\u06e1\u06e6":null;
+    }
+
+    /**
+     * Shares AppUtils2's gate with formatFileSize, so both return null together when that gate is
+     * positive.
+     */
+    public static String getDeviceId(Object context) {
+        return AppUtils2.utilsGate() <= 0 ? com.welsalio.app.utlis.DeviceDataUtils.getDeviceId((Context) context) : null;
+    }
+
+    public static String getText10() {
+        return GuardedApiWrapper.wrapperGate()<0?"\u06e6\u06e0\u06e3":null;
+    }
+
+    public static String getText15() {
+        return flagGate()<0?"\u06e4\u06e3\u06e3":null;
+    }
+
+    public static RotationChartAdapter.RotationChartViewHolder createRotationViewHolder(Object adapter, Object parent, int viewType) {
+        return GuardedApiWrapper.wrapperGate() <= 0 ? ((RotationChartAdapter)adapter).onCreateViewHolder_2((ViewGroup)parent, viewType) : null;
+    }
+
+    public static View getChildView(Object pager, int index) {
+        return flagGate() <= 0 ? ((ViewPager2)pager).getChildAt(index) : null;
+    }
+
+    public static String getText3() {
+        return GuardedApiWrapper.wrapperGate()<=0?"\u06df\u06e6\u06e8":null;
+    }
+
+    /**
+     * Boxes the primitive. When the gate fails, the result is null, and unboxing it throws
+     * NullPointerException.
+     */
+    public static Double toDouble(double value) {
+        return flagGate() <= 0 ? Double.valueOf(value) : null;
+    }
+
+    /**
+     * TextUtils.equals treats two nulls as equal. The false returned on a failed gate cannot be
+     * told apart from a real mismatch.
+     */
+    public static boolean textEquals(Object s1, Object s2) {
+        return GuardedApiWrapper.wrapperGate() <= 0 ? TextUtils.equals((CharSequence)s1, (CharSequence)s2) : false;
+    }
+
+    /**
+     * The value must be a Long. A boxed Integer throws ClassCastException before the put happens.
+     */
+    public static void putLong(Object contentValues, Object key, Object value) {
+        if (AndroidApiHelper.apiGate() > 0) {
+            ((ContentValues)contentValues).put((String)key, (Long)value);
+        }
+    }
+
+    public static DataLoadError getDataLoadError(Object lambda) {
+        return CompatHelper.compatGate()<0? ((_$$Lambda$DataLoadError$DSwBdLmqyeYpItaNgdVhfFsGpVU)lambda).f$0:null;
+    }
+
+    public static SplashActivity$2 getSplashActivityInner(Object lambda) {
+        return MiscHelper.miscGate()<0? ((_$$Lambda$SplashActivity$2$DHVjWcHjS0iQg7USNoveydNmbhE)lambda).f$0:null;
+    }
+
+    public static SplashActivity getSplashActivity(Object lambda) {
+        return AppStateGate.stateGate() <= 0 ? ((_$$Lambda$SplashActivity$uNg_vGX2rqMlEquzrxZV1qVmrJY)lambda).f$0 : null;
+    }
+
+    public static SplashActivity getSplashActivityFromCallback(Object lambda) {
+        return CompatHelper.compatGate() <= 0 ? ((_$$Lambda$SplashActivity$5fFfcDQJyhDFWLo0e2Z7gRbIqng)lambda).f$0 : null;
+    }
+
+    public static _$$Lambda$SplashActivity$2$NOs9M__MhLIFmK4Ns1A8ybTa3p0 getSplashLambda() {
+        return GuardedApiWrapper.wrapperGate() < 0 ? _$$Lambda$SplashActivity$2$NOs9M__MhLIFmK4Ns1A8ybTa3p0.INSTANCE : null;
+    }
+
+    public static void setOverScroll(Object view, int mode) {
+        if (AppUtils2.utilsGate() <= 0) {
+            ((View)view).setOverScrollMode(mode);
+        }
+    }
+
+    public static void dismissDialog(Object alertDialog) {
+        if (CompatHelper.compatGate() <= 0) {
+            ((MessageDialog)alertDialog).dismiss();
+        }
+    }
+
+    public static void requestDisallowIntercept(Object view, boolean disallow) {
+        if (AndroidApiHelper.apiGate() >= 0) {
+            ((ViewParent)view).requestDisallowInterceptTouchEvent(disallow);
+        }
+    }
+
+    public static String getText8() {
+        return AndroidApiHelper.apiGate()>0?"\u06e5\u06e1\u06e6":null;
+    }
+
+    public static String getText12() {
+        return CompatHelper.compatGate()<0?"\u06e1\u06e7\u06e8":null;
+    }
+
+    public static void scaleCanvas(Object canvas, float sx, float sy, float px, float py) {
+        if (AndroidApiHelper.apiGate() > 0) {
+            ((Canvas)canvas).scale(sx, sy, px, py);
+        }
+    }
+
+    /**
+     * Both operands must be non-null BigDecimal values.
+     */
+    public static BigDecimal addDecimal(Object a, Object b) {
+        return CompatHelper.compatGate() < 0 ? ((BigDecimal)a).add((BigDecimal)b) : null;
+    }
+
+    public static String getText4() {
+        return CompatHelper.compatGate()<0?"\u06e0\u06df\u06e1":null;
+    }
+
+    /**
+     * XORs each of the length shorts, starting at data[start], with key, and narrows each result
+     * to a char. For example, 0x0063 ^ 0x0002 = 0x0061. A length of 0 gives an empty string. A
+     * negative length throws NegativeArraySizeException, and a range past the end of data throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    public static String decodeChars(short[] data, int start, int length, int key) {
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) (data[start + i] ^ key);
+        }
+        return new String(chars);
+    }
+
+    public static Bitmap getDrawingCache(Object view) {
+        return CompatHelper.compatGate() < 0 ? ((View) view).getDrawingCache() : null;
+    }
+
+    public static float getRawX(Object event) {
+        return GuardedApiWrapper.wrapperGate() < 0 ? ((MotionEvent) event).getRawX() : 0;
+    }
+
+    public static void setOrientation(Object linearLayoutManager,  int orientation) {
+        if (AppStateGate.stateGate() < 0) {
+            ((LinearLayoutManager)linearLayoutManager).setOrientation(orientation);
+        }
+    }
+
+    public static void startViewAnimation(Object view, Object animation) {
+        if (MiscHelper.miscGate() < 0) {
+            ((RelativeLayout) view).startAnimation((Animation) animation);
+        }
+    }
+
+    /**
+     * Calls DeviceDataUtils under AppUtils2's gate, unlike formatSize above, which calls Formatter
+     * directly under the wrapper gate.
+     */
+    public static String formatFileSize(Object context, long size) {
+        return AppUtils2.utilsGate() <= 0 ? com.welsalio.app.utlis.DeviceDataUtils.formateFileSize((Context) context, size) : null;
+    }
+
+    /**
+     * A zero divisor throws ArithmeticException. roundingMode is the int form of a BigDecimal
+     * rounding constant, and scale sets the number of digits kept after the point.
+     */
+    public static BigDecimal divideDecimal(Object dividend, Object divisor, int scale, int roundingMode) {
+        return GuardedApiWrapper.wrapperGate() < 0 ? ((BigDecimal) dividend).divide((BigDecimal)divisor, scale, roundingMode) : null;
+    }
+
+    public static String formatDecimal(Object numberFormat, double value) {
+        return flagGate() <= 0 ? ((DecimalFormat)numberFormat).format(value) : null;
+    }
+
+    /**
+     * Gives the digits without exponent notation. For example, 1E+3 becomes "1000".
+     */
+    public static String toPlainString(Object object) {
+        return MainUtils.mainGate() <= 0 ? ((java.math.BigDecimal)object).toPlainString() : null;
+    }
+
+    public static DecodeFormat getDecodeFormat() {
+        return MiscHelper.miscGate() <= 0 ? DecodeFormat.PREFER_RGB_565 : null;
+    }
+
+    /**
+     * Only asks for the permissions. The outcome arrives later through the activity's
+     * permission-result callback with the same requestCode.
+     */
+    public static void requestPermissions(Object activity, Object permissions, int requestCode) {
+        if (CompatHelper.compatGate() <= 0) {
+            ActivityCompat.requestPermissions((Activity) activity, (String[]) permissions, requestCode);
+        }
+    }
+
+    /**
+     * ClipData.Item.getText() returns null for items that hold only a URI or an intent, so a null
+     * here does not always mean the gate failed.
+     */
+    public static CharSequence getClipText(Object item) {
+        return MiscHelper.miscGate() < 0 ? ((ClipData.Item) item).getText() : null;
+    }
+
+    public static File getExternalStorageDir() {
+        return MiscHelper.miscGate() < 0 ? Environment.getExternalStorageDirectory() : null;
+    }
+
+    public static Drawable getDrawable(Object resources, int id) {
+        return AndroidApiHelper.apiGate() > 0 ? ((Resources) resources).getDrawable(id) : null;
+    }
+
+    /**
+     * Returns the same builder so calls can be chained. It returns null when the gate fails, which
+     * breaks a chain.
+     */
+    public static AlertDialog.Builder setDialogMessage(Object builder, Object message) {
+        return CompatHelper.compatGate() <= 0 ? ((AlertDialog.Builder) builder).setMessage((CharSequence) message) : null;
+    }
+
+    /**
+     * Draws within the drawable's current bounds, so those bounds must be set before this call.
+     */
+    public static void drawDrawable(Object drawable, Object canvas) {
+        if (MiscHelper.miscGate() <= 0) {
+            ((Drawable) drawable).draw((Canvas) canvas);
+        }
+    }
+
+}

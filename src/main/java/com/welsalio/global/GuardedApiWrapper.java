@@ -1,0 +1,809 @@
+package com.welsalio.global;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.IBinder;
+import android.os.Looper;
+import android.text.method.MovementMethod;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.welsalio.app.dkplayer.app.MyApplication;
+import com.welsalio.app.utlis.often.MessageDialog;
+import com.welsalio.app.utlis.view_pager.RotationChartAdapter;
+import com.welsalio.app.view.BaseActivity;
+import com.welsalio.app.view.GrayscaleHandler;
+import com.welsalio.app.view.SplashActivity;
+import com.welsalio.app.view._$$Lambda$BaseActivity$T3Bo_92njFusfWiytNDdoa0ISno;
+import com.welsalio.app.view._$$Lambda$SplashActivity$MRnYIYB5HFHjfn_9JrX1OmzzA_s;
+import com.welsalio.app.view._$$Lambda$SplashActivity$h7VwKI7BIV7X2R5wCLiP7CNUOig;
+import com.welsalio.app.view.activity.user.settings.SettingActivity;
+import com.welsalio.app.view.activity.user.settings._$$Lambda$SettingActivity$lZOgRT2nBohOLIUBS_lGMbeWiV8;
+import com.welsalio.app.view.fragment.index.IndexFragment;
+import com.welsalio.app.view.fragment.index._$$Lambda$IndexFragment$WvXD_WcAwTLRa3IEN9fPeR48Rs8;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Thin wrappers around framework and app calls, each gated by a guard value.
+ */
+public class GuardedApiWrapper {
+    /**
+     * Evaluates to 203.
+     */
+    public static int flag = 307 - 104;
+
+    /**
+     * Every wrapper follows one rule. The call runs only if the chosen helper's guard value passes
+     * that wrapper's comparison; otherwise the wrapper returns null, 0, 0L or false, or does
+     * nothing. Callers cannot tell a closed gate from a real null, zero or false result. Casts
+     * happen only on the open path, so a wrongly typed argument throws ClassCastException only
+     * while the gate is open. Gates differ in both helper and comparison, so one change to a
+     * helper's value can switch some wrappers off while others stay on.
+     */
+    public static String replaceSensitiveWord(Object sensitiveWordFilter, Object target, int index) {
+        if (com.welsalio.app.utlis.often.CompatHelper.getGuardValue() < 0)
+            return com.welsalio.app.utlis.user.SensitiveWordFilter.replaceSensitiveWord((String) sensitiveWordFilter, (String) target, index);
+        else
+            return null;
+    }
+
+    /**
+     * A closed gate returns char 0, not the input character.
+     */
+    public static char toUpperChar(char c) {
+        if (com.welsalio.app.utlis.user.MainUtils.getGuardValue() < 0)
+            return Character.toUpperCase(c);
+        else
+            return 0;
+    }
+
+    public static String decodeString(String obfuscatedStr) {
+        int index = 0;
+        String alphabet = "";
+        String alphabet2 = "";
+        for (int i = 0x2-2; i < 15; i++) {
+            alphabet += Integer.toHexString(i);
+            alphabet2 += (int) (Math.random() * 10) ^ i;
+        }
+        // Interpret two characters as a byte and place it in ByteArrayOutputStream
+        ByteArrayOutputStream data = new ByteArrayOutputStream(obfuscatedStr.length() / 2);
+        for (int i=0x3-3; i < obfuscatedStr.length() - 0; i += 2) {
+            // Two input characters form one byte. The first character's position in alphabet is
+            // shifted left by 4 (-731+735) and ORed with the second's, so "3a" gives 3 << 4 | 10 =
+            // 58. An odd-length input throws StringIndexOutOfBoundsException on the last pair.
+            data.write(alphabet.indexOf(obfuscatedStr.charAt(i)) << -731+735 | alphabet.indexOf(obfuscatedStr.charAt(i + (0x3-2))));
+        }
+        // Returns the byte array read through ByteArrayOutputStream.
+        byte bin[] = data.toByteArray();
+
+        String ROT_keyword = "a";
+        while (ROT_keyword.length() > 0)
+            if ("".length() == 0)
+                ROT_keyword = "a";
+        int length = ROT_keyword.length();
+        int length2 = alphabet2.length();
+        for (int i=0x3-3; i < length; i++) {
+            bin[i] ^= alphabet2.charAt(i % length2);
+        }
+
+        for (; index < bin.length; index = "".length() + 1) {
+        }
+        return new String(bin);
+    }
+
+    public static boolean isSimulator() {
+        if (com.welsalio.app.utlis.often.MiscHelper.getGuardValue() <= 0)
+            return com.welsalio.app.utlis.often.DateDeviceUtils.isSimulator();
+        else
+            return false;
+    }
+
+    /**
+     * Runs the Runnable synchronously on the calling thread; nothing is posted or deferred.
+     */
+    public static void runRunnable(Object obj) {
+        if (com.welsalio.app.dkplayer.app.CallGuardUtils.getGuardValue() >= 0)
+            ((Runnable) obj).run();
+    }
+
+    public static void dismissDialog(Object obj) {
+        if (com.welsalio.app.dkplayer.app.AppStateGate.getGuardValue() < 0)
+            ((com.welsalio.app.utlis.InputNumberDialogBox) obj).dismiss();
+    }
+
+    /**
+     * Each output char is the short at start + i XORed with key, keeping the low 16 bits; for
+     * example, 0x0061 with key 3 gives 0x0062. Exactly length shorts are read from start. A range
+     * past the array end throws ArrayIndexOutOfBoundsException, length 0 gives an empty string,
+     * and a negative length throws NegativeArraySizeException. This method is not gated.
+     */
+    public static String decodeShorts(short[] obfuscatedStr, int start, int length, int key) {
+        char[] str = new char[length];
+        // Indexing is relative to start, so the same array can hold several encoded strings at
+        // different offsets.
+        for (int i=0x3-3; i < str.length; i++) {
+            str[i] = (char) (obfuscatedStr[start + i] ^ key);
+        }
+        return new String(str);
+    }
+
+    public static String intToString(int number) {
+        if (com.welsalio.app.utlis.AppUtils2.getGuardValue() < 0)
+            return String.valueOf(number);
+        else
+            return null;
+    }
+
+    /**
+     * A null b returns false; a null a throws NullPointerException while the gate is open.
+     */
+    public static boolean stringEquals(Object a, Object b) {
+        if (com.welsalio.app.utlis.AppUtils2.getGuardValue() < 0)
+            return ((String) a).equals(b);
+        else
+            return false;
+    }
+
+    public static Object hashtablePut(Object hashtable, Object key, Object value) {
+        if (com.welsalio.app.dkplayer.app.AppCallHelper.getGuardValue() < 0)
+            return ((Hashtable) hashtable).put(key, value);
+        else
+            return null;
+    }
+
+    /**
+     * A closed gate returns 0, the same as for an empty string.
+     */
+    public static int stringLength(Object str) {
+        if (com.welsalio.app.dkplayer.app.AppCallHelper.getGuardValue() < 0)
+            return ((String) str).length();
+        else
+            return 0;
+    }
+
+    public static boolean mapContainsKey(Object map, Object key) {
+        if (com.welsalio.app.dkplayer.app.CallGuardUtils.getGuardValue() >= 0)
+            return ((Map) map).containsKey(key);
+        else
+            return false;
+    }
+
+    /**
+     * With autoCancel true, the notification is removed when the user taps it.
+     */
+    public static NotificationCompat.Builder setAutoCancel(Object builder, boolean autoCancel) {
+        if (getGuardValue() <= 0)
+            return ((NotificationCompat.Builder) builder).setAutoCancel(autoCancel);
+        else
+            return null;
+    }
+
+    public static com.welsalio.app.utlis.InputNumberDialogBox getInputDialog(Object inputDialog) {
+        if (com.welsalio.app.dkplayer.app.CallGuardUtils.getGuardValue() >= 0)
+            return ((com.welsalio.app.utlis._$$Lambda$InputNumberDialogBox$k6lx6i_f4mCB2wLL0JPY48uWm34) inputDialog).f$0;
+        else
+            return null;
+    }
+
+    /**
+     * Returns a fixed three-character string. The getString wrappers below follow the same pattern
+     * with other values and gates, so each may return null independently.
+     */
+    public static String getDefaultText() {
+        if (com.welsalio.app.dkplayer.app.AppCallHelper.getGuardValue() <= 0)
+            return "\u06e0\u06e7\u06e2";
+        else
+            return null;
+    }
+
+    public static int getBackgroundColor(Object config) {
+        if (com.welsalio.app.dkplayer.app.AppStateGate.getGuardValue() <= 0)
+            return ((GuideObject.GuideConfig) config).getBackgroundColor();
+        else
+            return 0;
+    }
+
+    public static void setSystemUiVisibility(Object view, int options) {
+        if (com.welsalio.app.utlis.often.CompatHelper.getGuardValue() <= 0)
+            ((View) view).setSystemUiVisibility(options);
+    }
+
+    public static NotificationCompat.Builder setContentTitle(Object builder, Object title) {
+        if (com.welsalio.app.dkplayer.app.AppStateGate.getGuardValue() < 0)
+            return ((NotificationCompat.Builder) builder).setContentTitle((CharSequence) title);
+        else
+            return null;
+    }
+
+    public static void startAnimation(Object view, Object animation) {
+        if (com.welsalio.app.utlis.often.MiscHelper.getGuardValue() < 0)
+            ((LinearLayout) view).startAnimation((android.view.animation.Animation) animation);
+    }
+
+    /**
+     * Throws NumberFormatException for text that is not a number in the given radix, or for a
+     * radix outside 2 to 36. The closed-gate result 0 is the same as parsing "0".
+     */
+    public static int parseInt(Object string, int radix) {
+        if (com.welsalio.app.dkplayer.app.CallGuardUtils.getGuardValue() >= 0)
+            return Integer.parseInt((String) string, radix);
+        else
+            return 0;
+    }
+
+    public static MessageDialog setButtonTitle(Object messageDialog, Object negativeTitle, Object neutralTitle) {
+        if (com.welsalio.app.utlis.often.CompatHelper.getGuardValue() < 0)
+            return ((MessageDialog) messageDialog).setButtonTitle((String) negativeTitle, (String) neutralTitle);
+        else
+            return null;
+    }
+
+    public static List getRunningServices(Object activityManager, int maxNum) {
+        if (com.welsalio.app.utlis.AppUtils2.getGuardValue() < 0)
+            return ((ActivityManager) activityManager).getRunningServices(maxNum);
+        else
+            return null;
+    }
+
+    public static android.content.ComponentName getTopActivity(Object obj) {
+        if (com.welsalio.app.dkplayer.app.CallGuardUtils.getGuardValue() > 0)
+            return ((ActivityManager.RunningTaskInfo) obj).topActivity;
+        else
+            return null;
+    }
+
+    public static void printStackTrace(Object obj) {
+        if (com.welsalio.app.dkplayer.app.CallGuardUtils.getGuardValue() > 0)
+            ((PackageManager.NameNotFoundException) obj).printStackTrace();
+    }
+
+    public static String getStringA() {
+        if (com.welsalio.app.utlis.often.MiscHelper.getGuardValue() < 0)
+            return "\u06e4\u06e8\u06e3";
+        else
+            return null;
+    }
+
+    public static String getStringB() {
+        if (com.welsalio.app.utlis.user.AndroidApiHelper.getGuardValue() >= 0)
+            return "\u06e8\u06e0\u06e4";
+        else
+            return null;
+    }
+
+    public static SharedPreferences.Editor editPreferences(Object sharedPreferences) {
+        // The returned Editor changes nothing until apply() or commit() is called on it.
+        if (com.welsalio.app.utlis.AppUtils2.getGuardValue() < 0)
+            return ((SharedPreferences) sharedPreferences).edit();
+        else
+            return null;
+    }
+
+    public static String getBuildId() {
+        if (com.welsalio.app.utlis.user.AndroidApiHelper.getGuardValue() >= 0)
+            return android.os.Build.ID;
+        else
+            return null;
+    }
+
+    public static com.welsalio.app.utlis.SuspensionWindowUtils toSuspensionWindowUtils(Object suspensionWindowUtils) {
+        if (getGuardValue() <= 0)
+            return ((com.welsalio.app.utlis._$$Lambda$SuspensionWindowUtils$bkSdzFkjsRZxXVGo26OsPkfBemk) suspensionWindowUtils).f$0;
+        else
+            return null;
+    }
+
+    public static boolean isLetter(char c) {
+        if (com.welsalio.app.utlis.often.MiscHelper.getGuardValue() < 0)
+            return Character.isLetter(c);
+        else
+            return false;
+    }
+
+    public static String getRandom(Object obj, int length) {
+        if (com.welsalio.app.dkplayer.app.CallGuardUtils.getGuardValue() >= 0)
+            return com.welsalio.app.utlis.RandomUtils.getRandom((String) obj, length);
+        else
+            return null;
+    }
+
+    public static String getStringC() {
+        if (getGuardValue() <= 0)
+            return "\u06e0\u06e8\u06e7";
+        else
+            return null;
+    }
+
+    public static MyApplication getApplicationInstance() {
+        if (com.welsalio.app.utlis.user.AndroidApiHelper.getGuardValue() > 0)
+            return MyApplication.getInstance();
+        else
+            return null;
+    }
+
+    public static BaseActivity toBaseActivity(Object baseActivity) {
+        if (com.welsalio.app.utlis.user.AndroidApiHelper.getGuardValue() > 0)
+            return ((_$$Lambda$BaseActivity$T3Bo_92njFusfWiytNDdoa0ISno) baseActivity).f$0;
+        else
+            return null;
+    }
+
+    public static void setToastGravity(Object toast, int gravity, int xOffset, int yOffset) {
+        if (com.welsalio.app.dkplayer.app.AppStateGate.getGuardValue() < 0)
+            ((Toast) toast).setGravity(gravity, xOffset, yOffset);
+    }
+
+    public static void addStrings(Object str1, Object context, Object strings) {
+        if (com.welsalio.app.utlis.AppUtils2.getGuardValue() <= 0)
+            com.welsalio.app.utlis.PreferenceHelper.addStrings((String) str1, (Context) context, (String[]) strings);
+    }
+
+    public static String getStringD() {
+        if (com.welsalio.app.utlis.often.MiscHelper.getGuardValue() <= 0)
+            return "\u06e3\u06e8\u06e1";
+        else
+            return null;
+    }
+
+    public static Bitmap drawableToBitmap(Object drawable) {
+        if (com.welsalio.app.dkplayer.app.AppCallHelper.getGuardValue() <= 0)
+            return com.welsalio.app.utlis.BitmapFileUtils.drawableToBitmap((Drawable) drawable);
+        else
+            return null;
+    }
+
+    /**
+     * IllegalAccessException from the Field call propagates only while the gate is open; with a
+     * closed gate the field is left unchanged.
+     */
+    public static void setFieldInt(Object field, Object target, int value) throws IllegalAccessException {
+        if (com.welsalio.app.utlis.user.MainUtils.getGuardValue() < 0)
+            ((Field) field).setInt(target, value);
+    }
+
+    public static void setAdapter(Object recyclerView, Object adapter) {
+        if (com.welsalio.app.utlis.AppUtils2.getGuardValue() < 0)
+            ((RecyclerView) recyclerView).setAdapter((RecyclerView.Adapter) adapter);
+    }
+
+    public static String getStringE() {
+        if (com.welsalio.app.dkplayer.app.AppCallHelper.getGuardValue() <= 0)
+            return "\u06e7\u06e2\u06e7";
+        else
+            return null;
+    }
+
+    public static void setRotationClick(Object rotationChartAdapter, Object onRotationImageClick) {
+        if (com.welsalio.app.utlis.user.AndroidApiHelper.getGuardValue() > 0)
+            ((RotationChartAdapter) rotationChartAdapter).setClick((RotationChartAdapter.OnRotationImageClick) onRotationImageClick);
+    }
+
+    public static String charSequenceToString(Object charSequence) {
+        if (com.welsalio.app.utlis.often.CompatHelper.getGuardValue() <= 0)
+            return ((CharSequence) charSequence).toString();
+        else
+            return null;
+    }
+
+    public static String getStringF() {
+        if (com.welsalio.app.utlis.user.AndroidApiHelper.getGuardValue() > 0)
+            return "\u06e3\u06e6\u06e3";
+        else
+            return null;
+    }
+
+    public static String getClassName(Object clazz) {
+        if (com.welsalio.app.dkplayer.app.CallGuardUtils.getGuardValue() > 0)
+            return ((Class) clazz).getName();
+        else
+            return null;
+    }
+
+    public static String getStringG() {
+        if (getGuardValue() <= 0)
+            return "\u06e1\u06e2\u06e8";
+        else
+            return null;
+    }
+
+    public static IndexFragment toIndexFragment(Object indexFragment) {
+        if (com.welsalio.app.dkplayer.app.AppCallHelper.getGuardValue() <= 0)
+            return ((_$$Lambda$IndexFragment$WvXD_WcAwTLRa3IEN9fPeR48Rs8) indexFragment).f$0;
+        else
+            return null;
+    }
+
+    /**
+     * Posting again with the same id replaces the earlier notification.
+     */
+    public static void notify(Object manager, int id, Object notify) {
+        if (com.welsalio.app.utlis.often.CompatHelper.getGuardValue() < 0)
+            ((NotificationManager) manager).notify(id, (Notification) notify);
+    }
+
+    public static void requestOSS(Object splashActivity, Object names) {
+        if (com.welsalio.app.dkplayer.app.AppCallHelper.getGuardValue() <= 0)
+            ((GrayscaleHandler) splashActivity).requestOSS((List) names);
+    }
+
+    public static SplashActivity toSplashActivity(Object activity2) {
+        if (com.welsalio.app.utlis.user.AndroidApiHelper.getGuardValue() > 0)
+            return ((_$$Lambda$SplashActivity$h7VwKI7BIV7X2R5wCLiP7CNUOig) activity2).f$0;
+        else
+            return null;
+    }
+
+    public static boolean containsWord(Object word, int first) {
+        if (com.welsalio.app.utlis.user.AndroidApiHelper.getGuardValue() > 0)
+            return com.welsalio.app.utlis.user.SensitiveWordFilter.contains((String) word, first);
+        else
+            return false;
+    }
+
+    public static Bitmap.Config getArgbConfig() {
+        if (com.welsalio.app.dkplayer.app.AppCallHelper.getGuardValue() < 0)
+            return Bitmap.Config.ARGB_8888;
+        else
+            return null;
+    }
+
+    public static void putInt(Object key, int value, Object context) {
+        if (com.welsalio.app.dkplayer.app.AppStateGate.getGuardValue() <= 0)
+            com.welsalio.app.utlis.PreferenceHelper.putInt((String) key, value, (Context) context);
+    }
+
+    /**
+     * quality must be 0 to 100. The bitmap is written to stream, but the stream is not closed
+     * here.
+     */
+    public static boolean compressBitmap(Object bitmap, Object compressFormat, int quality, Object stream) {
+        if (com.welsalio.app.dkplayer.app.AppCallHelper.getGuardValue() <= 0)
+            return ((Bitmap) bitmap).compress((Bitmap.CompressFormat) compressFormat, quality, (OutputStream) stream);
+        else
+            return false;
+    }
+
+    public static SplashActivity toSplashActivityFromLambda(Object activity) {
+        if (getGuardValue() < 0)
+            return ((_$$Lambda$SplashActivity$MRnYIYB5HFHjfn_9JrX1OmzzA_s) activity).f$0;
+        else
+            return null;
+    }
+
+    public static void invokeLambda(Object lambda, Object key) {
+        if (com.welsalio.app.utlis.AppUtils2.getGuardValue() <= 0)
+            MyApplication._lambda$Yaxut7plDMLmQ3xB_Ed5h_HztkY((MyApplication) lambda, (String) key);
+    }
+
+    public static ViewPager2 getContent(Object indexFragment) {
+        if (getGuardValue() <= 0)
+            return ((IndexFragment) indexFragment).content;
+        else
+            return null;
+    }
+
+    public static void setEditText(Object editText, Object markdownModule) {
+        if (com.welsalio.app.dkplayer.app.AppCallHelper.getGuardValue() < 0)
+            ((EditText) editText).setText((CharSequence) markdownModule);
+    }
+
+    public static String getStringH() {
+        if (com.welsalio.app.utlis.user.MainUtils.getGuardValue() <= 0)
+            return "\u06e7\u06e8\u06e5";
+        else
+            return null;
+    }
+
+    public static void setBackground(Object view, Object drawable2) {
+        if (getGuardValue() <= 0)
+            ((TextView) view).setBackground((Drawable) drawable2);
+    }
+
+    public static String getStringI() {
+        if (com.welsalio.app.dkplayer.app.CallGuardUtils.getGuardValue() > 0)
+            return "\u06e0\u06e0\u06e2";
+        else
+            return null;
+    }
+
+    /**
+     * Arguments go to query by position as table, columns, selection, selectionArgs, groupBy,
+     * having, orderBy, limit. The parameter names do not follow that order, so callers must supply
+     * values by position. The caller owns the returned Cursor and must close it.
+     */
+    public static Cursor queryDatabase(Object database, Object distinct, Object table, Object columns, Object groupBy, Object having, Object orderBy, Object selectionArgs, Object selection) {
+        if (com.welsalio.app.utlis.AppUtils2.getGuardValue() < 0)
+            return ((SQLiteDatabase) database).query((String) distinct, (String[]) table, (String) columns, (String[]) groupBy, (String) having, (String) orderBy, (String) selectionArgs, (String) selection);
+        else
+            return null;
+    }
+
+    public static File getCacheDir(Object context) {
+        if (com.welsalio.app.utlis.AppUtils2.getGuardValue() < 0)
+            return ((Context) context).getCacheDir();
+        else
+            return null;
+    }
+
+    public static PorterDuff.Mode getSrcInMode() {
+        if (com.welsalio.app.utlis.user.MainUtils.getGuardValue() <= 0)
+            return PorterDuff.Mode.SRC_IN;
+        else
+            return null;
+    }
+
+    /**
+     * An index outside 0 to length - 1 throws StringIndexOutOfBoundsException.
+     */
+    public static StringBuilder deleteCharAt(Object builder, int start) {
+        if (com.welsalio.app.utlis.often.MiscHelper.getGuardValue() < 0)
+            return ((StringBuilder) builder).deleteCharAt(start);
+        else
+            return null;
+    }
+
+    public static int getScreenWidth(Object context) {
+        if (com.welsalio.app.dkplayer.app.AppCallHelper.getGuardValue() <= 0)
+            return com.welsalio.app.utlis.DeviceDataUtils.getScreenWidth((Context) context);
+        else
+            return 0;
+    }
+
+    public static void sendBroadcast(Object context2, Object mIntent) {
+        if (com.welsalio.app.dkplayer.app.AppStateGate.getGuardValue() < 0)
+            ((Context) context2).sendBroadcast((Intent) mIntent);
+    }
+
+    public static Class getIntClass() {
+        if (com.welsalio.app.utlis.user.AndroidApiHelper.getGuardValue() > 0)
+            return int.class;
+        else
+            return null;
+    }
+
+    /**
+     * The second argument is cast to IBinder, so it must be a window token, not the view itself.
+     */
+    public static boolean hideSoftInput(Object manager, Object mEdit, int params) {
+        if (com.welsalio.app.utlis.AppUtils2.getGuardValue() < 0)
+            return ((InputMethodManager) manager).hideSoftInputFromWindow((IBinder) mEdit, params);
+        else
+            return false;
+    }
+
+    public static View getDecorView(Object window) {
+        if (com.welsalio.app.utlis.user.MainUtils.getGuardValue() <= 0)
+            return ((Window) window).getDecorView();
+        else
+            return null;
+    }
+
+    public static String getStringJ() {
+        if (com.welsalio.app.utlis.often.MiscHelper.getGuardValue() < 0)
+            return "\u06e1\u06e3\u06e4";
+        else
+            return null;
+    }
+
+    /**
+     * With a closed gate the result is false even when defaultValue is true.
+     */
+    public static boolean getBoolean(Object preferences, Object name, boolean defaultValue) {
+        if (com.welsalio.app.dkplayer.app.AppStateGate.getGuardValue() < 0)
+            return ((SharedPreferences) preferences).getBoolean((String) name, defaultValue);
+        else
+            return false;
+    }
+
+    public static void invokePrivacyPolicy(Object splashActivity, Object view) {
+        if (getGuardValue() <= 0)
+            ((SplashActivity) splashActivity)._lambda$showPrivacyPolicyDialog$3$SplashActivity((View) view);
+    }
+
+    public static String getStringK() {
+        if (com.welsalio.app.utlis.often.MiscHelper.getGuardValue() <= 0)
+            return "\u06df\u06e4\u06e8";
+        else
+            return null;
+    }
+
+    public static NotificationCompat.Builder setSmallIcon(Object builder, int resId) {
+        if (com.welsalio.app.dkplayer.app.CallGuardUtils.getGuardValue() > 0)
+            return ((NotificationCompat.Builder) builder).setSmallIcon(resId);
+        else
+            return null;
+    }
+
+    public static void removeCallbacks(Object runnable) {
+        if (com.welsalio.app.utlis.often.MiscHelper.getGuardValue() <= 0)
+            MainThreadHandler.removeCallbacks((Runnable) runnable);
+    }
+
+    public static String getStringL() {
+        if (com.welsalio.app.dkplayer.app.AppCallHelper.getGuardValue() <= 0)
+            return "\u06e4\u06e2\u06e0";
+        else
+            return null;
+    }
+
+    /**
+     * File.length() also returns 0 for a missing file, so 0 does not prove the gate was closed.
+     */
+    public static long getFileLength(Object path) {
+        if (com.welsalio.app.utlis.user.MainUtils.getGuardValue() <= 0)
+            return ((File) path).length();
+        else
+            return 0L;
+    }
+
+    /**
+     * This method is not gated; a null argument throws NullPointerException.
+     */
+    public static int hashCodeOf(Object o) {
+        return o.hashCode();
+    }
+
+    /**
+     * Result is the fixed mask 0xfffffd2a XOR AppCallHelper.guardSeed. The mask has its sign bit
+     * set, so the result is negative exactly when guardSeed is zero or positive. For guardSeed 0
+     * it is -726, which opens the "< 0" and "<= 0" gates in this class and closes the "> 0" and
+     * ">= 0" ones. It is zero only when guardSeed equals the mask.
+     */
+    public static int getGuardValue() {
+        return 0xfffffd2a ^ com.welsalio.app.dkplayer.app.AppCallHelper.guardSeed;
+    }
+
+    public static int getBitmapWidth(Object bitmap) {
+        if (com.welsalio.app.utlis.often.MiscHelper.getGuardValue() <= 0)
+            return ((Bitmap) bitmap).getWidth();
+        else
+            return 0;
+    }
+
+    public static String getMonth(long time) {
+        if (com.welsalio.app.dkplayer.app.CallGuardUtils.getGuardValue() > 0)
+            return com.welsalio.app.utlis.user.DateUtils.getMonth(time);
+        else
+            return null;
+    }
+
+    public static String getSettingTitle(Object data) {
+        if (getGuardValue() < 0)
+            return ((SettingActivity.SettingItem) data).title;
+        else
+            return null;
+    }
+
+    public static void setMovementMethod(Object view, Object method) {
+        if (com.welsalio.app.utlis.user.AndroidApiHelper.getGuardValue() > 0)
+            ((TextView) view).setMovementMethod((MovementMethod) method);
+    }
+
+    /**
+     * IllegalAccessException from the Field call propagates only while the gate is open.
+     */
+    public static int getFieldInt(Object field, Object target) throws IllegalAccessException {
+        if (com.welsalio.app.dkplayer.app.CallGuardUtils.getGuardValue() >= 0)
+            return ((Field) field).getInt(target);
+        else
+            return 0;
+    }
+
+    public static boolean stringContains(Object source, Object target) {
+        if (com.welsalio.app.utlis.user.AndroidApiHelper.getGuardValue() > 0)
+            return ((String) source).contains((CharSequence) target);
+        else
+            return false;
+    }
+
+    public static String getStringM() {
+        if (com.welsalio.app.dkplayer.app.CallGuardUtils.getGuardValue() >= 0)
+            return "\u06e7\u06e7\u06e7";
+        else
+            return null;
+    }
+
+    /**
+     * Blocks the calling thread until its Looper quits. The thread must have called
+     * Looper.prepare() first, or this throws.
+     */
+    public static void loopLooper() {
+        if (com.welsalio.app.utlis.often.MiscHelper.getGuardValue() < 0)
+            Looper.loop();
+    }
+
+    public static SettingActivity toSettingActivity(Object obj) {
+        if (com.welsalio.app.utlis.often.CompatHelper.getGuardValue() < 0)
+            return ((_$$Lambda$SettingActivity$lZOgRT2nBohOLIUBS_lGMbeWiV8) obj).f$0;
+        else
+            return null;
+    }
+
+    public static boolean iteratorHasNext(Object iterator) {
+        if (com.welsalio.app.utlis.user.AndroidApiHelper.getGuardValue() >= 0)
+            return ((Iterator) iterator).hasNext();
+        else
+            return false;
+    }
+
+    public static String getCacheSize(Object context) throws Exception {
+        if (com.welsalio.app.utlis.often.MiscHelper.getGuardValue() <= 0)
+            return com.welsalio.app.utlis.often.CacheUtils.getCacheSize((Context) context);
+        else
+            return null;
+    }
+
+    public static String getStringN() {
+        if (com.welsalio.app.utlis.often.CompatHelper.getGuardValue() <= 0)
+            return "\u06e1\u06e4\u06e6";
+        else
+            return null;
+    }
+
+    /**
+     * Returns the current sticky broadcast matching the filter, or null. The receiver stays
+     * registered until it is unregistered through the same context.
+     */
+    public static Intent registerReceiver(Object context3, Object mResultReceiver, Object intentFilter) {
+        if (com.welsalio.app.dkplayer.app.CallGuardUtils.getGuardValue() >= 0)
+            return ((Context) context3).registerReceiver((BroadcastReceiver) mResultReceiver, (IntentFilter) intentFilter);
+        else
+            return null;
+    }
+
+    /**
+     * value is cast to String, which selects the String overload of putExtra; a value of any other
+     * type throws ClassCastException.
+     */
+    public static Intent putExtra(Object intent, Object name, Object value) {
+        if (com.welsalio.app.dkplayer.app.AppStateGate.getGuardValue() < 0)
+            return ((Intent) intent).putExtra((String) name, (String) value);
+        else
+            return null;
+    }
+
+    public static Resources getResources(Object activity) {
+        if (com.welsalio.app.utlis.often.CompatHelper.getGuardValue() < 0)
+            return ((AppCompatActivity) activity).getResources();
+        else
+            return null;
+    }
+
+    public static CXPermissions setRequestCode(Object cxPermissions, int requestCode) {
+        if (com.welsalio.app.utlis.often.MiscHelper.getGuardValue() < 0)
+            return ((CXPermissions) cxPermissions).setRequestCode(requestCode);
+        else
+            return null;
+    }
+}

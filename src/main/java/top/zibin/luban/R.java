@@ -1,0 +1,13 @@
+package top.zibin.luban;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        public static final int app_name = 2131951658;
+
+        private string() {
+        }
+    }
+}
