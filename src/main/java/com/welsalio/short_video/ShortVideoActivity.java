@@ -747,7 +747,7 @@ public class ShortVideoActivity extends GlobalBaseActivity
         ((TextView) view.findViewById(R.id.poster_video_name)).setText(videoData.vod_name);
         ((LinearLayout) findViewById(R.id.poster_parent)).addView(view);
         // 生成二维码
-        Bitmap bitmap = QrCodeUtils.createQRCodeBitmap(AppConfig.data.user.share_url,
+        Bitmap bitmap = QrCodeUtils.createQRCodeBitmap(AppConfig.backstageConfig.user.share_url,
                 AutoSizeUtils.dp2px(this, 100), AutoSizeUtils.dp2px(this, 100));
         ((ImageView) view.findViewById(R.id.poster_qr_code)).setImageBitmap(bitmap);
         // Saves the inflated poster view as a bitmap. A null bitmap shows an error, and the poster
@@ -791,7 +791,7 @@ public class ShortVideoActivity extends GlobalBaseActivity
             clearShareLayout();
         });
         findViewById(R.id.share_copy_app_link).setOnClickListener(v -> {
-            String shareUrl = AppConfig.data.user.share_url;
+            String shareUrl = AppConfig.backstageConfig.user.share_url;
             ShareHelper.setClipboard(this, shareUrl);
             Toasty.success(this, "复制链接成功").show();
             clearShareLayout();

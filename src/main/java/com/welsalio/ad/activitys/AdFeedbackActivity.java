@@ -11,8 +11,8 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.dormelor.sdk.library.nx;
-import com.dormelor.sdk.library.ob;
+import com.dormelor.sdk.library.ResultCallback;
+import com.dormelor.sdk.library.NetWorkServiceFactory;
 import com.hjmore.wallpaper.R;
 import com.welsalio.GlobalBaseActivity;
 import com.welsalio.ad.AdError2;
@@ -137,7 +137,7 @@ public class AdFeedbackActivity extends GlobalBaseActivity {
         });
 
 
-        ob.generate().getAdFeedbackTips("").enqueue(new nx<String>() {
+        NetWorkServiceFactory.generate().getAdFeedbackTips("").enqueue(new ResultCallback<String>() {
             @Override
             public void error(String message) {
 

@@ -1,6 +1,6 @@
 package com.welsalio.app.view;
 
-import com.dormelor.sdk.library.nx;
+import com.dormelor.sdk.library.ResultCallback;
 import com.welsalio.app.api.pojo.OSS;
 import com.welsalio.app.api.pojo.location.Location;
 import com.welsalio.app.dkplayer.app.AppStateGate;
@@ -19,7 +19,7 @@ import java.util.Map;
  * Callback for a location lookup. Errors and empty results go to onLocationUnavailable, and a
  * filled Location goes to onLocationResolved with mode 0.
  */
-class GrayscaleHandler$3 extends nx {
+class GrayscaleHandler$3 extends ResultCallback {
   // Encoded string table, decoded by offset and length through the decodeChars helpers
   private static final short[] encodedTable = {1750, 1749, 1753, 1755, 1742, 1747, 1749, 1748, 1737, 1665, 1677, 1687, 1676, 1686, 1680, 1691, 2858, 2856, 2869, 2860, 2867, 2868, 2873, 2879, 845, 839, 858, 855, 2116, 2121, 2131, 2132, 2130, 2121, 2115, 2132, 2131, 2484, 2494, 2471, 2440, 2466, 2469, 2491, 2534, 32595, 27250, 23092, 24295, 24215, 2549, 2485, 27496, 23463, 29677, 18038, 27128, -2405, 22609, 20624, 18152, 31935, 2548, 2558, 2535, 2504, 2530, 2533, 2555, 2469, 32531, 27186, 23156, 24231, 24279, 2485, 1259, 1219, 1303, 2804, 2814, 2791, 2760, 2786, 2789, 2811, 2726, 31763, 26930, 22900, 23975, 24023, 2733, 2741, 2406, 27579, 23412, 18085, 26923, 2430, 2981, 23119, 21134, 22578, -32642, 26571, 32244, 24452, 22748, 27780, 22824, 24033, 22942, -31775};
   

@@ -2,7 +2,7 @@ package com.welsalio.app.view;
 
 import android.content.Context;
 
-import com.dormelor.sdk.library.nx;
+import com.dormelor.sdk.library.ResultCallback;
 import com.dormelor.sdk.library.ot;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.pojo.OSS;
@@ -21,7 +21,7 @@ import com.welsalio.global.GuardedApiWrapper;
 import java.util.List;
 
 /** 灰度配置拉取回调 */
-class GrayscaleResultCallback extends nx {
+class GrayscaleResultCallback extends ResultCallback {
     /**
      * Offsets 0, 11, 22, 40, 57, 69, 101, 112 and 131 into this array are passed to the decode
      * helpers below, so inserting or removing entries shifts every later segment.

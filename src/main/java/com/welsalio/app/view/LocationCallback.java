@@ -1,6 +1,6 @@
 package com.welsalio.app.view;
 
-import com.dormelor.sdk.library.nx;
+import com.dormelor.sdk.library.ResultCallback;
 import com.welsalio.app.api.pojo.OSS;
 import com.welsalio.app.api.pojo.location.Location;
 import com.welsalio.app.dkplayer.app.AppStateGate;
@@ -20,7 +20,7 @@ import java.util.Map;
  * failure reports with no Location; both end by handing off to GrayscaleHandler.handleResult with
  * 0 as the last argument.
  */
-class LocationCallback extends nx {
+class LocationCallback extends ResultCallback {
     private static final short[] encodedTable = {536, 530, 523, 548, 526, 521, 535, 585, 29951, 25054, 20888, 21835,
             21819, 577, 601, 2565, 26246, 27950, 26840, 22551, 17862, 27208, -2773, 17752, 32527, 28765, 17770, 30025,
             22940, -32304, 26213, 31834, 24106, 22898, 27946, 22662, 23631, 22576, -32177, 2605, 1950, 27421, 24757,
@@ -70,7 +70,7 @@ class LocationCallback extends nx {
         }
     }
 
-    @Override // com.dormelor.sdk.library.nx
+    @Override // com.dormelor.sdk.library.ResultCallback
     public void success(Object obj) {
         // The cast gives the argument the static type Map, so the call in callSuccess picks the
         // success(Map) overload instead of coming back here. A result that is not a Map throws

@@ -1,6 +1,6 @@
 package com.welsalio.app.view;
 
-import com.dormelor.sdk.library.pt;
+import com.dormelor.sdk.library.GsonProvider;
 import com.google.gson.Gson;
 import com.welsalio.app.api.pojo.OSS;
 import com.welsalio.app.dkplayer.app.AppCallHelper;
@@ -39,7 +39,7 @@ class SplashActivity$1 implements GrayscaleHandler.RequestOSSCallBack {
    public static Gson getGson() {
       // Each accessor below returns null or does nothing when its state check fails. Callers pass
       // that result on without checking.
-      return MiscHelper.checkState() <= 0 ? pt.get() : null;
+      return MiscHelper.checkState() <= 0 ? GsonProvider.get() : null;
    }
 
    public static GrayscaleHandler getGrayscaleHandler(Object activity) {

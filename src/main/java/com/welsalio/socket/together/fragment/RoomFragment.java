@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.dormelor.sdk.library.nx;
-import com.dormelor.sdk.library.ob;
+import com.dormelor.sdk.library.ResultCallback;
+import com.dormelor.sdk.library.NetWorkServiceFactory;
 import com.hjmore.wallpaper.R;
 import com.jcodecraeer.xrecyclerview.LoadingMoreFooter;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -274,7 +274,7 @@ public class RoomFragment extends GlobalBaseFragment {
                 // A missing "token" key gives null, which is passed on as the extra.
                 String token = (String) stringRoomMap.get("token");
 
-                videoApi.getVideoDetailedData(obj.videoData.vod_id).enqueue(new nx<VideoInformation>() {
+                videoApi.getVideoDetailedData(obj.videoData.vod_id).enqueue(new ResultCallback<VideoInformation>() {
                     @Override
                     public void success(VideoInformation humanData) {
                         loader.dismiss();
@@ -317,7 +317,7 @@ public class RoomFragment extends GlobalBaseFragment {
         loader = new BaseLoader(getContext());
         dialogBox = new InputNumberDialogBox(root);
         roomList = new ArrayList<>();
-        videoApi = ob.generate();
+        videoApi = NetWorkServiceFactory.generate();
         initView();
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dormelor.sdk.library.po;
-import com.dormelor.sdk.library.pt;
+import com.dormelor.sdk.library.GsonProvider;
 import com.hjmore.wallpaper.R;
 import com.welsalio.GlobalBaseActivity;
 import com.welsalio.app.adapter.BasePageViewAdapter;
@@ -90,7 +90,7 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
                 // replaces the store instead of merging with it. A null or empty parse result
                 // still finds the store already cleared.
                 HistoryDao.getInstance(TextHistoryRecordActivity.this).deleteHistoryAll();
-                HistoryVideo[] videos = pt.get().fromJson(content, HistoryVideo[].class);
+                HistoryVideo[] videos = GsonProvider.get().fromJson(content, HistoryVideo[].class);
                 // The import shows toasts and rebuilds the views through init(), so it is posted
                 // to the main thread.
                 MainThreadHandler.post(() -> {importVideos(videos);});
@@ -180,7 +180,7 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
         }
         // The array is serialised as a whole, matching the HistoryVideo[].class used when
         // importing.
-        _saveLocalFile(pt.get().toJson(videos));
+        _saveLocalFile(GsonProvider.get().toJson(videos));
 
     }
 
@@ -247,7 +247,7 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
                 // the user picked.
                 String content = EncryptUtils.decrypt(po.getContext(inputStream));
                 HistoryDao.getInstance(TextHistoryRecordActivity.this).deleteHistoryAll();
-                HistoryVideo[] videos = pt.get().fromJson(content, HistoryVideo[].class);
+                HistoryVideo[] videos = GsonProvider.get().fromJson(content, HistoryVideo[].class);
                 MainThreadHandler.post(() -> {importVideos(videos);});
 
             }

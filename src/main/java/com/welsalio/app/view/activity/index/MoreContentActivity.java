@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.dormelor.sdk.library.nx;
-import com.dormelor.sdk.library.ob;
+import com.dormelor.sdk.library.ResultCallback;
+import com.dormelor.sdk.library.NetWorkServiceFactory;
 import com.hjmore.wallpaper.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.welsalio.GlobalBaseActivity;
@@ -44,7 +44,7 @@ public class MoreContentActivity extends GlobalBaseActivity {
 
     @Override
     public void onInitView() {
-        api= ob.generate();
+        api= NetWorkServiceFactory.generate();
         // typeId is 0 when the starting intent does not carry it.
         typeId=getIntent().getIntExtra("typeId",0);
         title=getIntent().getStringExtra("title");
@@ -122,7 +122,7 @@ public class MoreContentActivity extends GlobalBaseActivity {
             // The post-increment sends the current page and then advances it. If page 1 is sent,
             // page becomes 2, and a failure steps it back to 1 so the same page is asked for
             // again.
-            api.getVideoData(typeId, page++).enqueue(new nx<List<VideoData>>() {
+            api.getVideoData(typeId, page++).enqueue(new ResultCallback<List<VideoData>>() {
                 @Override
                 public void error(String msg) {
                     MoreContentActivity.this.page--;
@@ -145,7 +145,7 @@ public class MoreContentActivity extends GlobalBaseActivity {
             return;
         }
 
-        api.getIndexMoreData(typeId, page++,title).enqueue(new nx<List<VideoData>>() {
+        api.getIndexMoreData(typeId, page++,title).enqueue(new ResultCallback<List<VideoData>>() {
             @Override
             public void error(String msg) {
                 moreContent.loadMoreComplete();

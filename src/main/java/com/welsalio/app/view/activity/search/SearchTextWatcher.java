@@ -3,7 +3,7 @@ package com.welsalio.app.view.activity.search;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.dormelor.sdk.library.nx;
+import com.dormelor.sdk.library.ResultCallback;
 import com.welsalio.app.api.pojo.index_data.VideoData;
 import com.welsalio.app.utlis.often.ToastUtils;
 
@@ -26,7 +26,7 @@ class SearchTextWatcher implements TextWatcher {
     activity.api
         .getSearchData(s.toString())
         .enqueue(
-            new nx<List<VideoData>>() {
+            new ResultCallback<List<VideoData>>() {
               @Override
               public void error(String msg) {
                 ToastUtils.showShort(activity, msg);

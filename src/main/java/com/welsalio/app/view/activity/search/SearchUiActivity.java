@@ -21,10 +21,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.dormelor.sdk.library.nx;
-import com.dormelor.sdk.library.ob;
-import com.dormelor.sdk.library.op;
-import com.dormelor.sdk.library.oq;
+import com.dormelor.sdk.library.ResultCallback;
+import com.dormelor.sdk.library.NetWorkServiceFactory;
+import com.dormelor.sdk.library.SearchBottomPanel;
+import com.dormelor.sdk.library.SearchContentPanel;
 import com.hjmore.wallpaper.R;
 import com.welsalio.GlobalBaseActivity;
 import com.welsalio.app.api.interfaces.NetWorkService;
@@ -54,8 +54,8 @@ public class SearchUiActivity extends GlobalBaseActivity {
     private ImageView clearButton;
     private RecyclerView searchContentList;
     private boolean isRequest = true;
-    private oq searchContentObj;
-    private op searchBottomObj;
+    private SearchContentPanel searchContentObj;
+    private SearchBottomPanel searchBottomObj;
     private SearchContentListAdapter listAdapter;
     public DataLoadError loadError;
     private RelativeLayout searchHistoryLayout;
@@ -80,7 +80,7 @@ public class SearchUiActivity extends GlobalBaseActivity {
 
         searchSqlLiteOpenHelper=new SearchSqlLiteOpenHelper(this);
         manager=(ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
-        api = ob.generate();
+        api = NetWorkServiceFactory.generate();
         button = findViewById(R.id.button);
         // The same button searches when there is text and closes the screen otherwise. isSearch is
         // kept by the input watcher.
@@ -117,8 +117,8 @@ public class SearchUiActivity extends GlobalBaseActivity {
     }
     private void init() {
         loadError=new DataLoadError(this);
-        searchBottomObj=new op(this);
-        searchContentObj=new oq(this);
+        searchBottomObj=new SearchBottomPanel(this);
+        searchContentObj=new SearchContentPanel(this);
         // Retrying after a load error re-runs both init calls, just as the first setup does.
         loadError.setAgainLoadListener(()->{
             searchBottomObj.init();
@@ -240,7 +240,7 @@ public class SearchUiActivity extends GlobalBaseActivity {
                 SearchUiActivity.this.isRequest = false;
                 if(s.length()!=0) {
                     api.getSearchData(s.toString())
-                            .enqueue(new nx<List<VideoData>>() {
+                            .enqueue(new ResultCallback<List<VideoData>>() {
                                 @Override
                                 public void error(String msg) {
                                     ToastUtils.showShort(SearchUiActivity.this, msg);

@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormelor.sdk.library.nx;
-import com.dormelor.sdk.library.oc;
+import com.dormelor.sdk.library.ResultCallback;
+import com.dormelor.sdk.library.UserNetWorkServiceFactory;
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.BaseApplication;
@@ -244,7 +244,7 @@ public class UserHomePageActivity extends BaseApplication {
      * 退出登录被点击
      */
     private void onLogoutClick(View view) {
-        oc.generate().exitLogin().enqueue(new nx<String>() {
+        UserNetWorkServiceFactory.generate().exitLogin().enqueue(new ResultCallback<String>() {
             @Override
             public void error(String message) {
                 Toasty.error(UserHomePageActivity.this, message).show();

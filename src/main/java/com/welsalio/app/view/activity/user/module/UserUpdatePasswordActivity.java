@@ -6,8 +6,8 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dormelor.sdk.library.nx;
-import com.dormelor.sdk.library.oc;
+import com.dormelor.sdk.library.ResultCallback;
+import com.dormelor.sdk.library.UserNetWorkServiceFactory;
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.BaseApplication;
@@ -52,7 +52,7 @@ public class UserUpdatePasswordActivity extends BaseApplication {
             loading.show();
 
             // 修改密码
-            oc.generate().pwdUpdate(oldPwd, newPwd, newPwd2).enqueue(new nx<String>() {
+            UserNetWorkServiceFactory.generate().pwdUpdate(oldPwd, newPwd, newPwd2).enqueue(new ResultCallback<String>() {
                 @Override
                 public void error(String message) {
                     Toasty.warning(UserUpdatePasswordActivity.this, message).show();

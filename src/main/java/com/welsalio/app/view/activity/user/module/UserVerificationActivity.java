@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dormelor.sdk.library.nx;
-import com.dormelor.sdk.library.oc;
+import com.dormelor.sdk.library.ResultCallback;
+import com.dormelor.sdk.library.UserNetWorkServiceFactory;
 import com.dormelor.sdk.library.on;
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.BaseApplication;
@@ -64,7 +64,7 @@ public class UserVerificationActivity extends BaseApplication {
                     loading.show();
 
                     // 登录
-                    oc.generate().login(phoneInput.getText().toString(), passwordInput.getText().toString()).enqueue(new nx<User>() {
+                    UserNetWorkServiceFactory.generate().login(phoneInput.getText().toString(), passwordInput.getText().toString()).enqueue(new ResultCallback<User>() {
                         @Override
                         public void error(String message) {
                             loading.dismiss();

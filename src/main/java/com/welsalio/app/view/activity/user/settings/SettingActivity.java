@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormelor.sdk.library.ob;
+import com.dormelor.sdk.library.NetWorkServiceFactory;
 import com.dormelor.sdk.library.ot;
 import com.welsalio.GlobalBaseActivity;
 import com.welsalio.app.AppConfig;
@@ -703,7 +703,7 @@ public class SettingActivity extends GlobalBaseActivity {
 
     public static NetWorkService createApi() {
         if (MiscHelper.guardFlag() < 0) {
-            return ob.generate();
+            return NetWorkServiceFactory.generate();
         }
         return null;
     }

@@ -1,6 +1,6 @@
 package com.welsalio.app.view.activity.user.settings;
 
-import com.dormelor.sdk.library.nx;
+import com.dormelor.sdk.library.ResultCallback;
 import com.welsalio.app.api.pojo.obj.Version;
 import com.welsalio.app.dkplayer.app.AppStateGate;
 import com.welsalio.app.dkplayer.app.CallGuardUtils;
@@ -18,7 +18,7 @@ import com.welsalio.global.GuardedApiWrapper;
  * Handles the version request sent from the first settings row. It reaches the activity, its
  * loading dialog and its stored Version through the adapter it was built with.
  */
-class SettingUpdateCallback extends nx {
+class SettingUpdateCallback extends ResultCallback {
 
     private static final short[] encodedStrings = {1182, 1153, 1183, 1153, 1180, 25906, 28314, 23164, 31931, 32535, 28519,
             27683, 31707, 28351};

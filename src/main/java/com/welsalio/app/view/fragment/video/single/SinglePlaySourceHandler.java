@@ -1,6 +1,6 @@
 package com.welsalio.app.view.fragment.video.single;
 
-import com.dormelor.sdk.library.nx;
+import com.dormelor.sdk.library.ResultCallback;
 import com.welsalio.app.api.pojo.video.PlaySources;
 import com.welsalio.app.api.pojo.video.VideoAnalysis;
 import com.welsalio.app.utlis.StringUtils;
@@ -55,7 +55,7 @@ public class SinglePlaySourceHandler {
         // The callback needs an effectively final copy, because requestUrl may be reassigned
         // above.
         String finalRequestUrl = requestUrl;
-        detailsFragment.analysisNetWorkService.getVideoAnalysis(requestUrl).enqueue(new nx<VideoAnalysis>() {
+        detailsFragment.analysisNetWorkService.getVideoAnalysis(requestUrl).enqueue(new ResultCallback<VideoAnalysis>() {
             @Override
             public void success(VideoAnalysis videoAnalysis) {
                 if (videoAnalysis == null || detailsFragment == null || !detailsFragment.isRun()) {

@@ -1,0 +1,7 @@
+package com.welsalio.app.api.pojo.user;
+
+/**
+ * A withdrawal record (api.php/user/cashRecord); the app reads none of its keys.
+ */
+public class CashRecord {
+}

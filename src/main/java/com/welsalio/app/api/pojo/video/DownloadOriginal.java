@@ -1,0 +1,4 @@
+package com.welsalio.app.api.pojo.video;
+
+public class DownloadOriginal {
+}

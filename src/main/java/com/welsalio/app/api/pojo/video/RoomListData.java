@@ -1,0 +1,7 @@
+package com.welsalio.app.api.pojo.video;
+
+import java.util.List;
+
+public class RoomListData {
+    public List<Room> roomList;
+}

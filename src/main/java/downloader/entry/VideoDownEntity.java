@@ -1,0 +1,69 @@
+package downloader.entry;
+
+/**
+ * A video download task. videoId is "vod_id-episode index"; status is a TaskState value.
+ */
+public class VideoDownEntity {
+    private String key;
+    private String name;
+    private String downloadUrl;
+    private String videoId;
+    private String pictureUrl;
+    private int status;
+    private long fileSize;
+    private long currentSize;
+    private double currentProgress;     // 0..1
+    private boolean activate;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public String getPictureUrl() {
+        return pictureUrl;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public long getCurrentSize() {
+        return currentSize;
+    }
+
+    public double getCurrentProgress() {
+        return currentProgress;
+    }
+
+    public boolean isActivate() {
+        return activate;
+    }
+
+    public void setActivate(boolean activate) {
+        this.activate = activate;
+    }
+}

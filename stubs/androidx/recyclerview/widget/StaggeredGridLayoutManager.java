@@ -1,0 +1,14 @@
+// Stand-in for androidx StaggeredGridLayoutManager: places each item in the shortest of spanCount lanes.
+package androidx.recyclerview.widget;
+
+public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
+    public static final int VERTICAL = RecyclerView.VERTICAL;
+    private final int mSpanCount;
+    private final int mOrientation;
+
+    public StaggeredGridLayoutManager(int spanCount, int orientation) { mSpanCount = spanCount; mOrientation = orientation; }
+
+    @Override public int getOrientation() { return mOrientation; }
+    @Override public int getSpanCount() { return mSpanCount; }
+}

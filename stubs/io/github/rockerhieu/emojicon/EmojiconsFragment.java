@@ -1,0 +1,23 @@
+// Stand-in for emojicon's EmojiconsFragment: its backspace listener and the static helpers that edit an EditText.
+package io.github.rockerhieu.emojicon;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import io.github.rockerhieu.emojicon.emoji.Emojicon;
+
+public class EmojiconsFragment {
+    public interface OnEmojiconBackspaceClickedListener {
+        void onEmojiconBackspaceClicked(View v);
+    }
+
+    public static void input(EditText editText, Emojicon emojicon) {
+        if (editText == null || emojicon == null) return;
+        int start = Math.max(editText.getSelectionStart(), 0), end = Math.max(editText.getSelectionEnd(), 0);
+        editText.getText().replace(Math.min(start, end), Math.max(start, end), emojicon.getEmoji());
+    }
+
+    public static void backspace(EditText editText) {
+        editText.dispatchKeyEvent(new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL));
+    }
+}

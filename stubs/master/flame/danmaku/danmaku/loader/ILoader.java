@@ -1,0 +1,11 @@
+// Stand-in for DanmakuFlameMaster's ILoader: reads a stream into an IDataSource.
+package master.flame.danmaku.danmaku.loader;
+
+import java.io.InputStream;
+import master.flame.danmaku.danmaku.parser.IDataSource;
+
+public interface ILoader {
+    void load(InputStream in) throws IllegalDataException;
+
+    IDataSource<?> getDataSource();
+}

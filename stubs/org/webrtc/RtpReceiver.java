@@ -1,0 +1,5 @@
+// Stand-in for WebRTC (org.webrtc): a media track receiver (no media is carried).
+package org.webrtc;
+
+public class RtpReceiver {
+}
