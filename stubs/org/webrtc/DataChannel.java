@@ -31,7 +31,7 @@ public class DataChannel {
 
     private final String label;
     /** The other end, set when the two peers connect. */
-    DataChannel peer;
+    volatile DataChannel peer;
     private volatile State state = State.CONNECTING;
     private volatile Observer observer;
 

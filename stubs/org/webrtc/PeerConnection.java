@@ -1,7 +1,4 @@
-// Stand-in for WebRTC (org.webrtc): joins two peers of the same process. An offer or answer names
-// its peer; setting it as remote links the two; once both sides hold a local and a remote
-// description they connect, and each side's data channels open with an end on the other side.
-// Every callback runs on the main looper.
+// Stand-in for WebRTC (org.webrtc): joins two peers of one process; an offer/answer names its peer, setting it as remote links them, and once both sides hold local and remote descriptions they connect and open each side's data channels (callbacks on the main looper).
 package org.webrtc;
 
 import android.os.Handler;

@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.ViewTarget;
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -91,7 +92,10 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         if (model == null) return null;
         BitmapFactory.Options opts = new BitmapFactory.Options();
         if (format == DecodeFormat.PREFER_RGB_565) opts.inPreferredConfig = Bitmap.Config.RGB_565;
-        if (!isRemote()) return BitmapFactory.decodeFile(model.replaceFirst("^file://", ""), opts);
+        if (!isRemote()) {
+            File file = new File(model.replaceFirst("^file://", ""));
+            return file.isFile() ? BitmapFactory.decodeFile(file.getPath(), opts) : null;
+        }
         HttpURLConnection conn = (HttpURLConnection) new URL(model).openConnection();
         conn.setConnectTimeout(15000);
         conn.setReadTimeout(15000);

@@ -26,10 +26,6 @@ public class SimpleRatingBar extends View {
         invalidate();
     }
 
-    public float getRating() {
-        return rating;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         int full = Math.round(rating);

@@ -19,6 +19,10 @@ public class VideoDownEntity {
         return key;
     }
 
+    public void setKey(String key) {
+        this.key = key;
+    }
+
     public String getName() {
         return name;
     }
@@ -39,12 +43,24 @@ public class VideoDownEntity {
         return videoId;
     }
 
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
+    }
+
     public String getPictureUrl() {
         return pictureUrl;
     }
 
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
+    }
+
     public int getStatus() {
         return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public long getFileSize() {

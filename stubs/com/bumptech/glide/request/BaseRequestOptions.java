@@ -1,4 +1,4 @@
-// Stand-in for Glide's BaseRequestOptions: holds the cache, decode-format and size options of a request.
+// Stand-in for Glide's BaseRequestOptions: holds the cache and decode-format options of a request.
 package com.bumptech.glide.request;
 
 import com.bumptech.glide.load.DecodeFormat;
@@ -9,7 +9,6 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
     protected boolean skipMemoryCache;
     protected DecodeFormat format;
     protected DiskCacheStrategy diskCacheStrategy;
-    protected int width, height;
 
     public T skipMemoryCache(boolean skip) {
         skipMemoryCache = skip;
@@ -26,9 +25,8 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
         return (T) this;
     }
 
+    /** Images are always decoded at their original size here. */
     public T override(int width, int height) {
-        this.width = width;
-        this.height = height;
         return (T) this;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for emojicon's EmojiconsFragment: its backspace listener and the static helpers that edit an EditText.
 package io.github.rockerhieu.emojicon;
 
-import android.view.KeyEvent;
+import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 import io.github.rockerhieu.emojicon.emoji.Emojicon;
@@ -17,7 +17,11 @@ public class EmojiconsFragment {
         editText.getText().replace(Math.min(start, end), Math.max(start, end), emojicon.getEmoji());
     }
 
+    /** Deletes the selection, or the code point before the cursor. */
     public static void backspace(EditText editText) {
-        editText.dispatchKeyEvent(new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL));
+        Editable text = editText.getText();
+        int start = Math.max(editText.getSelectionStart(), 0), end = Math.max(editText.getSelectionEnd(), 0);
+        if (start != end) text.delete(Math.min(start, end), Math.max(start, end));
+        else if (start > 0) text.delete(Character.offsetByCodePoints(text, start, -1), start);
     }
 }

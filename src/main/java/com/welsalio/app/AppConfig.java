@@ -4,6 +4,9 @@ import com.welsalio.AppType;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
 import com.welsalio.app.api.pojo.user.User;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * 全局配置
  */
@@ -13,6 +16,9 @@ public class AppConfig {
      * API 地址。默认值可由系统属性 "welsalio.api.base" 覆盖；启动时服务器切换会改写它。
      */
     public static String apiBaseUrl = System.getProperty("welsalio.api.base", "http://127.0.0.1:8080/");
+
+    // 获取 OSS（服务器列表与提示）的地址，依次尝试
+    public static List<String> ossUrls = Collections.singletonList(apiBaseUrl + "oss");
 
     // 备用地址，服务器切换时与 apiBaseUrl 一起改写
     public static String apiBackupUrl = apiBaseUrl;

@@ -62,7 +62,7 @@ import com.welsalio.short_video.adapters.ShortVideoVAdapter;
 import com.welsalio.short_video.componets.ShortCommentView;
 import com.welsalio.short_video.fragments.VideoFragment;
 import com.welsalio.short_video.utils.BaseLoader;
-import com.welsalio.short_video.utils.StatusBarUtils;
+import com.welsalio.global.StatusBarUtil;
 
 import es.dmoral.toasty.Toasty;
 import io.github.rockerhieu.emojicon.EmojiconGridFragment;
@@ -853,7 +853,7 @@ public class ShortVideoActivity extends GlobalBaseActivity
         // must exist before initView, because initView ends with requestData and page callbacks
         // fill commentViews.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtil.setTranslucentStatus(this);
         loader = new BaseLoader(this);
         commentViews = new ArrayList<>();
         api = NetWorkServiceFactory.generate();

@@ -44,7 +44,7 @@ public final class AdSupplierInfo {
     }
 
     public boolean isEnable() {
-        return false;
+        return enable;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class GdtSupplier extends BaseSupplier {
 
     @Override
     protected Advertisement createNativeAd(boolean enable, AdConfig.AdKey adKey) {
-        return new GdtNativeAd(enable, adKey);
+        return new GdtBannerAd(enable, adKey);
     }
 
     @Override
@@ -29,12 +29,12 @@ public class GdtSupplier extends BaseSupplier {
 
     @Override
     protected Advertisement createInformationAd(boolean enable, AdConfig.AdKey adKey) {
-        return new GdtInformationAd(enable, adKey);
+        return new GdtNativeExpressAd(enable, adKey);
     }
 
     @Override
     protected Advertisement createInsertScreenAd(boolean enable, AdConfig.AdKey adKey) {
-        return new GdtInsertScreenAd(enable, adKey);
+        return new GdtInterstitialAd(enable, adKey);
     }
 
     @Override

@@ -22,17 +22,17 @@ public class PangleSupplier extends BaseSupplier {
 
     @Override
     protected Advertisement createSplashAd(boolean enable, AdConfig.AdKey adKey) {
-        return new PangleSplashAd(enable, adKey);
+        return new TtSplashAd(enable, adKey);
     }
 
     @Override
     protected Advertisement createNativeAd(boolean enable, AdConfig.AdKey adKey) {
-        return new PangleNativeAd(enable, adKey);
+        return new TtBannerExpressAd(enable, adKey);
     }
 
     @Override
     protected Advertisement createRewardVideoAd(boolean enable, AdConfig.AdKey adKey) {
-        return new PangleRewardVideoAd(enable, adKey);
+        return new TtRewardVideoAd(enable, adKey);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class PangleSupplier extends BaseSupplier {
 
     @Override
     protected Advertisement createInsertScreenAd(boolean enable, AdConfig.AdKey adKey) {
-        return new PangleInsertScreenAd(enable, adKey);
+        return new TtFullScreenVideoAd(enable, adKey);
     }
 
     @Override

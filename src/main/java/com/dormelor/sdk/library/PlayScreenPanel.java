@@ -67,15 +67,15 @@ public class PlayScreenPanel {
     }
 
     /**
-     * Toggles pause and play on ScreenCastSdk. screenPaused records only what this panel
+     * Toggles pause and play on ScreenCastManager. screenPaused records only what this panel
      * requested, not SDK state, and the button's selected state shows it.
      */
     public void setScreenStats() {
         if (!screenPaused) {
-            ScreenCastSdk.getInstance().pause();
+            ScreenCastManager.getInstance().pause();
             screenPaused = true;
         } else {
-            ScreenCastSdk.getInstance().play();
+            ScreenCastManager.getInstance().play();
             screenPaused = false;
         }
         playStopButton.setSelected(screenPaused);

@@ -2,7 +2,7 @@ package com.welsalio.ad.supplier;
 
 import android.content.Context;
 
-import com.dormelor.sdk.library.nq;
+import com.dormelor.sdk.library.AdSupplierInfo;
 import com.welsalio.ad.AdConfig;
 import com.welsalio.ad.Advertisement;
 
@@ -65,5 +65,5 @@ public interface AdvertisingSuppliers {
      * SupplierManager calls this only for suppliers enabled in backend config. BaseSupplier's ad
      * getters read it.
      */
-    void setSuppliersInfo(nq suppliersInfo);
+    void setSuppliersInfo(AdSupplierInfo suppliersInfo);
 }

@@ -1,6 +1,6 @@
 package com.welsalio.ad.supplier;
 
-import com.dormelor.sdk.library.nq;
+import com.dormelor.sdk.library.AdSupplierInfo;
 import com.welsalio.ad.AdConfig;
 import com.welsalio.ad.Advertisement;
 import com.welsalio.app.utlis.StringUtils;
@@ -23,7 +23,7 @@ public abstract class BaseSupplier implements AdvertisingSuppliers {
 
     protected abstract Advertisement createInsertScreenAd(boolean enabled, AdConfig.AdKey adConfig);
 
-    protected nq suppliersInfo;
+    protected AdSupplierInfo suppliersInfo;
 
     /**
      * Until setAdKey runs this is null and every ad getter returns null.
@@ -121,7 +121,7 @@ public abstract class BaseSupplier implements AdvertisingSuppliers {
     }
 
     @Override
-    public void setSuppliersInfo(nq adSupplierInfo) {
+    public void setSuppliersInfo(AdSupplierInfo adSupplierInfo) {
 
         this.suppliersInfo = adSupplierInfo;
     }

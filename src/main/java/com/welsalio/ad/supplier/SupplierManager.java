@@ -2,11 +2,11 @@ package com.welsalio.ad.supplier;
 
 import android.content.Context;
 
-import com.dormelor.sdk.library.nq;
-import com.dormelor.sdk.library.ns;
-import com.dormelor.sdk.library.nt;
-import com.dormelor.sdk.library.nu;
-import com.dormelor.sdk.library.nv;
+import com.dormelor.sdk.library.AdSupplierInfo;
+import com.dormelor.sdk.library.AdMoreSupplier;
+import com.dormelor.sdk.library.HdlSupplier;
+import com.dormelor.sdk.library.PangleSupplier;
+import com.dormelor.sdk.library.GdtSupplier;
 import com.welsalio.ad.AdConfig;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
 
@@ -62,16 +62,16 @@ public class SupplierManager {
         if (adKey != null) {
             if (AdConfig.AdKeyType.PangolinKey == adKey.type) {
 
-                return new nu();
+                return new PangleSupplier();
             } else if (AdConfig.AdKeyType.AdMoreKey == adKey.type) {
 
-                return new ns();
+                return new AdMoreSupplier();
             } else if (AdConfig.AdKeyType.TencentMoreKey == adKey.type) {
 
-                return new nv();
+                return new GdtSupplier();
             } else if (AdConfig.AdKeyType.HDLKey == adKey.type) {
 
-                return new nt();
+                return new HdlSupplier();
             }
         }
 
@@ -83,10 +83,10 @@ public class SupplierManager {
      * Then it builds one supplier for every key AdConfig holds, which can include keys registered
      * before this call.
      */
-    private static void initConfig(List<nq> suppliersInfo) {
+    private static void initConfig(List<AdSupplierInfo> suppliersInfo) {
 
         for (int i = 0; i < suppliersInfo.size(); i++) {
-            nq adSupplierInfo = suppliersInfo.get(i);
+            AdSupplierInfo adSupplierInfo = suppliersInfo.get(i);
 
             if (adSupplierInfo.isEnable()) {
 
@@ -153,7 +153,7 @@ public class SupplierManager {
      * A null list is ignored. initConfig has to run first so that SUPPLIERS contains entries to
      * match against.
      */
-    public static void setSuppliersInfo(Context context, List<nq> suppliersInfo) {
+    public static void setSuppliersInfo(Context context, List<AdSupplierInfo> suppliersInfo) {
 
         if (suppliersInfo == null) {
 
@@ -164,7 +164,7 @@ public class SupplierManager {
 
         for (int i = 0; i < suppliersInfo.size(); i++) {
 
-            nq adSupplierInfo = suppliersInfo.get(i);
+            AdSupplierInfo adSupplierInfo = suppliersInfo.get(i);
 
             Collection<AdvertisingSuppliers> values = SUPPLIERS.values();
 

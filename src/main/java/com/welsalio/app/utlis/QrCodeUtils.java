@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.dormelor.sdk.library.mi;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -95,7 +95,7 @@ public class QrCodeUtils {
             if (!CompatHelper.isEmpty(margin)) {
                 GuardedApiWrapper.putHint(hint, getMarginHint(), margin);
             }
-            mi writer = new mi();
+            QRCodeWriter writer = new QRCodeWriter();
             BitMatrix bitMatrix = encodeMatrix(writer, content1, getBarcodeFormat(), width, height, hint);
 
             // One int per pixel in row-major order; width * height is int arithmetic and can
@@ -146,7 +146,7 @@ public class QrCodeUtils {
             if (!CompatHelper.isEmpty(margin)) {
                 GuardedApiWrapper.putHint(hint, getMarginHint(), margin);
             }
-            mi writer = new mi();
+            QRCodeWriter writer = new QRCodeWriter();
             BitMatrix bitMatrix = encodeMatrix(writer, content, getBarcodeFormat(), width, height, hint);
 
             int[] pixels = new int[0 - (0 - width * height)];
@@ -190,7 +190,7 @@ public class QrCodeUtils {
             if (!CompatHelper.isEmpty(margin)) {
                 GuardedApiWrapper.putHint(hint, getMarginHint(), margin);
             }
-            mi writer = new mi();
+            QRCodeWriter writer = new QRCodeWriter();
             BitMatrix bitMatrix = encodeMatrix(writer, content, getBarcodeFormat(), width, height, hint);
 
             int[] pixels = new int[0 - (0 - width * height)];
@@ -267,7 +267,7 @@ public class QrCodeUtils {
      * Each accessor below returns its value only while its state check passes; otherwise it yields
      * null or false, and a false pixel bit is drawn in the light color.
      */
-    public static BitMatrix encodeMatrix(Object writer, Object content, Object format, int width, int height, Object hint) throws WriterException { return MiscHelper.checkState() <= 0 ?((mi)writer).encode((String)content, (BarcodeFormat)format, width, height, (Map)hint) : null; }
+    public static BitMatrix encodeMatrix(Object writer, Object content, Object format, int width, int height, Object hint) throws WriterException { return MiscHelper.checkState() <= 0 ?((QRCodeWriter)writer).encode((String)content, (BarcodeFormat)format, width, height, (Map)hint) : null; }
     public static short[] getEncodedData() { return AppStateGate.checkState() <= 0 ? encodedData : null; }
     public static EncodeHintType getCharsetHint() { return MainUtils.checkState() < 0 ? EncodeHintType.CHARACTER_SET : null; }
     public static boolean getPixelBit(Object matrix, int x, int y) { return AndroidApiHelper.checkState() > 0 ? ((BitMatrix)matrix).get(x, y) : false; }

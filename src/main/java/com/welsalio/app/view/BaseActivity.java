@@ -1,10 +1,15 @@
 package com.welsalio.app.view;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -14,7 +19,16 @@ import androidx.viewpager2.widget.ViewPager2;
 import protect.ApkFxProtect;
 import apkfxdcc0.hidden.Hidden0;
 
+import com.hjmore.wallpaper.R;
 import com.welsalio.GlobalBaseActivity;
+import com.welsalio.app.adapter.BasePageViewAdapter;
+import com.welsalio.app.view.fragment.classification.Classification;
+import com.welsalio.app.view.fragment.index.IndexFragment;
+import com.welsalio.app.view.fragment.ranking.RanKingFragment;
+import com.welsalio.app.view.fragment.short_video.ShortVideoFragment;
+import com.welsalio.app.view.fragment.user.UserFragment;
+import com.welsalio.global.utils.AppCloser;
+import com.welsalio.socket.together.fragment.RoomFragment;
 import com.welsalio.ad.AdInfo;
 import com.welsalio.ad.advertisements.AdvertisementType;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
@@ -35,17 +49,81 @@ public class BaseActivity extends GlobalBaseActivity implements View.OnClickList
         Hidden0.special_clinit_2_00(com.welsalio.app.view.BaseActivity.class);
     }
     @Override
-   public native void onInitView();
-   private native void init();
-   public native void skipClassification();
+   public void onInitView() {
+       indexButton = findViewById(R.id.index_button);
+       classificationButton = findViewById(R.id.classification_button);
+       rankingButton = findViewById(R.id.ranking_button);
+       videoButton = findViewById(R.id.video_button);
+       recordButton = findViewById(R.id.record_button);
+       userButton = findViewById(R.id.user_button);
+       activityContent = findViewById(R.id.activity_content);
+       for (LinearLayout button : buttons()) {
+           button.setOnClickListener(this);
+       }
+       init();
+   }
+   /** One page per bottom button, in the buttons' order; the pager is moved only by the buttons. */
+   private void init() {
+       activityList.add(new IndexFragment());
+       activityList.add(new Classification());
+       activityList.add(new RanKingFragment());
+       activityList.add(new ShortVideoFragment());
+       activityList.add(new RoomFragment());
+       activityList.add(new UserFragment());
+       activityContent.setUserInputEnabled(false);
+       activityContent.setOffscreenPageLimit(activityList.size());
+       activityContent.setAdapter(new BasePageViewAdapter(getSupportFragmentManager(), getLifecycle(), activityList));
+       updateButtonStyle(indexButton);
+   }
+   public void skipClassification() {
+       onClick(classificationButton);
+   }
 
     @Override
-   protected native void onPause();
-   private native void updateButtonStyle(LinearLayout btn);
-   private native void clearStyle(LinearLayout btn);
+   protected void onPause() {
+       super.onPause();
+   }
+   /** The chosen button and its icon and text show as selected. */
+   private void updateButtonStyle(LinearLayout btn) {
+       for (LinearLayout button : buttons()) {
+           clearStyle(button);
+       }
+       setSelectedState(btn, true);
+   }
+
+   private void clearStyle(LinearLayout btn) {
+       setSelectedState(btn, false);
+   }
+
+   private static void setSelectedState(LinearLayout btn, boolean selected) {
+       btn.setSelected(selected);
+       for (int i = 0; i < btn.getChildCount(); i++) {
+           btn.getChildAt(i).setSelected(selected);
+       }
+   }
+
+   private LinearLayout[] buttons() {
+       return new LinearLayout[]{indexButton, classificationButton, rankingButton, videoButton, recordButton, userButton};
+   }
 
     @Override
-   public native boolean onKeyDown(int keyCode, KeyEvent event);
+   public boolean onKeyDown(int keyCode, KeyEvent event) {
+       // Back twice within EXIT_INTERVAL closes the app; the handler h clears the first press.
+       if (keyCode != KeyEvent.KEYCODE_BACK) {
+           return super.onKeyDown(keyCode, event);
+       }
+       if (isExit) {
+           AppCloser.closeApp();
+       } else {
+           isExit = true;
+           Toast.makeText(this, R.string.exit_tips, Toast.LENGTH_SHORT).show();
+           h.sendEmptyMessageDelayed(0, EXIT_INTERVAL);
+       }
+       return true;
+   }
+
+   private static final long EXIT_INTERVAL = 2000;
+   private Dialog noticeDialog;
     /**
      * Always null here. Nothing in this class assigns it.
      */
@@ -57,23 +135,52 @@ public class BaseActivity extends GlobalBaseActivity implements View.OnClickList
      * Exit flag for the back key. The Handler h sets it back to false through access$002.
      */
     private boolean isExit=false;
-    native  public void showNoticeDialog(Notice notice);
+    /** Shows a notice from the configuration; its button opens the notice's link. */
+    public void showNoticeDialog(Notice notice) {
+        clearNoticeDialog();
+        noticeDialog = new Dialog(this);
+        noticeDialog.setContentView(R.layout.notice_dialog);
+        ((TextView) noticeDialog.findViewById(R.id.notice_title)).setText(notice.title);
+        ((TextView) noticeDialog.findViewById(R.id.notice_text)).setText(notice.content);
+        TextView tips = noticeDialog.findViewById(R.id.notice_tips);
+        if (notice.tips != null) {
+            tips.setText(notice.tips);
+        }
+        tips.setOnClickListener(view -> _lambda$showNoticeDialog$1$BaseActivity(notice, view));
+        noticeDialog.findViewById(R.id.notice_close).setOnClickListener(this::_lambda$showNoticeDialog$2$BaseActivity);
+        noticeDialog.show();
+    }
 
 
-    native  public void clearNoticeDialog();
+    public void clearNoticeDialog() {
+        if (noticeDialog != null) {
+            noticeDialog.dismiss();
+            noticeDialog = null;
+        }
+    }
     /**
      * Backing methods for the listeners created in showNoticeDialog.
      */
     static native void _lambda$showNoticeDialog$0(View view);
-    native  public void _lambda$showNoticeDialog$1$BaseActivity(Notice notice, View view);
-    native  public void _lambda$showNoticeDialog$2$BaseActivity(View view);
+    public void _lambda$showNoticeDialog$1$BaseActivity(Notice notice, View view) {
+        clearNoticeDialog();
+        if (notice.url != null && !notice.url.isEmpty()) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(notice.url)));
+        }
+    }
+
+    public void _lambda$showNoticeDialog$2$BaseActivity(View view) {
+        clearNoticeDialog();
+    }
     native  public void _lambda$showNoticeDialog$3$BaseActivity(Notice notice, View view);
 
     /**
      * Static setter for isExit, so BaseActivity$2 can change it from outside the class. It returns
      * the new value.
      */
-    static native boolean access$002(BaseActivity activity, boolean value);
+    static boolean access$002(BaseActivity activity, boolean value) {
+        return activity.isExit = value;
+    }
 
 
     public  BaseActivity()
@@ -99,18 +206,31 @@ public class BaseActivity extends GlobalBaseActivity implements View.OnClickList
 
 
     @Override
-    protected native void onThemeChange();
+    protected void onThemeChange() {
+    }
 
     @Override
-    protected native void onRegisterThemeView(ThemeBuilder builder);
-
-
-    @Override
-    public native int getLayoutId();
+    protected void onRegisterThemeView(ThemeBuilder builder) {
+    }
 
 
     @Override
-    public native void onClick(View v);
+    public int getLayoutId() {
+        return R.layout.base_activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // A bottom button shows its page and takes the selected style.
+        LinearLayout[] buttons = buttons();
+        for (int i = 0; i < buttons.length; i++) {
+            if (buttons[i] == v) {
+                activityContent.setCurrentItem(i, false);
+                updateButtonStyle(buttons[i]);
+            }
+        }
+    }
 
     // 由保护层在本地代码中实现的辅助方法
     public static native AdInfo _۟۟ۤ۟ۤ(Object obj);

@@ -24,7 +24,15 @@ import com.welsalio.app.utlis.often.CompatHelper;
 import com.welsalio.app.utlis.often.MessageDialog;
 import com.welsalio.app.utlis.often.MiscHelper;
 import com.welsalio.app.view.other.AlertDialog;
+import com.hjmore.wallpaper.R;
+import com.welsalio.ad.AdManager;
+import com.welsalio.app.AppConfig;
+import com.welsalio.app.api.pojo.DanmakuSourceItem;
+import com.welsalio.global.MainThreadHandler;
+import com.welsalio.global.UniqueId;
+import com.welsalio.global.utils.AppCloser;
 import com.welsalio.global.GuardedApiWrapper;
+import com.welsalio.manufacturer.ManufacturerPromotionFactory;
 import com.welsalio.manufacturer.ManufacturerPromotionStrategy;
 import com.taobao.sophix.SophixManager;
 
@@ -34,8 +42,9 @@ import java.util.List;
 import me.jessyan.autosize.AutoSizeConfig;
 
 /**
- * Splash screen activity. Apart from its fields and constructor, every method has a native body,
- * so the flow visible in Java is carried by the nested callback classes below.
+ * Splash screen activity: asks once for consent to the privacy policy, fetches the server
+ * configuration through GrayscaleHandler and the nested callbacks, shows the splash ad slot and
+ * opens the main screen. The helpers no Java line calls keep their native bodies.
  */
 public class SplashActivity extends GlobalBaseActivity {
     private static final short[] short__2 = null;
@@ -61,6 +70,9 @@ public class SplashActivity extends GlobalBaseActivity {
      */
     private boolean isVisible;
     private boolean adClick;
+    private static final String PRIVACY_AGREED = "privacy_agreed";
+    private static final String DANMAKU_SOURCES = "local_danmaku_sources";
+    private static final long SPLASH_AD_TIMEOUT = 5000;
 
     // Registers the native method bodies of this class when it loads.
     static {
@@ -95,73 +107,146 @@ public class SplashActivity extends GlobalBaseActivity {
      * Static bridges that let the nested classes reach private state. access$000 hands out the
      * GrayscaleHandler used by $1, $2 and $4.
      */
-    static native GrayscaleHandler access$000(SplashActivity activity);
+    static GrayscaleHandler access$000(SplashActivity activity) {
+        return activity.grayscaleHandler;
+    }
 
     /**
      * access$100 and access$102 read and replace the current OSS for $1, $2 and $4. access$102
      * returns the value it was given.
      */
-    static native OSS access$100(SplashActivity activity);
+    static OSS access$100(SplashActivity activity) {
+        return activity.currentOSS;
+    }
 
-    static native OSS access$102(SplashActivity activity, OSS oss);
+    static OSS access$102(SplashActivity activity, OSS oss) {
+        return activity.currentOSS = oss;
+    }
 
     /**
      * access$200 is called by $1 only after an OSS was stored and no listed package matched.
      */
-    static native void access$200(SplashActivity activity);
+    static void access$200(SplashActivity activity) {
+        activity.next();
+    }
 
     /**
      * access$300 receives the BackstageConfig delivered to $2.onSuccess.
      */
-    static native void access$300(SplashActivity activity, BackstageConfig config);
+    static void access$300(SplashActivity activity, BackstageConfig config) {
+        activity.getConfigure(config);
+    }
 
     /**
      * access$400 supplies the context that $2 builds its AlertDialog with.
      */
-    static native SplashActivity access$400(SplashActivity activity);
+    static SplashActivity access$400(SplashActivity activity) {
+        return activity.context;
+    }
 
     /**
      * access$500 is the single path to the index screen, used by $8, $9 and $9$1.
      */
-    static native void access$500(SplashActivity activity);
+    static void access$500(SplashActivity activity) {
+        activity.toIndex();
+    }
 
     /**
      * access$600 returns the pending task so that $9 can cancel it.
      */
-    static native Runnable access$600(SplashActivity activity);
+    static Runnable access$600(SplashActivity activity) {
+        return activity.task;
+    }
 
     /**
      * access$700 and access$802 read and write the skip flag that $9.onCompleted uses to count
      * completions.
      */
-    static native boolean access$700(SplashActivity activity);
+    static boolean access$700(SplashActivity activity) {
+        return activity.isSkip;
+    }
 
-    static native boolean access$802(SplashActivity activity, boolean value);
+    static boolean access$802(SplashActivity activity, boolean value) {
+        return activity.isSkip = value;
+    }
 
-    private native void agreePrivacyPolicy();
+    /** Remembers the consent, so the dialog is asked only once, and goes on with the start. */
+    private void agreePrivacyPolicy() {
+        getSharedPreferences("ll_user_setting", MODE_PRIVATE).edit().putBoolean(PRIVACY_AGREED, true).apply();
+        privacyPolicyDialog.dismiss();
+        next();
+    }
 
-    private native void fetchSplashAD();
+    /**
+     * Asks the configured supplier for the splash ad. The task opens the index screen if no ad
+     * outcome arrives in time; the listener ($9) cancels it on any outcome.
+     */
+    private void fetchSplashAD() {
+        MainThreadHandler.postDelayed(task, SPLASH_AD_TIMEOUT);
+        AdManager.splashAd(new AdInfo.Buildr(this).setContainer(adContainer).setListener(new SplashActivity$9(this)).build());
+    }
 
-    private native void getConfigure(BackstageConfig config);
+    /** Keeps the configuration the server sent for every screen to read. */
+    private void getConfigure(BackstageConfig config) {
+        AppConfig.backstageConfig = config;
+        getConfigureAfter(config);
+    }
 
-    private native void getConfigureAfter(BackstageConfig config);
+    private void getConfigureAfter(BackstageConfig config) {
+        if (config != null && config.danmuku_ids != null) {
+            initLocalDanmakuSource(config.danmuku_ids);
+        }
+        for (ManufacturerPromotionFactory.Type type : ManufacturerPromotionFactory.getTypeAll()) {
+            ManufacturerPromotionFactory.getManufacturerPromotion(type).execute(getApplicationContext());
+        }
+        fetchSplashAD();
+    }
 
-    private native void init();
+    /** Asks for consent once; with consent given the start goes on. */
+    private void init() {
+        grayscaleHandler = new GrayscaleHandler(this, new SplashActivity$1(this), new SplashActivity$2(this));
+        if (getSharedPreferences("ll_user_setting", MODE_PRIVATE).getBoolean(PRIVACY_AGREED, false)) {
+            next();
+        } else {
+            showPrivacyPolicyDialog();
+        }
+    }
 
-    private native void initLocalDanmakuSource(List<BackstageConfig.Danmaku> danmakuList);
+    /** Stores the configured bullet-comment sources as DanmakuSourceItems for the player. */
+    private void initLocalDanmakuSource(List<BackstageConfig.Danmaku> danmakuList) {
+        Gson gson = new Gson();
+        List<DanmakuSourceItem> items = gson.fromJson(gson.toJson(danmakuList), new SplashActivity$5(this).getType());
+        getSharedPreferences("ll_user_setting", MODE_PRIVATE).edit().putString(DANMAKU_SOURCES, gson.toJson(items)).apply();
+    }
 
     /**
      * Static lambda body with a String argument, named after getConfigureAfter.
      */
     static native void _lambda$getConfigureAfter$6(String value);
 
-    private native void next();
+    /** Gets the device id, then the server configuration ($4 goes on either way). */
+    private void next() {
+        UniqueId.obtainDeviceId(this, new SplashActivity$4(this));
+    }
 
     private native void privacyUser();
 
-    private native void showPrivacyPolicyDialog();
+    private void showPrivacyPolicyDialog() {
+        privacyPolicyDialog = new AlertDialog.Builder(this).setContentView(R.layout.privacy_policy_dialog).setCancelable(false)
+                .setOnClickListener(R.id.privacy_agree, this::_lambda$showPrivacyPolicyDialog$2$SplashActivity)
+                .setOnClickListener(R.id.privacy_refuse, this::_lambda$showPrivacyPolicyDialog$3$SplashActivity).create();
+        privacyPolicyDialog.show();
+    }
 
-    private native void toIndex();
+    /** Opens the main screen once and closes the splash. */
+    private void toIndex() {
+        if (isFinishing()) {
+            return;
+        }
+        MainThreadHandler.removeCallbacks(task);
+        startActivity(new Intent(this, BaseActivity.class));
+        finish();
+    }
 
     private native void umpingConfig();
 
@@ -225,7 +310,10 @@ public class SplashActivity extends GlobalBaseActivity {
      * Source of the short table decoded in the constructor. It is called during instance
      * construction.
      */
-    public static native short[] _۟ۢۥ۟ۤ();
+    public static short[] _۟ۢۥ۟ۤ() {
+        // The protector keeps this table in native code; here it is left empty (all zero).
+        return new short[MiscHelper.mask ^ 0x396];
+    }
 
     public static native void _۟ۢۦۤۦ(boolean flag);
 
@@ -452,10 +540,14 @@ public class SplashActivity extends GlobalBaseActivity {
     public native void checkAndRequestPermission();
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.splash_activity;
+    }
 
     @Override
-    protected native boolean isSupportRestartApp();
+    protected boolean isSupportRestartApp() {
+        return false;
+    }
 
     /**
      * Instance lambda targets for dialog and view clicks, each named after the method that creates
@@ -473,31 +565,53 @@ public class SplashActivity extends GlobalBaseActivity {
 
     public native void _lambda$privacyUser$5$SplashActivity(RelativeLayout layout, View view);
 
-    public native void _lambda$showPrivacyPolicyDialog$2$SplashActivity(View view);
+    public void _lambda$showPrivacyPolicyDialog$2$SplashActivity(View view) {
+        agreePrivacyPolicy();
+    }
 
-    public native void _lambda$showPrivacyPolicyDialog$3$SplashActivity(View view);
-
-    /**
-     * The lifecycle, input and result overrides all have native bodies.
-     */
-    @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
-
-    @Override
-    public native void onCreate(Bundle savedInstanceState);
+    /** Refusing closes the app. */
+    public void _lambda$showPrivacyPolicyDialog$3$SplashActivity(View view) {
+        privacyPolicyDialog.dismiss();
+        AppCloser.closeApp();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
 
     @Override
-    public native void onInitView();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    protected void onDestroy() {
+        MainThreadHandler.removeCallbacks(task);
+        super.onDestroy();
+    }
 
     @Override
-    protected native void onPause();
+    public void onInitView() {
+        context = this;
+        adContainer = findViewById(R.id.splash_container);
+        init();
+    }
 
     @Override
-    protected native void onResume();
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onPause() {
+        isVisible = false;
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isVisible = true;
+    }
 }

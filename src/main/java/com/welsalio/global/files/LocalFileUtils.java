@@ -10,8 +10,8 @@ import android.provider.OpenableColumns;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import com.dormelor.sdk.library.pp;
-import com.dormelor.sdk.library.pq;
+import com.dormelor.sdk.library.LegacyFileStore;
+import com.dormelor.sdk.library.MediaStoreFileStore;
 import com.welsalio.app.utlis.StringUtils;
 import com.welsalio.global.CXActivityResult;
 
@@ -47,11 +47,11 @@ final public class LocalFileUtils {
     private static FileApi getFileApi() {
         if (primaryFileApi == null) {
 
-            primaryFileApi = new pq();
+            primaryFileApi = new MediaStoreFileStore();
         }
 
         if (secondaryFileApi == null) {
-            secondaryFileApi = new pp();
+            secondaryFileApi = new LegacyFileStore();
         }
 
 

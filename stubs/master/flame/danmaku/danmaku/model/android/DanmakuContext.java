@@ -11,7 +11,7 @@ public class DanmakuContext {
     public final DanmakuFactory t = new DanmakuFactory(this);
     public Typeface typeface;
     public float strokeWidth, scrollSpeedFactor = 1f, scaleTextSize = 1f, transparency = 1f;
-    public int margin, frameUpdateRate = 16;
+    public int margin;
     public boolean topVisible = true, bottomVisible = true, scrollVisible = true;
     public Map<Integer, Integer> maximumLines = new HashMap<>();
     public j cacheStuffer = new j();
@@ -88,8 +88,8 @@ public class DanmakuContext {
         return this;
     }
 
+    /** DanmakuView redraws on a fixed slow tick (no smooth animation), so the frame rate is not used. */
     public DanmakuContext setFrameUpateRate(int millis) {
-        frameUpdateRate = millis;
         return this;
     }
 }

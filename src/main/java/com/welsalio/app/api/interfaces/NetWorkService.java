@@ -4,6 +4,8 @@ import com.welsalio.app.api.pojo.Result;
 import com.welsalio.app.api.pojo.classification.ClassificationSpecial;
 import com.welsalio.app.api.pojo.index_data.IndexData;
 import com.welsalio.app.api.pojo.index_data.VideoData;
+import com.welsalio.app.api.pojo.obj.BackstageConfig;
+import com.welsalio.app.api.pojo.obj.BackstageConfig2;
 import com.welsalio.app.api.pojo.obj.Notice;
 import com.welsalio.app.api.pojo.obj.Version;
 import com.welsalio.app.api.pojo.video.Scheduling;
@@ -11,11 +13,14 @@ import com.welsalio.app.api.pojo.video.VideoComment;
 import com.welsalio.app.api.pojo.video.VideoInformation;
 
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * The content API. Paths resolve under the base URL's path (see UserNetWorkService). Page
@@ -94,4 +99,21 @@ public interface NetWorkService {
     @FormUrlEncoded
     @POST("api.php/settings/adStat")
     Call<Result<Object>> adStat(@Field("supplier") String supplier, @Field("name") String name);
+
+    /**
+     * The backstage settings of the server this service was made for.
+     */
+    @POST("api.php/settings/config")
+    Call<Result<BackstageConfig>> getConfig();
+
+    @FormUrlEncoded
+    @POST("api.php/settings/grayscale")
+    Call<Result<BackstageConfig2>> getGrayscale(@Field("province") String province, @Field("city") String city);
+
+    /**
+     * IP place lookup at a full address (OSS ip_url1 / ip_url2); data holds country, province,
+     * city and district.
+     */
+    @GET
+    Call<Result<Map<String, Object>>> getLocation(@Url String url);
 }

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.dormelor.sdk.library.ot;
-import com.dormelor.sdk.library.oy;
+import com.dormelor.sdk.library.CollectionItem;
 import com.welsalio.app.dkplayer.app.PlayerCursorCalls;
 import com.welsalio.app.dkplayer.app.PlayerTextDecoder;
 import com.welsalio.app.dkplayer.app.PlayerValueCalls;
@@ -91,7 +91,7 @@ public class CollectionDao {
     /**
      * 新增收藏
      */
-    public boolean addCollection(oy collection) {
+    public boolean addCollection(CollectionItem collection) {
         // Inserts one row; unlike the batch method it writes no progress value.
         SQLiteDatabase db = openReadable(currentHelper());
         ContentValues values = new ContentValues();
@@ -116,14 +116,14 @@ public class CollectionDao {
     /**
      * 批量添加数据
      */
-    public void addCollections(List<oy> collections) {
+    public void addCollections(List<CollectionItem> collections) {
         // One handle serves the whole batch and is closed once after the loop, even for an empty
         // list.
         SQLiteDatabase db = openReadable(currentHelper());
         // The loop step is computed from DatabaseCalls.seed rather than written as a constant, so
         // it must stay positive or the loop never ends.
         for (int i = 0; i < CursorCalls.sizeOf(collections); i += DatabaseCalls.seed ^ 0x1a6) {
-            oy collection = (oy) ValueCalls.listGet(collections, i);
+            CollectionItem collection = (CollectionItem) ValueCalls.listGet(collections, i);
             ContentValues values = new ContentValues();
             ValueCalls.putInt(values, UserTextDecoder.decodeText(loadCodeTable(), 119, CursorCalls.seed ^ 0xffffff14, 1970), PlayerValueCalls.boxInt(videoIdOf(collection)));
             ValueCalls.putInt(values, PlayerValueCalls.decodeText(loadCodeTable(), 127, InsertCalls.seed ^ 0x3bc, 830), PlayerValueCalls.boxInt(typeIdOf(collection)));
@@ -194,9 +194,9 @@ public class CollectionDao {
     /**
      * 获取收藏的视频
      */
-    public oy getCollection(int videoId) {
+    public CollectionItem getCollection(int videoId) {
         // Stays null when no row matches.
-        oy collection = null;
+        CollectionItem collection = null;
         SQLiteDatabase db = openReadable(currentHelper());
         String[] args = new String[1];
         StringBuilder builder = new StringBuilder();
@@ -215,7 +215,7 @@ public class CollectionDao {
             String collection1 = PlayerCursorCalls.getStringColumn(cursor, CursorCalls.getColumnIndex(cursor, PlayerCursorCalls.decodeText(loadCodeTable(), 437, PlayerValueCalls.seed ^ 0x3d2, 1413)));
             String typeName = PlayerCursorCalls.getStringColumn(cursor, CursorCalls.getColumnIndex(cursor, ValueCalls.decodeText(loadCodeTable(), 444, UserTextDecoder.seed ^ 0x2b7, 1286)));
             // Only one object is built even when several rows match.
-            collection = new oy(videoid, typeId, videoId, typeName, remarks, collection1, videoName, videoPic);
+            collection = new CollectionItem(videoid, typeId, videoId, typeName, remarks, collection1, videoName, videoPic);
         }
         DatabaseCalls.closeDb(db);
         return collection;
@@ -236,11 +236,11 @@ public class CollectionDao {
     /**
      * 获取收藏列表
      */
-    public List<oy> getCollectionList() {
+    public List<CollectionItem> getCollectionList() {
         SQLiteDatabase db = openReadable(currentHelper());
         Cursor cursor = QueryCalls.query(db, UserTextDecoder.decodeText(loadCodeTable(), 468, InsertCalls.seed ^ 0x3be, 858), null, null, null, null, null, null, null);
         // Callers receive null, not an empty list, when the query returns no rows.
-        ArrayList<oy> collections = null;
+        ArrayList<CollectionItem> collections = null;
         int count = CursorCalls.getCount(cursor);
         if (count > 0) {
             collections = new ArrayList<>(count);
@@ -257,7 +257,7 @@ public class CollectionDao {
                 String area = PlayerCursorCalls.getStringColumn(cursor, CursorCalls.getColumnIndex(cursor, PlayerCursorCalls.decodeText(loadCodeTable(), 566, PlayerCursorCalls.seed ^ 0x30a, 2177)));
                 // Argument order matters: this constructor takes remarks before typeName, unlike
                 // the one used in getCollection.
-                PlayerValueCalls.addItem(collections, new oy(videoId, typeId, typePid, remarks, typeName, collection1, videoName, videoPic, addTime, area));
+                PlayerValueCalls.addItem(collections, new CollectionItem(videoId, typeId, typePid, remarks, typeName, collection1, videoName, videoPic, addTime, area));
             }
         }
         DatabaseCalls.closeDb(db);
@@ -267,7 +267,7 @@ public class CollectionDao {
     /**
      * 按条件获取收藏列表，参数为 0 时使用另一查询条件
      */
-    public List<oy> getCollectionList(int top, Context cs_context) {
+    public List<CollectionItem> getCollectionList(int top, Context cs_context) {
         SQLiteDatabase db = openReadable(currentHelper());
         Cursor cursor;
         // With top at zero the selection binds only the flag value; otherwise top is bound twice
@@ -278,7 +278,7 @@ public class CollectionDao {
             cursor = CursorCalls.queryCursor(db, PlayerValueCalls.decodeText(loadCodeTable(), 616, PlayerValueCalls.seed ^ 0x3da, 2704), null, InsertCalls.decodeText(loadCodeTable(), 631, InsertCalls.seed ^ 0x383, 2045), new String[]{QueryCalls.toKeyString(top), QueryCalls.toKeyString(top), QueryCalls.toKeyString(flagValue())}, null, null, InsertCalls.decodeText(loadCodeTable(), 681, AndroidApiHelper.seed ^ 0x2bd, 1426));
         }
         // As in the unfiltered list, an empty result yields null rather than an empty list.
-        ArrayList<oy> collections = null;
+        ArrayList<CollectionItem> collections = null;
         int count = CursorCalls.getCount(cursor);
         if (count > 0) {
             collections = new ArrayList<>(count);
@@ -293,7 +293,7 @@ public class CollectionDao {
                 String remarks = PlayerCursorCalls.getStringColumn(cursor, CursorCalls.getColumnIndex(cursor, UserTextDecoder.decodeText(loadCodeTable(), 765, ValueCalls.seed ^ 0x387, 2090)));
                 long addTime = PlayerValueCalls.getLongColumn(cursor, CursorCalls.getColumnIndex(cursor, PlayerCursorCalls.decodeText(loadCodeTable(), 774, UserTextDecoder.seed ^ 0x2b9, 863)));
                 String area = PlayerCursorCalls.getStringColumn(cursor, CursorCalls.getColumnIndex(cursor, AndroidApiHelper.decodeText(loadCodeTable(), 781, DatabaseCalls.seed ^ 0x1ad, 1187)));
-                PlayerValueCalls.addItem(collections, new oy(videoId, typeId, typePid, remarks, typeName, collection1, videoName, videoPic, addTime, area));
+                PlayerValueCalls.addItem(collections, new CollectionItem(videoId, typeId, typePid, remarks, typeName, collection1, videoName, videoPic, addTime, area));
             }
         }
         DatabaseCalls.closeDb(db);
@@ -345,48 +345,48 @@ public class CollectionDao {
     }
 
     /**
-     * The accessors below cast their argument to oy and throw ClassCastException for any other
+     * The accessors below cast their argument to CollectionItem and throw ClassCastException for any other
      * type. Each returns its field only while its own check passes, and 0, 0L or null otherwise,
      * so an insert can store those defaults instead of the object's values.
      */
     public static int videoIdOf(Object collection) {
-        return AndroidApiHelper.checkMisc() >= 0 ? ((oy) collection).getVideoId() : 0;
+        return AndroidApiHelper.checkMisc() >= 0 ? ((CollectionItem) collection).getVideoId() : 0;
     }
 
     public static int typeIdOf(Object collection) {
-        return PlayerCursorCalls.checkMisc() < 0 ? ((oy) collection).getTypeId() : 0;
+        return PlayerCursorCalls.checkMisc() < 0 ? ((CollectionItem) collection).getTypeId() : 0;
     }
 
     public static int pidOf(Object collection) {
-        return AndroidApiHelper.checkMisc() >= 0 ? ((oy) collection).getTypePid() : 0;
+        return AndroidApiHelper.checkMisc() >= 0 ? ((CollectionItem) collection).getTypePid() : 0;
     }
 
     public static long progressOf(Object collection) {
-        return AndroidApiHelper.checkMisc() >= 0 ? ((oy) collection).getProgress() : 0L;
+        return AndroidApiHelper.checkMisc() >= 0 ? ((CollectionItem) collection).getProgress() : 0L;
     }
 
     public static String videoNameOf(Object collection) {
-        return ValueCalls.checkMisc() < 0 ? ((oy) collection).getVideoName() : null;
+        return ValueCalls.checkMisc() < 0 ? ((CollectionItem) collection).getVideoName() : null;
     }
 
     public static String videoPicOf(Object collection) {
-        return DatabaseCalls.checkMisc() < 0 ? ((oy) collection).getVideoPic() : null;
+        return DatabaseCalls.checkMisc() < 0 ? ((CollectionItem) collection).getVideoPic() : null;
     }
 
     public static String typeNameOf(Object collection) {
-        return QueryCalls.checkMisc() < 0 ? ((oy) collection).getTypeName() : null;
+        return QueryCalls.checkMisc() < 0 ? ((CollectionItem) collection).getTypeName() : null;
     }
 
     public static String areaOf(Object collection) {
-        return InsertCalls.checkMisc() < 0 ? ((oy) collection).getArea() : null;
+        return InsertCalls.checkMisc() < 0 ? ((CollectionItem) collection).getArea() : null;
     }
 
     public static String remarksOf(Object collection) {
-        return UserTextDecoder.checkMisc() < 0 ? ((oy) collection).getRemarks() : null;
+        return UserTextDecoder.checkMisc() < 0 ? ((CollectionItem) collection).getRemarks() : null;
     }
 
     public static String collectionOf(Object collection) {
-        return PlayerValueCalls.checkMisc() > 0 ? ((oy) collection).getCollection() : null;
+        return PlayerValueCalls.checkMisc() > 0 ? ((CollectionItem) collection).getCollection() : null;
     }
 
     /**

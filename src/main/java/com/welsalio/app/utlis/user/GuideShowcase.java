@@ -3,7 +3,7 @@ package com.welsalio.app.utlis.user;
 import android.app.Activity;
 import android.view.View;
 
-import com.dormelor.sdk.library.oe;
+import com.dormelor.sdk.library.GuideConfig;
 import com.welsalio.app.dkplayer.app.AppCallHelper;
 import com.welsalio.app.dkplayer.app.AppStateGate;
 import com.welsalio.app.dkplayer.app.CallGuardUtils;
@@ -17,7 +17,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 /**
- * Builds MaterialShowcaseView guides from an oe config. Every step goes through a static wrapper
+ * Builds MaterialShowcaseView guides from an GuideConfig config. Every step goes through a static wrapper
  * below that casts its Object argument and delegates, but returns null, 0 or false instead when
  * its guard check holds.
  */
@@ -27,10 +27,10 @@ public class GuideShowcase {
             23365, -24613, -29119, 28053, -27014, 23971, 19720, 19717, -32015, -31428, 26344, -25337, 22238,
             18037, 18040, -30324
     };
-   private oe config;
+   private GuideConfig config;
 
    /**
-    * No config is set here, so setConfig must be called before any show, because every oe getter
+    * No config is set here, so setConfig must be called before any show, because every GuideConfig getter
     * dereferences the config.
     */
    public GuideShowcase() {
@@ -40,7 +40,7 @@ public class GuideShowcase {
        }
    }
 
-   public GuideShowcase(oe config) {
+   public GuideShowcase(GuideConfig config) {
        this.config = config;
        if (GuardedApiWrapper.guardValue() >= 0) {
            Double d1 = Double.valueOf(AppCallHelper.decodeValue("9vZk2anafwdSaq8Q1pfgKJy4pE4zM"));
@@ -180,7 +180,7 @@ public class GuideShowcase {
         if (GuardedApiWrapper.guardValue() > 0) {
             return false;
         }
-        return ((oe) instance).isTouchViewDismiss();
+        return ((GuideConfig) instance).isTouchViewDismiss();
     }
 
 
@@ -216,14 +216,14 @@ public class GuideShowcase {
         if (MainUtils.guardValue() > 0) {
             return null;
         }
-        return ((oe) instance).getType();
+        return ((GuideConfig) instance).getType();
     }
 
     public static boolean isTouchDismiss(Object instance) {
         if (MiscHelper.guardValue() >= 0) {
             return false;
         }
-        return ((oe) instance).isTouchDismiss();
+        return ((GuideConfig) instance).isTouchDismiss();
     }
 
     public static MaterialShowcaseView.Builder withCircle(Object instance) {
@@ -265,21 +265,21 @@ public class GuideShowcase {
         if (CompatHelper.guardValue() > 0) {
             return 0;
         }
-        return ((oe) instance).getDelay();
+        return ((GuideConfig) instance).getDelay();
     }
 
     public static String getCloseText(Object instance) {
         if (MiscHelper.guardValue() > 0) {
             return null;
         }
-        return ((oe) instance).getCloseText();
+        return ((GuideConfig) instance).getCloseText();
     }
 
     /**
      * Replaces the config used by later show calls. Steps built earlier keep the values they read
      * when they were built.
      */
-    public void setConfig(oe val) {
+    public void setConfig(GuideConfig val) {
         this.config = val;
         if (CallGuardUtils.guardValue() <= 0) {
             String s = CompatHelper.decodeValue("Bmog402jflkJt8B6L10LBzqih");
@@ -298,7 +298,7 @@ public class GuideShowcase {
         if (AppUtils2.guardValue() >= 0) {
             return 0;
         }
-        return ((oe) instance).getTitleColor();
+        return ((GuideConfig) instance).getTitleColor();
     }
 
     public static MaterialShowcaseView.Builder setDismissOnTouch(Object instance, boolean dismissOnTouch) {
@@ -337,14 +337,14 @@ public class GuideShowcase {
         if (MainUtils.guardValue() > 0) {
             return 0;
         }
-        return ((oe) instance).getBackgroundColor();
+        return ((GuideConfig) instance).getBackgroundColor();
     }
 
     public static String getContentText(Object instance) {
         if (MiscHelper.guardValue() >= 0) {
             return null;
         }
-        return ((oe) instance).getContentText();
+        return ((GuideConfig) instance).getContentText();
     }
 
     public static int getOrdinal(Object instance) {
@@ -354,7 +354,7 @@ public class GuideShowcase {
         return ((GuideIconType) instance).ordinal();
     }
 
-    public static oe getConfig(Object instance) {
+    public static GuideConfig getConfig(Object instance) {
         if (CompatHelper.guardValue() >= 0) {
             return null;
         }
@@ -365,7 +365,7 @@ public class GuideShowcase {
         if (MiscHelper.guardValue() >= 0) {
             return null;
         }
-        return ((oe) instance).getTitleText();
+        return ((GuideConfig) instance).getTitleText();
     }
 
     public static MaterialShowcaseView.Builder setContentTextColor(Object instance, int contentTextColor) {
@@ -428,14 +428,14 @@ public class GuideShowcase {
         if (MainUtils.guardValue() >= 0) {
             return 0;
         }
-        return ((oe) instance).getContentColor();
+        return ((GuideConfig) instance).getContentColor();
     }
 
     public static int getCloseColor(Object instance) {
         if (AppUtils2.guardValue() >= 0) {
             return 0;
         }
-        return ((oe) instance).getCloseColor();
+        return ((GuideConfig) instance).getCloseColor();
     }
 
 }

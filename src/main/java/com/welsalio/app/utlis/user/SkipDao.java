@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.dormelor.sdk.library.pb;
+import com.dormelor.sdk.library.AuthRecord;
 import com.welsalio.app.dkplayer.app.PlayerDecodeBridge;
 import com.welsalio.app.dkplayer.app.PlayerCursorBridge;
 import com.welsalio.app.dkplayer.app.PlayerCallBridge;
@@ -52,7 +52,7 @@ public class SkipDao {
      * Stores the record id, fields b, c and d, and the current time in milliseconds. The database
      * is closed before returning, so each call opens it again through the helper.
      */
-    public boolean addSkip(pb model) {
+    public boolean addSkip(AuthRecord model) {
         SQLiteDatabase db = readableDb(peekDbHelper());
         ContentValues values = new ContentValues();
         Integer recordId = PlayerCallBridge.boxInt(instance.getRecordId(model));
@@ -78,16 +78,16 @@ public class SkipDao {
      * Rows come back in the order given by the last query argument. An empty table gives an empty
      * list, never null.
      */
-    public List<pb> getAll() {
+    public List<AuthRecord> getAll() {
         SQLiteDatabase db = readableDb(peekDbHelper());
         Cursor cursor = QueryBridge.query(db, ValueBridge.decodeName(getEncodedTable(), 60, NameDecodeBridge.xorKey ^ 692, 692), null, null, null, null, null,
                 NameDecodeBridge.decodeName(getEncodedTable(), 70, PlayerCallBridge.xorKey ^ 965, 1821));
         // The list is sized to the cursor's row count up front, so filling it never grows the
         // backing array.
-        ArrayList<pb> skipModels = new ArrayList<>(QueryBridge.getCount(cursor));
+        ArrayList<AuthRecord> skipModels = new ArrayList<>(QueryBridge.getCount(cursor));
         if (QueryBridge.getCount(cursor) > 0) {
             while (PlayerCallBridge.moveToNext(cursor)) {
-                pb skipModel = new pb();
+                AuthRecord skipModel = new AuthRecord();
                 skipModel.a = CursorIntBridge.getInt(cursor, QueryBridge.getColumnIndex(cursor, PlayerCursorBridge.decodeName(getEncodedTable(), 86, DatabaseBridge.xorKey ^ 431, 2642)));
                 skipModel.b = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, PlayerDecodeBridge.decodeName(getEncodedTable(), 94, CursorIntBridge.xorKey ^ 678, 1818)));
                 skipModel.c = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, TextBridge.decodeName(getEncodedTable(), 104, PlayerCursorBridge.xorKey ^ 779, 1673)));
@@ -104,15 +104,15 @@ public class SkipDao {
      * Returns null when no row matches the id. If several rows match, the loop keeps overwriting
      * skipModel, so the last row read is returned.
      */
-    public pb getSkipVideoById(int id) {
-        pb skipModel = null;
+    public AuthRecord getSkipVideoById(int id) {
+        AuthRecord skipModel = null;
         SQLiteDatabase db = readableDb(peekDbHelper());
         String[] selectionArgs = {TextBridge.toStr(id)};
         Cursor cursor = QueryBridge.query(db, CursorIntBridge.decodeName(getEncodedTable(), 136, NameDecodeBridge.xorKey ^ 692, 499), null, PlayerDecodeBridge.decodeName(getEncodedTable(), 146, InsertBridge.xorKey ^ 955, 2805), selectionArgs, null, null, null);
         if (QueryBridge.getCount(cursor) > 0) {
 
             while (PlayerCallBridge.moveToNext(cursor)) {
-                skipModel = new pb();
+                skipModel = new AuthRecord();
                 skipModel.a = CursorIntBridge.getInt(cursor, QueryBridge.getColumnIndex(cursor, DatabaseBridge.decodeName(getEncodedTable(), 156, PlayerCursorBridge.xorKey ^ 776, 1118)));
                 skipModel.b = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, PlayerCursorBridge.decodeName(getEncodedTable(), 164, DatabaseBridge.xorKey ^ 429, 1299)));
                 skipModel.c = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, ValueBridge.decodeName(getEncodedTable(), 174, PlayerDecodeBridge.xorKey ^ -658, 2224)));
@@ -130,7 +130,7 @@ public class SkipDao {
      * chosen by the model's record id. Nothing is returned, so an id that matches no row goes
      * unnoticed.
      */
-    public void updateSkip(pb model) {
+    public void updateSkip(AuthRecord model) {
         SQLiteDatabase db = readableDb(peekDbHelper());
         ContentValues values = new ContentValues();
         String str1 = instance.getFieldC(model);
@@ -149,18 +149,18 @@ public class SkipDao {
     }
 
     /**
-     * Takes Object and casts it to pb, so anything other than a pb throws ClassCastException.
+     * Takes Object and casts it to AuthRecord, so anything other than a AuthRecord throws ClassCastException.
      * Returns 0 without reading the model while InsertBridge.isReady() is positive.
      */
     public static int getRecordId(Object obj) {
         if (InsertBridge.isReady() > 0) return 0;
-        pb model = (pb) obj;
+        AuthRecord model = (AuthRecord) obj;
         return model.a;
     }
 
     public static String getFieldB(Object obj) {
         if (CursorIntBridge.isActive() < 0) return null;
-        pb model = (pb) obj;
+        AuthRecord model = (AuthRecord) obj;
         return model.b;
     }
 
@@ -169,7 +169,7 @@ public class SkipDao {
      */
     public static String getFieldC(Object obj) {
         if (ValueBridge.isEnabled2() >= 0) return null;
-        pb model = (pb) obj;
+        AuthRecord model = (AuthRecord) obj;
         return model.c;
     }
 
@@ -178,7 +178,7 @@ public class SkipDao {
      */
     public static String getFieldD(Object obj) {
         if (ValueBridge.isEnabled2() > 0) return null;
-        pb model = (pb) obj;
+        AuthRecord model = (AuthRecord) obj;
         return model.d;
     }
 

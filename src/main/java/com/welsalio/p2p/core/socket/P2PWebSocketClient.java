@@ -1,6 +1,6 @@
 package com.welsalio.p2p.core.socket;
 
-import com.dormelor.sdk.library.WebSocketDraft;
+import org.java_websocket.drafts.Draft_6455;
 import com.welsalio.app.listener.SocketListener;
 import com.welsalio.p2p.network.NetWorkMonitor;
 
@@ -30,7 +30,7 @@ public class P2PWebSocketClient extends WebSocketClient {
     private final static int HEARTBEAT_INTERVAL = 5000; //5 seconds
 
     public P2PWebSocketClient(String url, Map<String, String> header) {
-        super(URI.create(url), new WebSocketDraft(), header);
+        super(URI.create(url), new Draft_6455(), header);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.welsalio.p2p.core.socket;
 
 import android.os.Handler;
 
-import com.dormelor.sdk.library.DeviceUtils;
+import com.welsalio.app.utlis.DeviceDataUtils;
 import com.dormelor.sdk.library.GsonProvider;
 import com.dormelor.sdk.library.P2PConfigBuilder;
 import com.dormelor.sdk.library.P2PConfiguration;
@@ -51,7 +51,7 @@ public class SocketServiceCentre implements P2PServiceCentre {
         //进行连接！！！
         Map<String, String> header = new HashMap<>();
 
-        userId = DeviceUtils.getDeviceId(P2PConfigBuilder.getInstance().getP2PConfiguration().getApplicationContext());
+        userId = DeviceDataUtils.getDeviceId(P2PConfigBuilder.getInstance().getP2PConfiguration().getApplicationContext());
 
         header.put("userId", userId);
         header.put("username", serverConfig.getName());

@@ -21,7 +21,7 @@ public abstract class BaseOperateView {
 
     public abstract void initView();
 
-    public <T> T findViewById(int id){
+    public <T extends View> T findViewById(int id){
         return root.findViewById(id);
     }
 

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import com.welsalio.app.api.pojo.video.VideoBulletScreen;
 import com.welsalio.app.dkplayer.R;
-import com.welsalio.app.dkplayer.widget.IconSpan;
+import com.welsalio.short_video.danmaku.DanmakuImageSpan;
 import com.welsalio.app.utlis.DeviceDataUtils;
 import com.welsalio.app.utlis.SizeUtils;
 import com.welsalio.app.utlis.StringUtils;
@@ -201,7 +201,7 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
      */
     private SpannableStringBuilder buildIconText(Drawable drawable, String text) {
         SpannableStringBuilder mSpannable = new SpannableStringBuilder(text);
-        IconSpan imageSpan = new IconSpan(drawable);
+        DanmakuImageSpan imageSpan = new DanmakuImageSpan(drawable);
         // The span covers the first copy of the text, and the text is appended after a space. For
         // "hi" the result is "hi hi", with the icon span over the first "hi". Empty text gives a
         // zero-length span and " ".

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dormelor.sdk.library.po;
+import com.dormelor.sdk.library.FileStoreBase;
 import com.dormelor.sdk.library.GsonProvider;
 import com.hjmore.wallpaper.R;
 import com.welsalio.GlobalBaseActivity;
@@ -245,7 +245,7 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
             public void onOperationFile(InputStream inputStream) {
                 // The format is the same as the automatic import, but the stream comes from a file
                 // the user picked.
-                String content = EncryptUtils.decrypt(po.getContext(inputStream));
+                String content = EncryptUtils.decrypt(FileStoreBase.getContext(inputStream));
                 HistoryDao.getInstance(TextHistoryRecordActivity.this).deleteHistoryAll();
                 HistoryVideo[] videos = GsonProvider.get().fromJson(content, HistoryVideo[].class);
                 MainThreadHandler.post(() -> {importVideos(videos);});

@@ -10,9 +10,9 @@ import com.welsalio.app.utlis.often.ToastUtils;
 import java.util.List;
 
 class SearchTextWatcher implements TextWatcher {
-  final SearchActivity activity;
+  final SearchUiActivity activity;
 
-  SearchTextWatcher(SearchActivity activity) {
+  SearchTextWatcher(SearchUiActivity activity) {
     this.activity = activity;
   }
 

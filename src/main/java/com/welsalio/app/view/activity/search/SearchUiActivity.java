@@ -49,7 +49,7 @@ import java.util.List;
  */
 public class SearchUiActivity extends GlobalBaseActivity {
 
-    private NetWorkService api;
+    NetWorkService api;
     private EditText searchVideo;
     private ImageView clearButton;
     private RecyclerView searchContentList;

@@ -14,7 +14,7 @@ import com.hjmore.wallpaper.R;
 import com.welsalio.GlobalBaseFragment;
 import com.welsalio.app.view.activity.search.SearchUiActivity;
 import com.welsalio.app.view.ad.adapter.index.ViewPgaer2ContentAdapter;
-import com.welsalio.app.view.fragment.classification.ranking.RankingFragment;
+import com.welsalio.app.view.fragment.ranking.RanKingFragment;
 import com.welsalio.app.view.fragment.classification.schedule.ScheduleFragment;
 import com.welsalio.app.view.fragment.classification.video.ClassificationFragment;
 import com.welsalio.global.colorful.ThemeBuilder;
@@ -66,7 +66,7 @@ public class Classification extends GlobalBaseFragment implements View.OnClickLi
         // classification, 2 ranking.
         uiList.add(new ScheduleFragment());
         uiList.add(new ClassificationFragment());
-        uiList.add(new RankingFragment());
+        uiList.add(new RanKingFragment());
         classificationContent.setHorizontalScrollBarEnabled(true);
         classificationContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

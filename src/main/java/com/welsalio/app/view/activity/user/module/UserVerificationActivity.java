@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.dormelor.sdk.library.ResultCallback;
 import com.dormelor.sdk.library.UserNetWorkServiceFactory;
-import com.dormelor.sdk.library.on;
+import com.dormelor.sdk.library.RegexValidator;
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.BaseApplication;
 import com.welsalio.app.api.pojo.user.User;
@@ -44,7 +44,7 @@ public class UserVerificationActivity extends BaseApplication {
 
         // Accepts 11-digit numbers: "1", a listed second and third digit, then 8 digits. For
         // example, 13812345678 passes and 12012345678 fails.
-        phoneInput.addValidator(new on("手机号格式错误", "^(13[0-9]|14[01456879]|15[0-35-9]|16[2567]|17[0-8]|18[0-9]|19[0-35-9])\\d{8}$"));
+        phoneInput.addValidator(new RegexValidator("手机号格式错误", "^(13[0-9]|14[01456879]|15[0-35-9]|16[2567]|17[0-8]|18[0-9]|19[0-35-9])\\d{8}$"));
 
         passwordInput = findViewById(R.id.password_input);
 

@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dormelor.sdk.library.NetWorkServiceFactory;
 import com.dormelor.sdk.library.ResultCallback;
 import com.dormelor.sdk.library.VideoNavigator;
-import com.dormelor.sdk.library.WindowFlagConfig;
+import com.dormelor.sdk.library.ot;
 import com.hjmore.wallpaper.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.welsalio.GlobalBaseFragment;
@@ -407,7 +407,7 @@ public class IndexContentFragment extends GlobalBaseFragment {
 
     // Rows whose name is the literal text "null" are skipped, only the configured history status
     // is kept, and the newest come first.
-    Cursor cursor1 = database1.query("history", null, "video_name!=? and status = ? ", new String[]{"null", String.valueOf(WindowFlagConfig.HISTORY_STATUS)}, null, null, "time desc");
+    Cursor cursor1 = database1.query("history", null, "video_name!=? and status = ? ", new String[]{"null", String.valueOf(ot.K)}, null, null, "time desc");
 
     int count = cursor1.getCount();
     if (count > 0) {

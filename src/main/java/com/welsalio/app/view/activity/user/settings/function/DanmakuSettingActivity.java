@@ -8,7 +8,7 @@ import android.widget.Switch;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormelor.sdk.library.GsonHelper;
+import com.dormelor.sdk.library.GsonProvider;
 import com.google.common.reflect.TypeToken;
 import com.hjmore.wallpaper.R;
 import com.welsalio.GlobalBaseActivity;
@@ -81,7 +81,7 @@ public class DanmakuSettingActivity extends GlobalBaseActivity {
 
                 // This is saved before sorting, so the stored order is the server order. That is
                 // harmless, because loading sorts by priority again.
-                PreferenceUtils.putString("danmaku_source_list", GsonHelper.get().toJson(sourceItems), this);
+                PreferenceUtils.putString("danmaku_source_list", GsonProvider.get().toJson(sourceItems), this);
 
                 this.danmakuSourceItems = sourceItems;
                 // Sorts by descending priority, so priorities 3, 1, 2 are shown as 3, 2, 1.
@@ -124,7 +124,7 @@ public class DanmakuSettingActivity extends GlobalBaseActivity {
                 sourceAdapter.notifyItemMoved(fromPosition, toPosition);
 
                 // Saved on every single move step, not only when the drag ends.
-                PreferenceUtils.putString("danmaku_source_list", GsonHelper.get().toJson(danmakuSourceItems), DanmakuSettingActivity.this);
+                PreferenceUtils.putString("danmaku_source_list", GsonProvider.get().toJson(danmakuSourceItems), DanmakuSettingActivity.this);
                 return true;// 返回true表示处理了并可以换位置，返回false表示你没有处理并不会换位置。
             }
 
@@ -151,7 +151,7 @@ public class DanmakuSettingActivity extends GlobalBaseActivity {
         sourcePriorityButton = findViewById(R.id.source_priority_button);
         Type t = new TypeToken<List<DanmakuSourceItem>>(){}.getType();
 
-        List<DanmakuSourceItem> si = GsonHelper.get().fromJson(PreferenceUtils.getString("danmaku_source_list", "", this), t);
+        List<DanmakuSourceItem> si = GsonProvider.get().fromJson(PreferenceUtils.getString("danmaku_source_list", "", this), t);
         danmakuSourceItems = si;
         // An empty saved string is the default when nothing was saved. Sorting is skipped when
         // parsing gives null.

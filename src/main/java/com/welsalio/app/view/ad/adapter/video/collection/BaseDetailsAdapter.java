@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormelor.sdk.library.sw;
+import com.dormelor.sdk.library.DownloadFileUtils;
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.api.pojo.video.SetNumber;
 import com.welsalio.app.view.fragment.video.DetailsFragment;
@@ -87,7 +87,7 @@ public class BaseDetailsAdapter extends RecyclerView.Adapter<BaseDetailsAdapter.
 
         // The key joins vod_id and the source-order index. For example, vod_id 123 and index 4
         // give "123-4".
-        if (sw.checkFIleIsExist(df.data.vod_id + "-" + selectIndex)) {
+        if (DownloadFileUtils.checkFIleIsExist(df.data.vod_id + "-" + selectIndex)) {
             holder.icon.setVisibility(View.VISIBLE);
         } else {
             holder.icon.setVisibility(View.GONE);

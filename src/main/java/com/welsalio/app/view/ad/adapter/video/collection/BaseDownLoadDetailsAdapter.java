@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormelor.sdk.library.su;
-import com.dormelor.sdk.library.sw;
+import com.dormelor.sdk.library.DownloadTaskDao;
+import com.dormelor.sdk.library.DownloadFileUtils;
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.api.pojo.video.DownloadOriginal;
 import com.welsalio.app.api.pojo.video.SetNumber;
@@ -85,7 +85,7 @@ public class BaseDownLoadDetailsAdapter extends RecyclerView.Adapter<BaseDownLoa
         downloadLists = new ArrayList<>();
         insideNumbers = new ArrayList<>();
 
-        videoDownloadEntities = su.getDownloadingList();
+        videoDownloadEntities = DownloadTaskDao.getDownloadingList();
 
 
         this.baseLoading = new XPopup.Builder(context)
@@ -100,7 +100,7 @@ public class BaseDownLoadDetailsAdapter extends RecyclerView.Adapter<BaseDownLoa
      * TODO 从数据库刷新下载列表
      */
     public void updateDownloadList() {
-        videoDownloadEntities = su.getDownloadingList();
+        videoDownloadEntities = DownloadTaskDao.getDownloadingList();
     }
 
     /**
@@ -216,7 +216,7 @@ public class BaseDownLoadDetailsAdapter extends RecyclerView.Adapter<BaseDownLoa
                 videoDownloadEntities.remove(downEntity);
 
                 if (downEntity != null) {
-                    sw.deleteVideo(downEntity);
+                    DownloadFileUtils.deleteVideo(downEntity);
                 }
 
             }
@@ -295,7 +295,7 @@ public class BaseDownLoadDetailsAdapter extends RecyclerView.Adapter<BaseDownLoa
         /**
          * TODO 检查列表是否存在该文件
          */
-        if (sw.checkFIleIsExist(df.data.vod_id + "-" + selectIndex)) {
+        if (DownloadFileUtils.checkFIleIsExist(df.data.vod_id + "-" + selectIndex)) {
 
             holder.downLoadIcon.setVisibility(View.GONE);
             holder.errorIcon.setVisibility(View.GONE);
@@ -380,7 +380,7 @@ public class BaseDownLoadDetailsAdapter extends RecyclerView.Adapter<BaseDownLoa
      */
     public void xNotifyDataSetChanged() {
 
-        videoDownloadEntities = su.getDownloadingList();
+        videoDownloadEntities = DownloadTaskDao.getDownloadingList();
 
         if (insideNumbers != null) {
             insideNumbers.clear();

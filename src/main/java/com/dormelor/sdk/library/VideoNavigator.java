@@ -1,0 +1,25 @@
+package com.dormelor.sdk.library;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.welsalio.app.utlis.often.VideoInfo;
+import com.welsalio.app.view.activity.video.PlayVideoActivity;
+
+/**
+ * 打开播放页
+ */
+public final class VideoNavigator {
+
+    /**
+     * The video id goes through VideoInfo, as the other entries to the play screen do; the type
+     * ids ride along as extras.
+     */
+    public static void startPlayPage(Context context, int videoId, int typeId, int typePid) {
+        VideoInfo.setId(videoId);
+        Intent intent = new Intent(context, PlayVideoActivity.class);
+        intent.putExtra("typeId", typeId);
+        intent.putExtra("typePid", typePid);
+        context.startActivity(intent);
+    }
+}

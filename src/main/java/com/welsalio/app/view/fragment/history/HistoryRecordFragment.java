@@ -1,0 +1,58 @@
+package com.welsalio.app.view.fragment.history;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.dormelor.sdk.library.VideoNavigator;
+import com.hjmore.wallpaper.R;
+import com.welsalio.GlobalBaseFragment;
+import com.welsalio.app.utlis.user.HistoryDao;
+import com.welsalio.app.view.ad.adapter.index.history.HistoryContentAdapter;
+import com.welsalio.app.view.obj.history.HistoryType;
+
+/**
+ * The watch history of one type. A tap plays the video again; in select mode the chosen records
+ * can be deleted.
+ */
+public class HistoryRecordFragment extends GlobalBaseFragment {
+    private HistoryType historyType;
+    private HistoryContentAdapter adapter;
+    private View deleteButton;
+    private boolean isShow = false;
+
+    public HistoryRecordFragment(HistoryType historyType) {
+        this.historyType = historyType;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.record_list_fragment;
+    }
+
+    @Override
+    public void onInitView() {
+        RecyclerView list = root.findViewById(R.id.video_list);
+        list.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        adapter = new HistoryContentAdapter(getContext(), HistoryDao.getInstance(getContext()).getHistoryAll(historyType.getTypeId()));
+        adapter.setVideoItemListener(video -> VideoNavigator.startPlayPage(getContext(), video.videoId, video.typeId, video.typePid));
+        list.setAdapter(adapter);
+        deleteButton = root.findViewById(R.id.delete_button);
+        deleteButton.setOnClickListener(v -> {
+            HistoryDao.getInstance(getContext()).deleteHistory(adapter.getSelectId());
+            adapter.setData(HistoryDao.getInstance(getContext()).getHistoryAll(historyType.getTypeId()));
+            showSelectButton();
+        });
+    }
+
+    /**
+     * Switches select mode on or off; the delete button shows only in select mode.
+     */
+    public void showSelectButton() {
+        isShow = !isShow;
+        adapter.setShow(isShow);
+        adapter.notifyDataSetChanged();
+        deleteButton.setVisibility(isShow ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,11 @@
+package com.zaltelio.proxy;
+
+final class Preconditions {
+
+    static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the HDL ad SDK's ad slots (com.hdl.sdk): every load answers "no ad" on the main looper.
+package com.hdl.sdk.ad;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+public class HdlAd {
+    public static final int NO_FILL = 40004;
+    private final Listener listener;
+
+    public HdlAd(Context context, String slotId, Listener listener) {
+        this.listener = listener;
+    }
+
+    /** Loads the slot and shows it in container (null for full-screen slots). */
+    public void loadAndShow(ViewGroup container) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailed(NO_FILL, "no ad (no fill)"));
+    }
+
+    public interface Listener {
+        void onAdShow();
+
+        void onAdClick();
+
+        void onAdClose();
+
+        void onAdFailed(int code, String msg);
+    }
+}
