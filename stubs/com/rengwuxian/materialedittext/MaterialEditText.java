@@ -1,13 +1,17 @@
-// Stand-in for MaterialEditText (com.rengwuxian.materialedittext): an EditText whose validate() checks the layout's met_regexp and met_minCharacters.
+// Stand-in for MaterialEditText (com.rengwuxian.materialedittext): an EditText whose validate() runs its validators and shows the first failing one's message as the error.
 package com.rengwuxian.materialedittext;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
+import com.rengwuxian.materialedittext.validation.METValidator;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class MaterialEditText extends EditText {
-    private String regexp;
-    private int minCharacters;
+    private final List<METValidator> validators = new ArrayList<>();
 
     public MaterialEditText(Context context) {
         super(context);
@@ -15,17 +19,22 @@ public class MaterialEditText extends EditText {
 
     public MaterialEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
-            String name = attrs.getAttributeName(i), value = attrs.getAttributeValue(i);
-            if ("met_regexp".equals(name)) regexp = value;
-            if ("met_minCharacters".equals(name)) minCharacters = Integer.decode(value);
-        }
+    }
+
+    public MaterialEditText addValidator(METValidator validator) {
+        validators.add(validator);
+        return this;
     }
 
     public boolean validate() {
-        String text = getText().toString();
-        boolean valid = text.length() >= minCharacters && (regexp == null || text.matches(regexp));
-        setError(valid ? null : getHint());
-        return valid;
+        CharSequence text = getText();
+        for (METValidator validator : validators) {
+            if (!validator.isValid(text, text.length() == 0)) {
+                setError(validator.getErrorMessage());
+                return false;
+            }
+        }
+        setError(null);
+        return true;
     }
 }

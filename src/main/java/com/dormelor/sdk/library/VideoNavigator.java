@@ -12,14 +12,11 @@ import com.welsalio.app.view.activity.video.PlayVideoActivity;
 public final class VideoNavigator {
 
     /**
-     * The video id goes through VideoInfo, as the other entries to the play screen do; the type
-     * ids ride along as extras.
+     * The video id goes through VideoInfo, as the other entries to the play screen do. The play
+     * screen loads the type from the video's data, so the type ids are not passed on.
      */
     public static void startPlayPage(Context context, int videoId, int typeId, int typePid) {
         VideoInfo.setId(videoId);
-        Intent intent = new Intent(context, PlayVideoActivity.class);
-        intent.putExtra("typeId", typeId);
-        intent.putExtra("typePid", typePid);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, PlayVideoActivity.class));
     }
 }

@@ -23,4 +23,8 @@ public class BaseLoader {
     public void dismiss() {
         dialog.dismiss();
     }
+
+    public boolean isVisible() {
+        return dialog.isShowing();
+    }
 }

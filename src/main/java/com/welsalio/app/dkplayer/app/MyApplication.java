@@ -9,6 +9,8 @@ import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.pojo.OSS;
 import com.welsalio.app.view.services.LogService;
 
+import downloader.core.AriaFileDownload;
+
 /**
  * The real application, created and started by SophixStubApplication through @SophixEntry.
  */
@@ -29,6 +31,7 @@ public class MyApplication extends Application {
         // The default OSS built when no server list can be fetched points at the configured API.
         OSS.DEFAULT_URL = AppConfig.apiBaseUrl;
         DownloadDatabaseHelper.init(this);
+        AriaFileDownload.context = this;
         LogService.init(new MyApplicationCallback(this));
         LogService.initService(this, getPackageName());
     }

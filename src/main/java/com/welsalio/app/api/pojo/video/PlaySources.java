@@ -1,5 +1,7 @@
 package com.welsalio.app.api.pojo.video;
 
+import com.welsalio.videoplayer.player.PlayerFactory;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -27,4 +29,12 @@ public class PlaySources implements Serializable {
     public transient List<SetNumber> maxPlaySourceSetNumber;   // 补齐后的所有集数
     public transient boolean isActivate;                        // 是否已激活
     public transient int local_priority;                        // 本地弹幕源优先级
+
+    /**
+     * The play kernel for a player_core value. The system MediaPlayer is the only kernel, so every
+     * value gets the same factory.
+     */
+    public static PlayerFactory getPlayer(String playerCore) {
+        return new PlayerFactory();
+    }
 }

@@ -42,7 +42,8 @@ public class HistoryRecordFragment extends GlobalBaseFragment {
         deleteButton.setOnClickListener(v -> {
             HistoryDao.getInstance(getContext()).deleteHistory(adapter.getSelectId());
             adapter.setData(HistoryDao.getInstance(getContext()).getHistoryAll(historyType.getTypeId()));
-            showSelectButton();
+            adapter.setShow(isShow);
+            adapter.notifyDataSetChanged();
         });
     }
 

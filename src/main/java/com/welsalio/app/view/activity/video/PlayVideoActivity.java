@@ -1,0 +1,453 @@
+package com.welsalio.app.view.activity.video;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dormelor.sdk.library.NetWorkServiceFactory;
+import com.dormelor.sdk.library.PlayScreenPanel;
+import com.dormelor.sdk.library.ResultCallback;
+import com.hjmore.wallpaper.R;
+import com.welsalio.GlobalBaseActivity;
+import com.welsalio.app.adapter.BasePageViewAdapter;
+import com.welsalio.app.api.pojo.video.VideoAnalysis;
+import com.welsalio.app.api.pojo.video.VideoInformation;
+import com.welsalio.app.dkplayer.widget.component.myDanmakuView;
+import com.welsalio.app.utlis.PreferenceHelper;
+import com.welsalio.app.utlis.often.LoadingDialog;
+import com.welsalio.app.utlis.often.MessageDialog;
+import com.welsalio.app.utlis.often.VideoInfo;
+import com.welsalio.app.utlis.user.HistoryDao;
+import com.welsalio.app.view.activity.user.settings.function.feedback.video.RecordVideoFeedbackActivity;
+import com.welsalio.app.view.fragment.video.CommentFragment;
+import com.welsalio.app.view.fragment.video.DetailsFragment;
+import com.welsalio.app.view.fragment.video.TalkTogetherFragment;
+import com.welsalio.app.view.obj.history.HistoryVideo;
+import com.welsalio.player.components.app_videoview.VideoDebugInfo;
+import com.welsalio.short_video.componets.BaseStandardVideoController;
+import com.welsalio.videocontroller.component.CompleteView;
+import com.welsalio.videoplayer.player.PlayerFactory;
+import com.welsalio.videoplayer.player.VideoView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import es.dmoral.toasty.Toasty;
+
+/**
+ * 播放页: the player on top, and below it the details tab (DetailsFragment, which loads the play
+ * sources, episodes, history and skip points and hands the play address to playVideo) and the
+ * comments tab (CommentFragment). The video id comes from VideoInfo.
+ */
+public class PlayVideoActivity extends GlobalBaseActivity {
+
+    private VideoView videoView;
+    private ViewPager2 content;
+    private TextView detailsButton, commentButton;
+    private DetailsFragment detailsFragment;
+    private List<Fragment> pages;
+    private int recordCount;
+
+    public CompleteView completeView;
+    public myDanmakuView myDanmakuView;
+    public Cover loadVideoView, prepareView, grayscaleTipsView;
+    public ErrorCover errorView;
+    public StyleCollectionCover styleCollectionView;
+    public MessageDialog tipsDialog;
+    public LoadingDialog load;
+    public ScreenFunction screenFunction = new ScreenFunction();
+    public PlayScreenPanel screenPanel;
+    public SeekBar screenSeekBar;
+    public EditText mEditEmojicon;
+
+    // 集数名称, 收藏和历史记录用
+    public String collection;
+    // 续播进度(毫秒), 开始播放后跳到这里
+    public long videoProcess;
+    public long recordScreenPosition;
+    // 页面存活时为 true
+    public boolean isExit = true;
+    public boolean isPlay, isDownLoad, isSkipProgress, isScreen, isScreenNext;
+    public boolean onePlay = true;
+    public boolean recommend = true;
+    public boolean playerAd = false;
+
+    // 消息 1: 自动切换解析
+    public Handler switchHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            if (msg.what == 1 && detailsFragment != null) {
+                detailsFragment.switchAnalysis();
+            }
+        }
+    };
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.play_video_activity;
+    }
+
+    @Override
+    public void onInitView() {
+        videoView = findViewById(R.id.video_view);
+        BaseStandardVideoController controller = new BaseStandardVideoController(this);
+        completeView = new CompleteView(this);
+        myDanmakuView = new myDanmakuView(this);
+        controller.addControlComponent(completeView, myDanmakuView);
+        videoView.setVideoController(controller);
+        videoView.addOnStateChangeListener(new VideoView.OnStateChangeListener() {
+            @Override
+            public void onPlayerStateChanged(int playerState) {
+            }
+
+            @Override
+            public void onPlayStateChanged(int playState) {
+                onPlayState(playState);
+            }
+        });
+        completeView.setListener(new CompleteView.PlayVideoEndListener() {
+            @Override
+            public void reload(int position) {
+                videoProcess = position;
+                videoView.release();
+                videoView.start();
+            }
+
+            @Override
+            public void end() {
+                if (detailsFragment != null) {
+                    detailsFragment.nextCollection();
+                }
+            }
+        });
+
+        loadVideoView = new Cover(findViewById(R.id.load_video_view));
+        prepareView = new Cover(findViewById(R.id.prepare_view));
+        grayscaleTipsView = new Cover(findViewById(R.id.grayscale_tips_view));
+        errorView = new ErrorCover(findViewById(R.id.error_view));
+        errorView.setListener(this::replay);
+        styleCollectionView = new StyleCollectionCover(findViewById(R.id.style_collection_view));
+        styleCollectionView.findViewById(R.id.mobile_play).setOnClickListener(v -> {
+            styleCollectionView.clearMobile();
+            replay();
+        });
+        tipsDialog = new MessageDialog(this);
+        load = new LoadingDialog(this);
+        screenSeekBar = findViewById(R.id.screen_seek_bar);
+        screenPanel = new PlayScreenPanel(this);
+        screenFunction.currentTimeText = screenPanel.screenSchedule;
+
+        detailsButton = findViewById(R.id.details_button);
+        commentButton = findViewById(R.id.comment_button);
+        content = findViewById(R.id.content);
+        detailsButton.setOnClickListener(v -> content.setCurrentItem(0));
+        commentButton.setOnClickListener(v -> content.setCurrentItem(1));
+        loadData(VideoInfo.getId());
+    }
+
+    /**
+     * 加载视频信息, 然后建立详情页和评论页
+     */
+    private void loadData(int id) {
+        loadVideoView.show();
+        NetWorkServiceFactory.generate().getVideoDetailedData(id).enqueue(new ResultCallback<VideoInformation>() {
+            @Override
+            public void success(VideoInformation data) {
+                if (!isExit || data == null) {
+                    return;
+                }
+                detailsFragment = new DetailsFragment(data);
+                pages = new ArrayList<>();
+                pages.add(detailsFragment);
+                pages.add(new CommentFragment(data.vod_id));
+                content.setAdapter(new BasePageViewAdapter(getSupportFragmentManager(), getLifecycle(), pages));
+                content.setCurrentItem(0, false);
+            }
+
+            @Override
+            public void error(String err) {
+                loadVideoView.clear();
+                errorView.showError();
+            }
+        });
+    }
+
+    private void onPlayState(int playState) {
+        switch (playState) {
+            case VideoView.STATE_PREPARING:
+                loadVideoView.show();
+                break;
+            case VideoView.STATE_PLAYING:
+                loadVideoView.clear();
+                prepareView.clear();
+                errorView.clear();
+                isPlay = true;
+                isDownLoad = true;
+                // 续播优先, 否则从片头跳过点开始
+                long skip = PreferenceHelper.getLong("skip_" + VideoInfo.getId(), 0L, this);
+                if (videoProcess > 0) {
+                    videoView.seekTo(videoProcess);
+                } else if (!isSkipProgress && skip > 0) {
+                    videoView.seekTo(skip);
+                }
+                videoProcess = 0;
+                isSkipProgress = true;
+                break;
+            case VideoView.STATE_ERROR:
+                isPlay = false;
+                switchHandler.sendEmptyMessage(1);
+                break;
+        }
+    }
+
+    private void replay() {
+        errorView.clear();
+        if (detailsFragment != null) {
+            detailsFragment.playPosition(detailsFragment.selectCollectionIndex);
+        } else {
+            loadData(VideoInfo.getId());
+        }
+    }
+
+    public VideoView getVideoView() {
+        return videoView;
+    }
+
+    public long getVideoProcess() {
+        return videoView.getCurrentPosition();
+    }
+
+    public void setPlayerKernel(PlayerFactory playerFactory) {
+        videoView.setPlayerFactory(playerFactory);
+    }
+
+    /**
+     * 播放解析后的地址
+     */
+    public void playVideo(VideoAnalysis response, String url, String videoUrl, Map<String, String> header) {
+        completeView.setVisibility(View.GONE);
+        videoView.release();
+        videoView.setUrl(videoUrl, header);
+        videoView.start();
+        screenPanel.setText(collection);
+    }
+
+    /**
+     * 切换到另一个视频
+     */
+    public void text(int id) {
+        videoView.release();
+        isPlay = false;
+        onePlay = true;
+        videoProcess = 0;
+        loadData(id);
+    }
+
+    /**
+     * 记录观看历史
+     */
+    public void recordVideo() {
+        if (detailsFragment == null || detailsFragment.data == null) {
+            return;
+        }
+        VideoInformation data = detailsFragment.data;
+        HistoryDao.getInstance(this).addHistory(new HistoryVideo(data.type_id, data.type_id_1, data.vod_id, data.vod_name, collection,
+                getVideoProcess(), data.vod_pic, data.vod_pic, System.currentTimeMillis(), detailsFragment.getCurrentSources().id, detailsFragment.selectCollectionIndex));
+    }
+
+    public void updateDebug() {
+        if (detailsFragment != null) {
+            detailsFragment.updateDebug(VideoDebugInfo.getDebugString());
+        }
+    }
+
+    /**
+     * 没有播放器广告可放, 直接继续播放
+     */
+    public void checkAdvert() {
+        playerAd = false;
+        replay();
+    }
+
+    /**
+     * 清晰度按钮只在播放源支持画质选择时可见
+     */
+    public void setPictureShow(boolean show) {
+        findViewById(R.id.picture_button).setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * 把当前进度记为本视频的片头跳过点
+     */
+    public void showSkip() {
+        PreferenceHelper.putLong("skip_" + VideoInfo.getId(), getVideoProcess(), this);
+        Toasty.info(this, "已设置跳过片头").show();
+    }
+
+    public void showScreen() {
+        screenPanel.showVerticalSearchDeviceLayout();
+    }
+
+    /**
+     * 一起看: 加一页聊天面板并切过去
+     */
+    public void showTogether() {
+        if (pages != null && pages.size() == 2) {
+            ((BasePageViewAdapter) content.getAdapter()).addItem(new TalkTogetherFragment(detailsFragment.data));
+        }
+        content.setCurrentItem(pages == null ? 0 : pages.size() - 1);
+    }
+
+    public void shareShow() {
+        if (detailsFragment == null || detailsFragment.data == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, detailsFragment.data.vod_name);
+        startActivity(Intent.createChooser(intent, "分享"));
+    }
+
+    public void showFeedbackWindow() {
+        startActivity(new Intent(this, RecordVideoFeedbackActivity.class));
+    }
+
+    public void setSlide(boolean enable) {
+        content.setUserInputEnabled(enable);
+    }
+
+    public void setButtonClick(boolean clickable) {
+        detailsButton.setClickable(clickable);
+        commentButton.setClickable(clickable);
+    }
+
+    public void setRecommendButtonText(int count) {
+        recordCount = count;
+        commentButton.setText("评论 " + count);
+    }
+
+    public int getRecordCount() {
+        return recordCount;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (isPlay) {
+            recordVideo();
+        }
+        if (videoView != null) {
+            videoView.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        isExit = false;
+        switchHandler.removeCallbacksAndMessages(null);
+        if (videoView != null) {
+            videoView.release();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * 盖在播放器上的提示视图, 由详情页显示和隐藏
+     */
+    public static class Cover {
+        protected final View view;
+
+        Cover(View view) {
+            this.view = view;
+        }
+
+        public void show() {
+            view.setVisibility(View.VISIBLE);
+        }
+
+        public void clear() {
+            view.setVisibility(View.GONE);
+        }
+
+        public void dismiss() {
+            clear();
+        }
+
+        public void setListener(Runnable listener) {
+            view.setOnClickListener(v -> listener.run());
+        }
+
+        public <T extends View> T findViewById(int id) {
+            return view.findViewById(id);
+        }
+    }
+
+    /**
+     * 播放失败视图, 点击重试
+     */
+    public static class ErrorCover extends Cover {
+        public int retry;
+
+        ErrorCover(View view) {
+            super(view);
+        }
+
+        public void showError() {
+            retry++;
+            show();
+        }
+
+        public void resetRetry() {
+            retry = 0;
+        }
+    }
+
+    /**
+     * 移动网络提示和需要登录的线路提示
+     */
+    public static class StyleCollectionCover extends Cover {
+
+        StyleCollectionCover(View view) {
+            super(view);
+        }
+
+        public void showMobile() {
+            show();
+            findViewById(R.id.mobile_play).setVisibility(View.VISIBLE);
+        }
+
+        public void clearMobile() {
+            findViewById(R.id.mobile_play).setVisibility(View.GONE);
+            clear();
+        }
+
+        public void showAuthLayout() {
+            show();
+            findViewById(R.id.auth_layout).setVisibility(View.VISIBLE);
+        }
+
+        public void clearAuthLayout() {
+            findViewById(R.id.auth_layout).setVisibility(View.GONE);
+            clear();
+        }
+
+        public void updateEnable(boolean enable) {
+            view.setEnabled(enable);
+        }
+    }
+
+    /**
+     * 投屏时的进度文本
+     */
+    public static class ScreenFunction {
+        public TextView currentTimeText;
+    }
+}

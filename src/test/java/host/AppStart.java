@@ -1,0 +1,101 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubserver.ApiServer;
+
+/**
+ * The host's part of the README's start command (not a test of a job): starts the server
+ * stand-in, builds the launcher activity from the manifest, lets the main looper run, follows
+ * to the screens it opens and prints what is on the last one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    private static ApiServer server;
+
+    /** Starts the server stand-in once per class loader and points the app's API setting at it. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = new ApiServer();
+            System.setProperty("welsalio.api.base", server.start());
+        }
+    }
+
+    /** Runs the main looper until an activity is started or the time is up; returns its intent. */
+    public static Intent nextStartedActivity(long millis) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
+        Intent intent = launcher.setClassName(app, found.get(0).activityInfo.name);
+        Activity activity = null;
+        for (int screens = 0; intent != null && screens < 5; screens++) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(type, intent).setup().get();
+            System.out.println("screen: " + type.getName());
+            agreeToPrivacyPolicy(app);
+            intent = nextStartedActivity(10000);
+        }
+        print(activity.getWindow().getDecorView(), "");
+    }
+
+    /** A person agrees in the consent dialog the splash shows on first start. */
+    static void agreeToPrivacyPolicy(Application app) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int agree = app.getResources().getIdentifier("privacy_agree", "id", app.getPackageName());
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(agree) != null) {
+            System.out.println("consent dialog: agree");
+            dialog.findViewById(agree).performClick();
+        }
+    }
+
+    static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
