@@ -29,7 +29,7 @@ public class AppConfig {
     // 版本检查所用的服务器编号
     public static String serverId = "1";
 
-    public static AppType appType = AppType.DEFAULT;
+    public static AppType appType;
 
     // 历史记录 / 搜索记录数据库名
     public static String storageType = "history";

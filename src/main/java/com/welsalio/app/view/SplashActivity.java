@@ -25,6 +25,8 @@ import com.welsalio.app.utlis.often.MessageDialog;
 import com.welsalio.app.utlis.often.MiscHelper;
 import com.welsalio.app.view.other.AlertDialog;
 import com.hjmore.wallpaper.R;
+import com.dormelor.sdk.library.WindowFlagConfig;
+import com.dormelor.sdk.library.ot;
 import com.welsalio.ad.AdManager;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.pojo.DanmakuSourceItem;
@@ -189,6 +191,21 @@ public class SplashActivity extends GlobalBaseActivity {
     /** Keeps the configuration the server sent for every screen to read. */
     private void getConfigure(BackstageConfig config) {
         AppConfig.backstageConfig = config;
+        if (config != null) {
+            ot.s = config.feedback == null ? null : config.feedback.type;
+            if (config.notice != null) {
+                WindowFlagConfig.noticeState = config.notice.status;
+                WindowFlagConfig.noticeText = config.notice.comment_text;
+            }
+            if (config.user != null) {
+                WindowFlagConfig.shareRule = config.user.share_rule;
+                WindowFlagConfig.invitationContent = config.user.invitation_rule;
+            }
+            if (config.other != null) {
+                WindowFlagConfig.contactInfo = config.other.contact;
+                WindowFlagConfig.rankingImageUrl = config.other.ranking_pic;
+            }
+        }
         getConfigureAfter(config);
     }
 
