@@ -83,11 +83,11 @@ public class AriaFileDownload {
         return new File(dir, entity.getName());
     }
 
-    private static void saveState(VideoDownEntity entity, int state) {
+    private static void saveState(VideoDownEntity entity, TaskState state) {
         entity.setStatus(state);
         if (entity.getKey() != null) {
             ContentValues values = new ContentValues();
-            values.put("task_state", state);
+            values.put("task_state", state.ordinal());
             DownloadDatabaseHelper.getInstance().getWritableDatabase()
                     .update("down", values, "task_key = ?", new String[]{entity.getKey()});
         }

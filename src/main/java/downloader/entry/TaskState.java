@@ -1,9 +1,8 @@
 package downloader.entry;
 
 /**
- * States of a download task (VideoDownEntity.getStatus, the task_state column).
+ * States of a download task (VideoDownEntity.getStatus); the task_state column keeps the ordinal.
  */
-public class TaskState {
-    public static final int DOWNLOADING = 1;
-    public static final int COMPLETE = 2;
+public enum TaskState {
+    NO_START, PREPARE, PAUSE, DOWNLOADING, COMPLETE, ERROR
 }

@@ -9,7 +9,7 @@ public class VideoDownEntity {
     private String downloadUrl;
     private String videoId;
     private String pictureUrl;
-    private int status;
+    private TaskState status;
     private long fileSize;
     private long currentSize;
     private double currentProgress;     // 0..1
@@ -55,11 +55,11 @@ public class VideoDownEntity {
         this.pictureUrl = pictureUrl;
     }
 
-    public int getStatus() {
+    public TaskState getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(TaskState status) {
         this.status = status;
     }
 

@@ -25,7 +25,7 @@ public final class DownloadTaskDao {
      * 正在下载的记录
      */
     public static List<VideoDownEntity> getDownloadingList() {
-        return query("task_state = ?", new String[]{String.valueOf(TaskState.DOWNLOADING)});
+        return query("task_state = ?", new String[]{String.valueOf(TaskState.DOWNLOADING.ordinal())});
     }
 
     public static void deleteTask(String key) {
@@ -42,7 +42,7 @@ public final class DownloadTaskDao {
                 entity.setKey(cursor.getString(cursor.getColumnIndexOrThrow("task_key")));
                 entity.setName(cursor.getString(cursor.getColumnIndexOrThrow("task_name")));
                 entity.setDownloadUrl(cursor.getString(cursor.getColumnIndexOrThrow("task_url")));
-                entity.setStatus(cursor.getInt(cursor.getColumnIndexOrThrow("task_state")));
+                entity.setStatus(TaskState.values()[cursor.getInt(cursor.getColumnIndexOrThrow("task_state"))]);
                 entity.setVideoId(cursor.getString(cursor.getColumnIndexOrThrow("vod_id")));
                 entity.setPictureUrl(cursor.getString(cursor.getColumnIndexOrThrow("vod_pic")));
                 list.add(entity);

@@ -55,7 +55,7 @@ public class DownloadOriginal {
                 values.put("task_key", entity.getKey());
                 values.put("task_name", entity.getName());
                 values.put("task_url", entity.getDownloadUrl());
-                values.put("task_state", entity.getStatus());
+                values.put("task_state", entity.getStatus().ordinal());
                 values.put("vod_id", entity.getVideoId());
                 values.put("vod_pic", entity.getPictureUrl() == null ? "" : entity.getPictureUrl());
                 values.put("position", index);
