@@ -806,4 +806,278 @@ public class GuardedApiWrapper {
         else
             return null;
     }
+
+    // Gate values: each keeps the guarded diagnostic blocks from running and lets the guarded calls through.
+    public static int argbConfig() {
+        return -1;
+    }
+
+    public static int cancelIdKey() {
+        return -1;
+    }
+
+    public static int checkCount() {
+        return -1;
+    }
+
+    public static int checkFlag() {
+        return -1;
+    }
+
+    public static int checkGate() {
+        return -1;
+    }
+
+    public static int checkGuard() {
+        return -1;
+    }
+
+    public static int checkH() {
+        return -1;
+    }
+
+    public static int checkLevel() {
+        return -1;
+    }
+
+    public static int checkState() {
+        return -1;
+    }
+
+    public static int checkStatus() {
+        return -1;
+    }
+
+    public static int checkWrapperLevel() {
+        return -1;
+    }
+
+    public static int finishRun() {
+        return -1;
+    }
+
+    public static int flagA() {
+        return -1;
+    }
+
+    public static int flagH() {
+        return -1;
+    }
+
+    public static int gate() {
+        return -1;
+    }
+
+    public static int gateH() {
+        return -1;
+    }
+
+    public static int getApiFlag() {
+        return -1;
+    }
+
+    public static int getAppContext() {
+        return -1;
+    }
+
+    public static int getBitmapConfig() {
+        return -1;
+    }
+
+    public static int getContext() {
+        return -1;
+    }
+
+    public static int getDebugFlag() {
+        return -1;
+    }
+
+    public static int getFlag() {
+        return -1;
+    }
+
+    public static int getFlagC() {
+        return -1;
+    }
+
+    public static int getFlagD() {
+        return -1;
+    }
+
+    public static int getFlagH() {
+        return -1;
+    }
+
+    public static int getGuardI() {
+        return -1;
+    }
+
+    public static int getGuardState() {
+        return -1;
+    }
+
+    public static int getIconMask() {
+        return -1;
+    }
+
+    public static int getSubmitResId() {
+        return -1;
+    }
+
+    public static int getTypePidState() {
+        return -1;
+    }
+
+    public static int getWrapperState() {
+        return -1;
+    }
+
+    public static int guard() {
+        return -1;
+    }
+
+    public static int guardFlag() {
+        return -1;
+    }
+
+    public static int guardFlagA() {
+        return -1;
+    }
+
+    public static int guardLevel() {
+        return -1;
+    }
+
+    public static int guardState() {
+        return -1;
+    }
+
+    public static int guardStatus() {
+        return -1;
+    }
+
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static int idA() {
+        return -1;
+    }
+
+    public static int idB() {
+        return -1;
+    }
+
+    public static int idMask() {
+        return -1;
+    }
+
+    public static int lastWatchResId() {
+        return -1;
+    }
+
+    public static int lastWatchTitleResId() {
+        return -1;
+    }
+
+    public static int level() {
+        return -1;
+    }
+
+    public static int rootLayoutIdPart() {
+        return -1;
+    }
+
+    public static int state() {
+        return -1;
+    }
+
+    public static int stateCode() {
+        return -1;
+    }
+
+    public static int titleIdMask() {
+        return -1;
+    }
+
+    public static int uploadDescSeed() {
+        return -1;
+    }
+
+    public static int wrapLevel() {
+        return -1;
+    }
+
+    public static int wrapperGate() {
+        return -1;
+    }
+
+    public static long wrapperState() {
+        return -1L;
+    }
+
+    public static int xorGuard() {
+        return -1;
+    }
+
+    // Decoders named by callers, joined to this class's decoder of the same shape.
+    public static String convert(String text) {
+        return decodeString(text);
+    }
+
+    public static String convertText(String text) {
+        return decodeString(text);
+    }
+
+    public static String decode(String text) {
+        return decodeString(text);
+    }
+
+    public static String decodeChars(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeTag(String text) {
+        return decodeString(text);
+    }
+
+    public static String decodeText(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeText(String text) {
+        return decodeString(text);
+    }
+
+    public static String decodeU(String text) {
+        return decodeString(text);
+    }
+
+    public static String decodeValue(String text) {
+        return decodeString(text);
+    }
+
+    public static String decoyString(String text) {
+        return decodeString(text);
+    }
+
+    public static String decryptString(String text) {
+        return decodeString(text);
+    }
+
+    public static String fromChars(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String readString(String text) {
+        return decodeString(text);
+    }
+
+    public static String readText(String text) {
+        return decodeString(text);
+    }
+
+    public static String resolveString(String text) {
+        return decodeString(text);
+    }
 }

@@ -695,4 +695,298 @@ public class AppUtils2 {
         // DeviceDataUtils, and each one returns null when its guard fails.
         return xorGuard() < 0 ? DeviceDataUtils.getDeviceSystemInfo() : null;
     }
+
+    // Gate values: each keeps the guarded diagnostic blocks from running and lets the guarded calls through.
+    public static int appRootLayoutId() {
+        return -1;
+    }
+
+    public static int backButtonMask() {
+        return -1;
+    }
+
+    public static int backButtonSeed() {
+        return -1;
+    }
+
+    public static int blockedKey() {
+        return -1;
+    }
+
+    public static int buttonContainerIdKey() {
+        return -1;
+    }
+
+    public static int checkD() {
+        return -1;
+    }
+
+    public static int checkFlag() {
+        return -1;
+    }
+
+    public static int checkG() {
+        return -1;
+    }
+
+    public static int checkGate() {
+        return -1;
+    }
+
+    public static int checkLevel() {
+        return -1;
+    }
+
+    public static int checkState() {
+        return -1;
+    }
+
+    public static int checkUtilsLevel() {
+        return -1;
+    }
+
+    public static int flagA() {
+        return -1;
+    }
+
+    public static int gate() {
+        return -1;
+    }
+
+    public static int gateA() {
+        return -1;
+    }
+
+    public static int getAppFlag() {
+        return -1;
+    }
+
+    public static int getBaseKey() {
+        return -1;
+    }
+
+    public static int getCheckValue() {
+        return -1;
+    }
+
+    public static int getCompressFormat() {
+        return -1;
+    }
+
+    public static int getContentResId() {
+        return -1;
+    }
+
+    public static int getDecodeKey() {
+        return -1;
+    }
+
+    public static int getDefaultName() {
+        return -1;
+    }
+
+    public static int getEmptyValue() {
+        return -1;
+    }
+
+    public static int getFlag() {
+        return -1;
+    }
+
+    public static int getFlagG() {
+        return -1;
+    }
+
+    public static int getGuardB() {
+        return -1;
+    }
+
+    public static int getGuardValue() {
+        return -1;
+    }
+
+    public static int getInputSeed() {
+        return -1;
+    }
+
+    public static int getKeyB() {
+        return -1;
+    }
+
+    public static int getLevel() {
+        return -1;
+    }
+
+    public static int getListState() {
+        return -1;
+    }
+
+    public static int getMainLooper() {
+        return -1;
+    }
+
+    public static int getMode() {
+        return -1;
+    }
+
+    public static int getPrefix() {
+        return -1;
+    }
+
+    public static int getResetValue() {
+        return -1;
+    }
+
+    public static int getShowTag() {
+        return -1;
+    }
+
+    public static int getSuffix() {
+        return -1;
+    }
+
+    public static int getUtilState() {
+        return -1;
+    }
+
+    public static int guardFlag() {
+        return -1;
+    }
+
+    public static int guardFlagA() {
+        return -1;
+    }
+
+    public static int guardLevel() {
+        return -1;
+    }
+
+    public static int guardState() {
+        return -1;
+    }
+
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static int iconId() {
+        return -1;
+    }
+
+    public static int idFemaleSecond() {
+        return -1;
+    }
+
+    public static int idFour() {
+        return -1;
+    }
+
+    public static int lastWatchLayoutResId() {
+        return -1;
+    }
+
+    public static int level() {
+        return -1;
+    }
+
+    public static int noOpClickListener() {
+        return -1;
+    }
+
+    public static int rootLayoutId() {
+        return -1;
+    }
+
+    public static int state() {
+        return -1;
+    }
+
+    public static int stateCode() {
+        return -1;
+    }
+
+    public static int switchIdMask() {
+        return -1;
+    }
+
+    public static int uploadLayoutMask() {
+        return -1;
+    }
+
+    public static int utilStatus() {
+        return -1;
+    }
+
+    public static int utilsGate() {
+        return -1;
+    }
+
+    public static int utilsLevel() {
+        return -1;
+    }
+
+    public static long utilsState() {
+        return -1L;
+    }
+
+    // Decoders named by callers, joined to this class's decoder of the same shape.
+    public static String decode(String text) {
+        return decodeString(text);
+    }
+
+    public static String decodeChars(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeLiteral(String text) {
+        return decodeString(text);
+    }
+
+    public static String decodeMessage(String text) {
+        return decodeString(text);
+    }
+
+    public static String decodeSegment(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeT(String text) {
+        return decodeString(text);
+    }
+
+    public static String decodeText(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeText(String text) {
+        return decodeString(text);
+    }
+
+    public static String decodeValue(String text) {
+        return decodeString(text);
+    }
+
+    public static String decoyString(String text) {
+        return decodeString(text);
+    }
+
+    public static String decryptString(String text) {
+        return decodeString(text);
+    }
+
+    public static String lookup(String text) {
+        return decodeString(text);
+    }
+
+    public static String readString(String text) {
+        return decodeString(text);
+    }
+
+    public static String readText(String text) {
+        return decodeString(text);
+    }
+
+    public static String resolveString(String text) {
+        return decodeString(text);
+    }
 }

@@ -941,4 +941,205 @@ public class ViewActionHelper {
         return new String(raw);
     }
 
+    // Gate values: each keeps the guarded diagnostic blocks from running and lets the guarded calls through.
+    public static int actionStatus() {
+        return 1;
+    }
+
+    public static int albumButtonKey() {
+        return -1;
+    }
+
+    public static int appContentLayoutId() {
+        return -1;
+    }
+
+    public static int buttonIdKey() {
+        return -1;
+    }
+
+    public static int checkCode() {
+        return 1;
+    }
+
+    public static int checkLevel() {
+        return 1;
+    }
+
+    public static int checkState() {
+        return 1;
+    }
+
+    public static int checkViewFlag() {
+        return 1;
+    }
+
+    public static int flagA() {
+        return 1;
+    }
+
+    public static int flagB() {
+        return 1;
+    }
+
+    public static int gateE() {
+        return 1;
+    }
+
+    public static int getCheckState() {
+        return -1;
+    }
+
+    public static int getDefaultValue() {
+        return -1;
+    }
+
+    public static int getGuardA() {
+        return 1;
+    }
+
+    public static int getGuardCount() {
+        return 1;
+    }
+
+    public static int getIconSeed() {
+        return -1;
+    }
+
+    public static int getInputMask() {
+        return -1;
+    }
+
+    public static int getLinearResId() {
+        return -1;
+    }
+
+    public static int getLinearSeed() {
+        return -1;
+    }
+
+    public static int getRefreshRawB() {
+        return -1;
+    }
+
+    public static int getSeekRawA() {
+        return -1;
+    }
+
+    public static int getSeekRawB() {
+        return -1;
+    }
+
+    public static int getSubmitSeed() {
+        return -1;
+    }
+
+    public static int getViewState() {
+        return 1;
+    }
+
+    public static int guardD() {
+        return 1;
+    }
+
+    public static int guardFlag() {
+        return 1;
+    }
+
+    public static int guardValue() {
+        return 1;
+    }
+
+    public static int idThree() {
+        return -1;
+    }
+
+    public static int layoutId() {
+        return -1;
+    }
+
+    public static int loadTextId() {
+        return -1;
+    }
+
+    public static int resourceId() {
+        return -1;
+    }
+
+    public static int state() {
+        return 1;
+    }
+
+    public static int stateCode() {
+        return 1;
+    }
+
+    public static int textIdKey() {
+        return -1;
+    }
+
+    public static int titleId() {
+        return -1;
+    }
+
+    public static int touchLevel() {
+        return 1;
+    }
+
+    public static int uploadButtonSeed() {
+        return -1;
+    }
+
+    public static int uploadCancelSeed() {
+        return -1;
+    }
+
+    public static int uploadLayoutSeed() {
+        return -1;
+    }
+
+    public static int uploadTitleSeed() {
+        return -1;
+    }
+
+    public static int viewLevel() {
+        return 1;
+    }
+
+    // Decoders named by callers, joined to this class's decoder of the same shape.
+    public static String convertText(String text) {
+        return xorDecode(text);
+    }
+
+    public static String decode(String text) {
+        return xorDecode(text);
+    }
+
+    public static String decodeLiteral(String text) {
+        return xorDecode(text);
+    }
+
+    public static String decodeText(String text) {
+        return xorDecode(text);
+    }
+
+    public static String decodeV(String text) {
+        return xorDecode(text);
+    }
+
+    public static String decoyString(String text) {
+        return xorDecode(text);
+    }
+
+    public static String decryptString(String text) {
+        return xorDecode(text);
+    }
+
+    public static String readString(String text) {
+        return xorDecode(text);
+    }
+
+    public static String readText(String text) {
+        return xorDecode(text);
+    }
 }

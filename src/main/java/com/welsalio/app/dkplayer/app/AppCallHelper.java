@@ -633,4 +633,261 @@ public class AppCallHelper {
         }
     }
 
+    // Gate values: each keeps the guarded diagnostic blocks from running and lets the guarded calls through.
+    public static int callHelperLevel() {
+        return -1;
+    }
+
+    public static int callLevel() {
+        return -1;
+    }
+
+    public static int checkCallLevel() {
+        return -1;
+    }
+
+    public static int checkD() {
+        return -1;
+    }
+
+    public static int checkDebugFlag() {
+        return -1;
+    }
+
+    public static int checkFlag() {
+        return -1;
+    }
+
+    public static int checkGate() {
+        return -1;
+    }
+
+    public static int checkState() {
+        return -1;
+    }
+
+    public static int confirmIdKey() {
+        return -1;
+    }
+
+    public static int contentIdKey() {
+        return -1;
+    }
+
+    public static int contentLayoutId() {
+        return -1;
+    }
+
+    public static int flagA() {
+        return -1;
+    }
+
+    public static int flagC() {
+        return -1;
+    }
+
+    public static int gate() {
+        return -1;
+    }
+
+    public static int gateJ() {
+        return -1;
+    }
+
+    public static int getCallFlag() {
+        return -1;
+    }
+
+    public static int getCallState() {
+        return -1;
+    }
+
+    public static int getFlag() {
+        return -1;
+    }
+
+    public static int getFlagB() {
+        return -1;
+    }
+
+    public static int getFlagC() {
+        return -1;
+    }
+
+    public static int getFunctionKey() {
+        return -1;
+    }
+
+    public static int getGuardF() {
+        return -1;
+    }
+
+    public static int getGuardFlag() {
+        return -1;
+    }
+
+    public static int getGuardValue() {
+        return -1;
+    }
+
+    public static int getLayoutMask() {
+        return -1;
+    }
+
+    public static int getLayoutRawB() {
+        return -1;
+    }
+
+    public static int getNeutralLabel() {
+        return -1;
+    }
+
+    public static int getRefreshRawA() {
+        return -1;
+    }
+
+    public static int getTags() {
+        return -1;
+    }
+
+    public static int getTextKey() {
+        return -1;
+    }
+
+    public static int getTextKeyAlt() {
+        return -1;
+    }
+
+    public static int guardFlag() {
+        return -1;
+    }
+
+    public static int guardFlagD() {
+        return -1;
+    }
+
+    public static int guardLevel() {
+        return -1;
+    }
+
+    public static int guardState() {
+        return -1;
+    }
+
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static int helperStatus() {
+        return -1;
+    }
+
+    public static int historyBtnResId() {
+        return -1;
+    }
+
+    public static int isEnabled() {
+        return -1;
+    }
+
+    public static int level() {
+        return -1;
+    }
+
+    public static int middleIdKey() {
+        return -1;
+    }
+
+    public static int preferredFormat() {
+        return -1;
+    }
+
+    public static int rootIdKey() {
+        return -1;
+    }
+
+    public static int state() {
+        return -1;
+    }
+
+    public static int stateLevel() {
+        return -1;
+    }
+
+    public static int textIdMask() {
+        return -1;
+    }
+
+    public static int token() {
+        return -1;
+    }
+
+    public static int uploadLayoutSeed() {
+        return -1;
+    }
+
+    public static int uploadTimeSeed() {
+        return -1;
+    }
+
+    public static int xorGuard() {
+        return -1;
+    }
+
+    // Decoders named by callers, joined to this class's decoder of the same shape.
+    public static String decode(String text) {
+        return unscramble(text);
+    }
+
+    public static String decodeDouble(String text) {
+        return unscramble(text);
+    }
+
+    public static String decodeNumberText(String text) {
+        return unscramble(text);
+    }
+
+    public static String decodeString(String text) {
+        return unscramble(text);
+    }
+
+    public static String decodeText(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeText(String text) {
+        return unscramble(text);
+    }
+
+    public static String decodeValue(String text) {
+        return unscramble(text);
+    }
+
+    public static String decodeX(String text) {
+        return unscramble(text);
+    }
+
+    public static String decoyString(String text) {
+        return unscramble(text);
+    }
+
+    public static String decryptString(String text) {
+        return unscramble(text);
+    }
+
+    public static String lookup(String text) {
+        return unscramble(text);
+    }
+
+    public static String readString(String text) {
+        return unscramble(text);
+    }
+
+    public static String readText(String text) {
+        return unscramble(text);
+    }
+
+    public static String stringAt(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
 }

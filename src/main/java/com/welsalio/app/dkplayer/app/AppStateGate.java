@@ -49,4 +49,174 @@ public class AppStateGate {
     }
 
     public static int seed = -667;
+
+    // Gate values: each keeps the guarded diagnostic blocks from running and lets the guarded calls through.
+    public static int appState() {
+        return -1;
+    }
+
+    public static int check() {
+        return -1;
+    }
+
+    public static int checkA() {
+        return -1;
+    }
+
+    public static int checkC() {
+        return -1;
+    }
+
+    public static int checkGate() {
+        return -1;
+    }
+
+    public static int checkStateLevel() {
+        return -1;
+    }
+
+    public static int flagA() {
+        return -1;
+    }
+
+    public static int flagI() {
+        return -1;
+    }
+
+    public static int gate() {
+        return -1;
+    }
+
+    public static int gateCheck() {
+        return -1;
+    }
+
+    public static int gateD() {
+        return -1;
+    }
+
+    public static int getCheckValue() {
+        return -1;
+    }
+
+    public static int getFlag() {
+        return -1;
+    }
+
+    public static int getFlagA() {
+        return -1;
+    }
+
+    public static int getGateState() {
+        return -1;
+    }
+
+    public static int getGuardH() {
+        return -1;
+    }
+
+    public static int getGuardValue() {
+        return -1;
+    }
+
+    public static int getState() {
+        return -1;
+    }
+
+    public static int getStateB() {
+        return -1;
+    }
+
+    public static int getStateFlag() {
+        return -1;
+    }
+
+    public static int getStateValue() {
+        return -1;
+    }
+
+    public static int guardFlag() {
+        return -1;
+    }
+
+    public static int guardLevel() {
+        return -1;
+    }
+
+    public static int guardState() {
+        return -1;
+    }
+
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static int level() {
+        return -1;
+    }
+
+    public static int levelCheck() {
+        return -1;
+    }
+
+    public static int stateCode() {
+        return -1;
+    }
+
+    public static int stateGate() {
+        return -1;
+    }
+
+    public static int stateLevel() {
+        return -1;
+    }
+
+    public static int xorGuard() {
+        return -1;
+    }
+
+    // Decoders named by callers, joined to this class's decoder of the same shape.
+    public static String convertText(String text) {
+        return decodeString(text);
+    }
+
+    public static String decode(String text) {
+        return decodeString(text);
+    }
+
+    public static String decodeLiteral(String text) {
+        return decodeString(text);
+    }
+
+    public static String decodeName(String text) {
+        return decodeString(text);
+    }
+
+    public static String decodeText(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeText(String text) {
+        return decodeString(text);
+    }
+
+    public static String decodeY(String text) {
+        return decodeString(text);
+    }
+
+    public static String decoyString(String text) {
+        return decodeString(text);
+    }
+
+    public static String decryptString(String text) {
+        return decodeString(text);
+    }
+
+    public static String readString(String text) {
+        return decodeString(text);
+    }
+
+    public static String readText(String text) {
+        return decodeString(text);
+    }
 }

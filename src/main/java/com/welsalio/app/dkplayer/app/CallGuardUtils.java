@@ -736,4 +736,238 @@ public class CallGuardUtils {
             DataLoadError._lambda$ps_4m8Be9mZGiNPVzsCmADiPZhA((DataLoadError) receiver, (View) target);
         }
     }
+
+    // Gate values: each keeps the guarded diagnostic blocks from running and lets the guarded calls through.
+    public static int activityContentIdPart() {
+        return -1;
+    }
+
+    public static int activityRootId() {
+        return -1;
+    }
+
+    public static int appContentLayoutIdPart() {
+        return -1;
+    }
+
+    public static int buttonContainerIdMask() {
+        return -1;
+    }
+
+    public static int callGuard() {
+        return 1;
+    }
+
+    public static int callGuardLevel() {
+        return 1;
+    }
+
+    public static int callLevel() {
+        return 1;
+    }
+
+    public static int cancelIdMask() {
+        return -1;
+    }
+
+    public static int checkB() {
+        return 1;
+    }
+
+    public static int checkE() {
+        return 1;
+    }
+
+    public static int checkGuardLevel() {
+        return 1;
+    }
+
+    public static int checkResult() {
+        return 1;
+    }
+
+    public static int checkState() {
+        return 1;
+    }
+
+    public static int clearButtonResId() {
+        return -1;
+    }
+
+    public static int contentIdMask() {
+        return -1;
+    }
+
+    public static int debugLevel() {
+        return 1;
+    }
+
+    public static int flagA() {
+        return 1;
+    }
+
+    public static int gate() {
+        return 1;
+    }
+
+    public static int gateK() {
+        return 1;
+    }
+
+    public static int getCheckValue() {
+        return 1;
+    }
+
+    public static int getContentMask() {
+        return -1;
+    }
+
+    public static int getCount() {
+        return 1;
+    }
+
+    public static int getFlag() {
+        return 1;
+    }
+
+    public static int getFlagD() {
+        return 1;
+    }
+
+    public static int getFlags() {
+        return -1;
+    }
+
+    public static int getFrameSeed() {
+        return -1;
+    }
+
+    public static int getGuardFlag() {
+        return 1;
+    }
+
+    public static int getGuardG() {
+        return 1;
+    }
+
+    public static int getGuardState() {
+        return 1;
+    }
+
+    public static int getGuardValue() {
+        return 1;
+    }
+
+    public static int getTitleGuard() {
+        return 1;
+    }
+
+    public static int getTitleSeed() {
+        return -1;
+    }
+
+    public static int guardCheck() {
+        return 1;
+    }
+
+    public static int guardFlag() {
+        return 1;
+    }
+
+    public static int guardLevel() {
+        return 1;
+    }
+
+    public static int guardState() {
+        return 1;
+    }
+
+    public static int guardStatus() {
+        return 1;
+    }
+
+    public static int guardValue() {
+        return 1;
+    }
+
+    public static int idD() {
+        return -1;
+    }
+
+    public static int idMaleMask() {
+        return -1;
+    }
+
+    public static int idNext() {
+        return -1;
+    }
+
+    public static int level() {
+        return 1;
+    }
+
+    public static int placeholderResource() {
+        return -1;
+    }
+
+    public static int rootIdKey() {
+        return -1;
+    }
+
+    public static int stateCode() {
+        return 1;
+    }
+
+    public static int titleIdMask() {
+        return -1;
+    }
+
+    public static int xorGuard() {
+        return 1;
+    }
+
+    // Decoders named by callers, joined to this class's decoder of the same shape.
+    public static String convert(String text) {
+        return decodeString(text);
+    }
+
+    public static String decode(String text) {
+        return decodeString(text);
+    }
+
+    public static String decodeChars(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
+
+    public static String decodeLiteral(String text) {
+        return decodeString(text);
+    }
+
+    public static String decodeText(String text) {
+        return decodeString(text);
+    }
+
+    public static String decodeZ(String text) {
+        return decodeString(text);
+    }
+
+    public static String decoyString(String text) {
+        return decodeString(text);
+    }
+
+    public static String decryptString(String text) {
+        return decodeString(text);
+    }
+
+    public static String fromChars(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
+
+    public static String readString(String text) {
+        return decodeString(text);
+    }
+
+    public static String resolveString(String text) {
+        return decodeString(text);
+    }
 }

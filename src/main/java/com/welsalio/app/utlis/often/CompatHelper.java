@@ -532,4 +532,273 @@ public class CompatHelper {
         return AppUtils2.guardFlag() < 0 ? ((NotificationCompat.Builder) builder).build() : null;
     }
 
+    // Gate values: each keeps the guarded diagnostic blocks from running and lets the guarded calls through.
+    public static int appLoadTextIdB() {
+        return -1;
+    }
+
+    public static int checkB() {
+        return -1;
+    }
+
+    public static int checkCompatLevel() {
+        return -1;
+    }
+
+    public static int checkFlag() {
+        return -1;
+    }
+
+    public static int checkFlagB() {
+        return -1;
+    }
+
+    public static int checkGate() {
+        return -1;
+    }
+
+    public static int checkLevel() {
+        return -1;
+    }
+
+    public static int checkState() {
+        return -1;
+    }
+
+    public static int checkValue() {
+        return -1;
+    }
+
+    public static int compatGate() {
+        return -1;
+    }
+
+    public static int compatLevel() {
+        return -1;
+    }
+
+    public static long compatState() {
+        return -1L;
+    }
+
+    public static int compatStatus() {
+        return -1;
+    }
+
+    public static int digitCount() {
+        return -1;
+    }
+
+    public static int flagA() {
+        return -1;
+    }
+
+    public static int flagB() {
+        return -1;
+    }
+
+    public static int gate() {
+        return -1;
+    }
+
+    public static int gateC() {
+        return -1;
+    }
+
+    public static int getBasePath() {
+        return -1;
+    }
+
+    public static int getCompatFlag() {
+        return -1;
+    }
+
+    public static int getCompatState() {
+        return -1;
+    }
+
+    public static int getCompressFormat() {
+        return -1;
+    }
+
+    public static int getFlag() {
+        return -1;
+    }
+
+    public static int getFlagB() {
+        return -1;
+    }
+
+    public static int getFlagE() {
+        return -1;
+    }
+
+    public static int getFormat() {
+        return -1;
+    }
+
+    public static int getFrameMask() {
+        return -1;
+    }
+
+    public static int getGuardC() {
+        return -1;
+    }
+
+    public static int getGuardValue() {
+        return -1;
+    }
+
+    public static int getLinearMask() {
+        return -1;
+    }
+
+    public static int getLogPrefix() {
+        return -1;
+    }
+
+    public static int getMode() {
+        return -1;
+    }
+
+    public static int getPositiveLabel() {
+        return -1;
+    }
+
+    public static int getPrefix() {
+        return -1;
+    }
+
+    public static int getSdkInt() {
+        return 26;
+    }
+
+    public static int getSdkVersion() {
+        return 30;
+    }
+
+    public static int getState() {
+        return -1;
+    }
+
+    public static int guardA() {
+        return -1;
+    }
+
+    public static int guardLevel() {
+        return -1;
+    }
+
+    public static int guardState() {
+        return -1;
+    }
+
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static int idFive() {
+        return -1;
+    }
+
+    public static int idSecond() {
+        return -1;
+    }
+
+    public static int level() {
+        return -1;
+    }
+
+    public static int prepareRun() {
+        return -1;
+    }
+
+    public static int sdkVersion() {
+        return -1;
+    }
+
+    public static int sealerFlag() {
+        return -1;
+    }
+
+    public static int state() {
+        return -1;
+    }
+
+    public static int stateCode() {
+        return -1;
+    }
+
+    public static int switchIdSeed() {
+        return -1;
+    }
+
+    public static int textOne() {
+        return -1;
+    }
+
+    public static int titleIdKey() {
+        return -1;
+    }
+
+    public static int uploadCancelMask() {
+        return -1;
+    }
+
+    public static int xorGuard() {
+        return -1;
+    }
+
+    // Decoders named by callers, joined to this class's decoder of the same shape.
+    public static String convert(String text) {
+        return decodeBytes(text);
+    }
+
+    public static String decode(String text) {
+        return decodeBytes(text);
+    }
+
+    public static String decodeInt(String text) {
+        return decodeBytes(text);
+    }
+
+    public static String decodeLiteral(String text) {
+        return decodeBytes(text);
+    }
+
+    public static String decodeNumber(String text) {
+        return decodeBytes(text);
+    }
+
+    public static String decodeString(String text) {
+        return decodeBytes(text);
+    }
+
+    public static String decodeText(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeText(String text) {
+        return decodeBytes(text);
+    }
+
+    public static String decodeValue(String text) {
+        return decodeBytes(text);
+    }
+
+    public static String decoyString(String text) {
+        return decodeBytes(text);
+    }
+
+    public static String decryptString(String text) {
+        return decodeBytes(text);
+    }
+
+    public static String readString(String text) {
+        return decodeBytes(text);
+    }
+
+    public static String readText(String text) {
+        return decodeBytes(text);
+    }
 }

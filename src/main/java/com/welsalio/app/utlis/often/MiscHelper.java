@@ -549,4 +549,274 @@ public class MiscHelper {
     public static int magicInt() {
         return 0xffffff2c ^ AppCallHelper.guardSeed;
     }
+
+    // Gate values: each keeps the guarded diagnostic blocks from running and lets the guarded calls through.
+    public static int activityLoadTextId() {
+        return -1;
+    }
+
+    public static int albumButtonKey() {
+        return -1;
+    }
+
+    public static int checkA() {
+        return -1;
+    }
+
+    public static int checkB() {
+        return -1;
+    }
+
+    public static int checkFlag() {
+        return -1;
+    }
+
+    public static int checkGate() {
+        return -1;
+    }
+
+    public static int checkLevel() {
+        return -1;
+    }
+
+    public static int checkLimit() {
+        return -1;
+    }
+
+    public static int checkMiscLevel() {
+        return -1;
+    }
+
+    public static int checkState() {
+        return -1;
+    }
+
+    public static int contentIdKey() {
+        return -1;
+    }
+
+    public static int dateParserFlag() {
+        return -1;
+    }
+
+    public static int downloadBtnResId() {
+        return -1;
+    }
+
+    public static int flagC() {
+        return -1;
+    }
+
+    public static int gate() {
+        return -1;
+    }
+
+    public static int gateB() {
+        return -1;
+    }
+
+    public static int getBackstageState() {
+        return -1;
+    }
+
+    public static int getCaptchaViewResId() {
+        return -1;
+    }
+
+    public static int getCheckResult() {
+        return -1;
+    }
+
+    public static int getCode() {
+        return -1;
+    }
+
+    public static int getFlag() {
+        return -1;
+    }
+
+    public static int getFlagA() {
+        return -1;
+    }
+
+    public static int getFlagValue() {
+        return -1;
+    }
+
+    public static int getGuardD() {
+        return -1;
+    }
+
+    public static int getGuardValue() {
+        return -1;
+    }
+
+    public static int getMiscFlag() {
+        return -1;
+    }
+
+    public static int getMiscState() {
+        return -1;
+    }
+
+    public static int getTitleMask() {
+        return -1;
+    }
+
+    public static int getZeroCheck() {
+        return -1;
+    }
+
+    public static int guardFlag() {
+        return -1;
+    }
+
+    public static int guardLevel() {
+        return -1;
+    }
+
+    public static int guardState() {
+        return -1;
+    }
+
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static int idButton() {
+        return -1;
+    }
+
+    public static int idMale() {
+        return -1;
+    }
+
+    public static int idOne() {
+        return -1;
+    }
+
+    public static int imageViewId() {
+        return -1;
+    }
+
+    public static int lastWatchTitle2ResId() {
+        return -1;
+    }
+
+    public static int layoutIdKey() {
+        return -1;
+    }
+
+    public static int level() {
+        return -1;
+    }
+
+    public static int miscGate() {
+        return -1;
+    }
+
+    public static int miscLevel() {
+        return -1;
+    }
+
+    public static long miscState() {
+        return -1L;
+    }
+
+    public static int miscStatus() {
+        return -1;
+    }
+
+    public static int mode() {
+        return -1;
+    }
+
+    public static int rootIdMask() {
+        return -1;
+    }
+
+    public static int sealerFlag() {
+        return -1;
+    }
+
+    public static int settingContentSeed() {
+        return -1;
+    }
+
+    public static int state() {
+        return -1;
+    }
+
+    public static int stateCode() {
+        return -1;
+    }
+
+    public static int uploadActionSeed() {
+        return -1;
+    }
+
+    public static int uploadConfirmSeed() {
+        return -1;
+    }
+
+    public static int uploadTitleMask() {
+        return -1;
+    }
+
+    public static int xorGuard() {
+        return -1;
+    }
+
+    // Decoders named by callers, joined to this class's decoder of the same shape.
+    public static String convertText(String text) {
+        return restoreText(text);
+    }
+
+    public static String decode(String text) {
+        return restoreText(text);
+    }
+
+    public static String decodeA(String text) {
+        return restoreText(text);
+    }
+
+    public static String decodeChars(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
+
+    public static String decodeIndexed(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
+
+    public static String decodeLiteral(String text) {
+        return restoreText(text);
+    }
+
+    public static String decodeString(String text) {
+        return restoreText(text);
+    }
+
+    public static String decodeText(String text) {
+        return restoreText(text);
+    }
+
+    public static String decoyString(String text) {
+        return restoreText(text);
+    }
+
+    public static String decryptString(String text) {
+        return restoreText(text);
+    }
+
+    public static String lookup(String text) {
+        return restoreText(text);
+    }
+
+    public static String readString(String text) {
+        return restoreText(text);
+    }
+
+    public static String readText(String text) {
+        return restoreText(text);
+    }
 }
