@@ -1080,4 +1080,25 @@ public class GuardedApiWrapper {
     public static String resolveString(String text) {
         return decodeString(text);
     }
+
+    // Keys: each decode length, index and step the class feeds is this value XOR a constant.
+    public static int GUARD_FLAG = 203;
+    public static int KEY_3 = 203;
+    public static int KEY_B = 203;
+    public static int KEY_E = 203;
+    public static int SHIFT_B = 203;
+    public static int STEP_E = 203;
+    public static int XOR_KEY_A = 203;
+    public static int dataKeyG = 203;
+    public static int guardValue = 203;
+    public static int hiddenVisibilityKey = 203;
+    public static int key = 203;
+    public static int key8 = 203;
+    public static int keyC = 203;
+    public static int keySeed = 203;
+    public static int lengthMask = 203;
+    public static int mask = 203;
+    public static int maskG = 203;
+    public static int xorKey = 203;
+    public static int xorMask = 203;
 }

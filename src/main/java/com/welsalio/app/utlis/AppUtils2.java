@@ -989,4 +989,27 @@ public class AppUtils2 {
     public static String resolveString(String text) {
         return decodeString(text);
     }
+
+    // Keys: each decode length, index and step the class feeds is this value XOR a constant.
+    public static int KEY_9 = 423;
+    public static int KEY_A = 423;
+    public static int KEY_B = 423;
+    public static int STEP_XOR = 423;
+    public static int UTILS_FLAG = 423;
+    public static int XOR_KEY_A = 423;
+    public static int dismissFlag = 423;
+    public static int key = 423;
+    public static int keyA = 423;
+    public static int keyC = 423;
+    public static int keyD = 423;
+    public static int keySeed = 423;
+    public static int lengthMask = 423;
+    public static int mask = 423;
+    public static int maskE = 423;
+    public static int qualityMask = 423;
+    public static int salt = 423;
+    public static int xorKey = 423;
+    public static int xorMask = 423;
+    public static int xorMaskD = 423;
+    public static int xorValue = 423;
 }

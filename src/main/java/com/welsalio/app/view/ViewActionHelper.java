@@ -1142,4 +1142,26 @@ public class ViewActionHelper {
     public static String readText(String text) {
         return xorDecode(text);
     }
+
+    // Keys: each decode length, index and step the class feeds is this value XOR a constant.
+    public static int KEY_7 = -228;
+    public static int KEY_I = -228;
+    public static int STEP_E = -228;
+    public static int VIEW_CONSTANT = -228;
+    public static int XOR_KEY_A = -228;
+    public static int XOR_KEY_B = -228;
+    public static int dataKeyE = -228;
+    public static int goneVisibilityKey = -228;
+    public static int indexMask = -228;
+    public static int key = -228;
+    public static int key1 = -228;
+    public static int keyA = -228;
+    public static int keyE = -228;
+    public static int lengthMask = -228;
+    public static int mask = -228;
+    public static int maskB = -228;
+    public static int maskValue = -228;
+    public static int seedC = -228;
+    public static int xorMask = -228;
+    public static int xorMaskI = -228;
 }

@@ -890,4 +890,25 @@ public class AppCallHelper {
     public static String stringAt(short[] data, int offset, int length, int key) {
         return decodeChars(data, offset, length, key);
     }
+
+    // Keys: each decode length, index and step the class feeds is this value XOR a constant.
+    public static int ANIM_MASK = 768;
+    public static int APP_FLAG = 768;
+    public static int KEY_3 = 768;
+    public static int LOOP_STEP = 768;
+    public static int STEP_KEY = 768;
+    public static int XOR_KEY_A = 768;
+    public static int guardSeed = 768;
+    public static int key = 768;
+    public static int key4 = 768;
+    public static int keyB = 768;
+    public static int mark = 768;
+    public static int maskD = 768;
+    public static int maskF = 768;
+    public static int maskValue = 768;
+    public static int showAnimKey = 768;
+    public static int visibilityKey = 768;
+    public static int windowFlagMask = 768;
+    public static int xorKey = 768;
+    public static int xorMask = 768;
 }

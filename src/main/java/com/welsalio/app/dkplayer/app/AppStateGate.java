@@ -219,4 +219,29 @@ public class AppStateGate {
     public static String readText(String text) {
         return decodeString(text);
     }
+
+    // Keys: each decode length, index and step the class feeds is this value XOR a constant.
+    public static int CONST_D = -667;
+    public static int KEY_10 = -667;
+    public static int KEY_H = -667;
+    public static int STATE_MASK = -667;
+    public static int STEP_D = -667;
+    public static int XOR_KEY = -667;
+    public static int dataKeyA = -667;
+    public static int delayMask = -667;
+    public static int dismissAnimKey = -667;
+    public static int key = -667;
+    public static int key5 = -667;
+    public static int keyB = -667;
+    public static int keyF = -667;
+    public static int keySeed = -667;
+    public static int mask = -667;
+    public static int qualityMask = -667;
+    public static int seedA = -667;
+    public static int sentinelValue = -667;
+    public static int visibilityMask = -667;
+    public static int xorKey = -667;
+    public static int xorMask = -667;
+    public static int xorMaskA = -667;
+    public static int xorValue = -667;
 }

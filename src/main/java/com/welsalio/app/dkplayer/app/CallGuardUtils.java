@@ -970,4 +970,22 @@ public class CallGuardUtils {
     public static String resolveString(String text) {
         return decodeString(text);
     }
+
+    // Keys: each decode length, index and step the class feeds is this value XOR a constant.
+    public static int CONST_C = 981;
+    public static int KEY_4 = 981;
+    public static int KEY_D = 981;
+    public static int KEY_G = 981;
+    public static int STEP_G = 981;
+    public static int XOR_KEY = 981;
+    public static int XOR_KEY_A = 981;
+    public static int enterAnimMask = 981;
+    public static int key = 981;
+    public static int key6 = 981;
+    public static int keyA = 981;
+    public static int keySeed = 981;
+    public static int maskB = 981;
+    public static int offset = 981;
+    public static int seedB = 981;
+    public static int showFlag = 981;
 }

@@ -801,4 +801,27 @@ public class CompatHelper {
     public static String readText(String text) {
         return decodeBytes(text);
     }
+
+    // Keys: each decode length, index and step the class feeds is this value XOR a constant.
+    public static int CONST_A = 910;
+    public static int KEY_2 = 910;
+    public static int KEY_A = 910;
+    public static int KEY_C = 910;
+    public static int STEP_F = 910;
+    public static int XOR_KEY_A = 910;
+    public static int XOR_KEY_C = 910;
+    public static int XOR_KEY_D = 910;
+    public static int dataKeyD = 910;
+    public static int key = 910;
+    public static int key2 = 910;
+    public static int keyA = 910;
+    public static int keyD = 910;
+    public static int keySeed = 910;
+    public static int mask = 910;
+    public static int outAnimFlag = 910;
+    public static int pathFlag = 910;
+    public static int seedD = 910;
+    public static int xorKey = 910;
+    public static int xorMask = 910;
+    public static int xorMaskC = 910;
 }

@@ -819,4 +819,28 @@ public class MiscHelper {
     public static String readText(String text) {
         return restoreText(text);
     }
+
+    // Keys: each decode length, index and step the class feeds is this value XOR a constant.
+    public static int CONST_B = 945;
+    public static int KEY_8 = 945;
+    public static int KEY_E = 945;
+    public static int MISC_FLAG = 945;
+    public static int STEP_C = 945;
+    public static int STEP_H = 945;
+    public static int dataKeyB = 945;
+    public static int exitAnimMask = 945;
+    public static int flagA = 945;
+    public static int guardSeed = 945;
+    public static int key = 945;
+    public static int keyA = 945;
+    public static int keyE = 945;
+    public static int keySeed = 945;
+    public static int mask = 945;
+    public static int maskD = 945;
+    public static int maskE = 945;
+    public static int miscSeed = 945;
+    public static int sCounter = 945;
+    public static int xorKey = 945;
+    public static int xorMaskB = 945;
+    public static int xorValue = 945;
 }
