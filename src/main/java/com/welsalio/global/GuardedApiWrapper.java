@@ -1101,4 +1101,33 @@ public class GuardedApiWrapper {
     public static int maskG = 203;
     public static int xorKey = 203;
     public static int xorMask = 203;
+
+    public static String decodeIndexed(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeName(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeSegment(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeShortsGuarded(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String stringAt(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    // The captured owner (f$0) of the listener classes that call back through this class.
+    public static com.welsalio.app.view.SplashActivity getOwner(com.welsalio.app.view.SplashActivityClickLambda1 lambda) {
+        return lambda.f$0;
+    }
+
+    public static com.welsalio.app.view.SplashActivity getOwner(com.welsalio.app.view.SplashActivityDialogLambda2 lambda) {
+        return lambda.f$0;
+    }
 }

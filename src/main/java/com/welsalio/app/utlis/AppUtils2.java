@@ -1012,4 +1012,33 @@ public class AppUtils2 {
     public static int xorMask = 423;
     public static int xorMaskD = 423;
     public static int xorValue = 423;
+
+    public static String decodeIndexed(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeName(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeShortText(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String stringAt(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    // The captured owner (f$0) of the listener classes that call back through this class.
+    public static com.welsalio.app.view.SplashActivity getOwner(com.welsalio.app.view.SplashActivityClickLambda3 lambda) {
+        return lambda.f$0;
+    }
+
+    public static com.welsalio.app.view.SplashActivity$2 getOwner(com.welsalio.app.view.SplashActivity2DialogLambda1 lambda) {
+        return lambda.f$0;
+    }
+
+    public static com.welsalio.app.view.SplashActivity$2 getOwner(com.welsalio.app.view.SplashActivity2DialogLambda4 lambda) {
+        return lambda.f$0;
+    }
 }

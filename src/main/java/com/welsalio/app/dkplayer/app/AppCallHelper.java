@@ -911,4 +911,37 @@ public class AppCallHelper {
     public static int windowFlagMask = 768;
     public static int xorKey = 768;
     public static int xorMask = 768;
+
+    public static String decodeIndexed(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeSegment(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeShortsIndex(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String readName(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    // The captured owner (f$0) of the listener classes that call back through this class.
+    public static com.welsalio.app.view.SplashActivity getOwner(com.welsalio.app.view.SplashActivityDialogLambda0 lambda) {
+        return lambda.f$0;
+    }
+
+    public static com.welsalio.app.view.SplashActivity getOwner(com.welsalio.app.view.SplashActivityDialogLambda3 lambda) {
+        return lambda.f$0;
+    }
+
+    public static com.welsalio.app.view.SplashActivity$2 getOwner(com.welsalio.app.view.SplashActivity2RunnableLambda lambda) {
+        return lambda.f$0;
+    }
+
+    public static com.welsalio.app.view.SplashActivity$9$1 getOwner(com.welsalio.app.view.SplashActivity91ClickLambda lambda) {
+        return lambda.f$0;
+    }
 }

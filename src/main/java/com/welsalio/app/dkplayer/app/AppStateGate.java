@@ -244,4 +244,24 @@ public class AppStateGate {
     public static int xorMask = -667;
     public static int xorMaskA = -667;
     public static int xorValue = -667;
+
+    public static String decodeIndexed(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeSegment(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeValue(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String readName(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String stringAt(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
 }

@@ -988,4 +988,29 @@ public class CallGuardUtils {
     public static int offset = 981;
     public static int seedB = 981;
     public static int showFlag = 981;
+
+    public static String decodeField(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
+
+    public static String decodeFromTable(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
+
+    public static String decodeIndexed(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
+
+    public static String decodeName(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
+
+    public static String stringAt(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
+
+    // The captured owner (f$0) of the listener classes that call back through this class.
+    public static com.welsalio.app.view.SplashActivity$2 getOwner(com.welsalio.app.view.SplashActivity2DialogLambda5 lambda) {
+        return lambda.f$0;
+    }
 }

@@ -824,4 +824,20 @@ public class CompatHelper {
     public static int xorKey = 910;
     public static int xorMask = 910;
     public static int xorMaskC = 910;
+
+    public static String decodeIndexed(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeKey(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeSegment(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String stringAt(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
 }

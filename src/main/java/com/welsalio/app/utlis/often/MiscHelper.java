@@ -843,4 +843,25 @@ public class MiscHelper {
     public static int xorKey = 945;
     public static int xorMaskB = 945;
     public static int xorValue = 945;
+
+    public static String decodeSegment(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
+
+    public static String decodeShorts(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
+
+    public static String readName(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
+
+    public static String stringAt(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
+
+    // The captured owner (f$0) of the listener classes that call back through this class.
+    public static com.welsalio.app.view.SplashActivity getOwner(com.welsalio.app.view.SplashActivityClickLambda0 lambda) {
+        return lambda.f$0;
+    }
 }

@@ -225,4 +225,13 @@ public class AndroidApiHelper {
     public static int xorGuard() {
         return 1;
     }
+
+    // The captured owner (f$0) of the listener classes that call back through this class.
+    public static com.welsalio.app.view.BaseActivity getOwner(com.welsalio.app.view.BaseActivityClickLambda1 lambda) {
+        return lambda.f$0;
+    }
+
+    public static com.welsalio.app.view.SplashActivity$2 getOwner(com.welsalio.app.view.SplashActivity2DialogLambda0 lambda) {
+        return lambda.f$0;
+    }
 }
