@@ -1130,4 +1130,16 @@ public class GuardedApiWrapper {
     public static com.welsalio.app.view.SplashActivity getOwner(com.welsalio.app.view.SplashActivityDialogLambda2 lambda) {
         return lambda.f$0;
     }
+
+    public static void cancelTask(Runnable task) {
+        com.welsalio.global.MainThreadHandler.removeCallbacks(task);
+    }
+
+    public static boolean equalsText(String a, String b) {
+        return android.text.TextUtils.equals(a, b);
+    }
+
+    public static boolean equalsValue(String a, String b) {
+        return android.text.TextUtils.equals(a, b);
+    }
 }

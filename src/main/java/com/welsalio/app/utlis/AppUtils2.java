@@ -1041,4 +1041,20 @@ public class AppUtils2 {
     public static com.welsalio.app.view.SplashActivity$2 getOwner(com.welsalio.app.view.SplashActivity2DialogLambda4 lambda) {
         return lambda.f$0;
     }
+
+    public static Object getMapValue(java.util.Map<String, Object> map, String key) {
+        return map.get(key);
+    }
+
+    public static Object getValue(java.util.Map<String, Object> map, String key) {
+        return map.get(key);
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    public static void postToView(android.view.View view, android.view.View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
 }

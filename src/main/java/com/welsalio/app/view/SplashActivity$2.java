@@ -99,7 +99,7 @@ public class SplashActivity$2 implements GrayscaleHandler.RequestMacCmsCallBack 
     * Retry and reload do the same thing: they call openTarget on the activity's GrayscaleHandler.
     */
    private void onRetryClick(DialogInterface dialog, int which) {
-      AppCallHelper.openTarget(getFirstOf(getActivityOf(this)));
+      AppCallHelper.requestOss(getFirstOf(getActivityOf(this)));
       if (AppUtils2.checkState() >= 0) {
          Integer integer = Integer.valueOf(AppCallHelper.decodeText("lbpbN4YHSooAhKTZ"));
          System.out.println(integer);
@@ -120,7 +120,7 @@ public class SplashActivity$2 implements GrayscaleHandler.RequestMacCmsCallBack 
    }
 
    private void onReloadClick(DialogInterface dialog, int which) {
-      AppCallHelper.openTarget(getFirstOf(getActivityOf(this)));
+      AppCallHelper.requestOss(getFirstOf(getActivityOf(this)));
    }
 
    /**

@@ -34,7 +34,7 @@ class SplashActivity$4 implements UniqueId.OnIdListener {
       if (getOSSOf(getActivityOf(this)) != null) {
          applyTarget(getGrayscaleOf(getActivityOf(this)), getOSSOf(getActivityOf(this)));
       } else {
-         AppCallHelper.openTarget(getGrayscaleOf(getActivityOf(this)));
+         AppCallHelper.requestOss(getGrayscaleOf(getActivityOf(this)));
       }
    }
 

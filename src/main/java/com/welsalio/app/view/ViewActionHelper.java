@@ -1164,4 +1164,16 @@ public class ViewActionHelper {
     public static int seedC = -228;
     public static int xorMask = -228;
     public static int xorMaskI = -228;
+
+    public static void setViewVisibility(android.view.View view, int visibility) {
+        view.setVisibility(visibility);
+    }
+
+    public static void setVisibility(android.view.View view, int visibility) {
+        view.setVisibility(visibility);
+    }
+
+    public static int sizeOf(java.util.List<?> list) {
+        return list.size();
+    }
 }

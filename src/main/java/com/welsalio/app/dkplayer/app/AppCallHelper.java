@@ -944,4 +944,32 @@ public class AppCallHelper {
     public static com.welsalio.app.view.SplashActivity$9$1 getOwner(com.welsalio.app.view.SplashActivity91ClickLambda lambda) {
         return lambda.f$0;
     }
+
+    public static StringBuilder append(StringBuilder builder, String text) {
+        return builder.append(text);
+    }
+
+    public static StringBuilder append(StringBuilder builder, int value) {
+        return builder.append(value);
+    }
+
+    public static StringBuilder appendText(StringBuilder builder, String text) {
+        return builder.append(text);
+    }
+
+    public static StringBuilder appendText(StringBuilder builder, int value) {
+        return builder.append(value);
+    }
+
+    public static StringBuilder appendTo(StringBuilder builder, String text) {
+        return builder.append(text);
+    }
+
+    public static StringBuilder appendTo(StringBuilder builder, int value) {
+        return builder.append(value);
+    }
+
+    public static int toInt(Object value) {
+        return ((Number) value).intValue();
+    }
 }

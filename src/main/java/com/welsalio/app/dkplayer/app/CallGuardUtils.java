@@ -1013,4 +1013,16 @@ public class CallGuardUtils {
     public static com.welsalio.app.view.SplashActivity$2 getOwner(com.welsalio.app.view.SplashActivity2DialogLambda5 lambda) {
         return lambda.f$0;
     }
+
+    public static StringBuilder appendValue(StringBuilder builder, int value) {
+        return builder.append(value);
+    }
+
+    public static void setVisibility(android.view.View view, int visibility) {
+        view.setVisibility(visibility);
+    }
+
+    public static Integer toInteger(int value) {
+        return value;
+    }
 }

@@ -840,4 +840,12 @@ public class CompatHelper {
     public static String stringAt(short[] data, int offset, int length, int key) {
         return decodeChars(data, offset, length, key);
     }
+
+    public static Object getItem(java.util.List<?> list, int index) {
+        return list.get(index);
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
 }

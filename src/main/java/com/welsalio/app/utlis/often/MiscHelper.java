@@ -864,4 +864,20 @@ public class MiscHelper {
     public static com.welsalio.app.view.SplashActivity getOwner(com.welsalio.app.view.SplashActivityClickLambda0 lambda) {
         return lambda.f$0;
     }
+
+    public static String buildString(StringBuilder builder) {
+        return builder.toString();
+    }
+
+    public static String finishBuilder(StringBuilder builder) {
+        return builder.toString();
+    }
+
+    public static String flushLog(StringBuilder builder) {
+        return builder.toString();
+    }
+
+    public static void postDelayedTask(Runnable task, long delay) {
+        com.welsalio.global.MainThreadHandler.postDelayed(task, delay);
+    }
 }

@@ -200,4 +200,20 @@ public class MainUtils {
     public static int xorGuard() {
         return -1;
     }
+
+    public static boolean equalsText(String a, String b) {
+        return android.text.TextUtils.equals(a, b);
+    }
+
+    public static void setViewVisibility(android.view.View view, int visibility) {
+        view.setVisibility(visibility);
+    }
+
+    public static void setVisibility(android.view.View view, int visibility) {
+        view.setVisibility(visibility);
+    }
+
+    public static String[] toArray(java.util.List<String> list, String[] array) {
+        return list.toArray(array);
+    }
 }
