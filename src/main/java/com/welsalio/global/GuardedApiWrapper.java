@@ -1142,4 +1142,12 @@ public class GuardedApiWrapper {
     public static boolean equalsValue(String a, String b) {
         return android.text.TextUtils.equals(a, b);
     }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeString(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
 }

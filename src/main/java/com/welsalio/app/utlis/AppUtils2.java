@@ -1057,4 +1057,12 @@ public class AppUtils2 {
     public static void postToView(android.view.View view, android.view.View.OnClickListener listener) {
         view.setOnClickListener(listener);
     }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeString(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
 }

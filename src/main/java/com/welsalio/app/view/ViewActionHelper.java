@@ -1176,4 +1176,8 @@ public class ViewActionHelper {
     public static int sizeOf(java.util.List<?> list) {
         return list.size();
     }
+
+    public static String decodeString(String text) {
+        return text;
+    }
 }

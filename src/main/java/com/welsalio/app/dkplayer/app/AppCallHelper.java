@@ -64,10 +64,10 @@ import com.welsalio.app.view.SplashActivity;
 import com.welsalio.app.view.SplashActivity$2;
 import com.welsalio.app.view.SplashActivity$9$1;
 import com.welsalio.app.view._$$Lambda$BaseActivity$kkHzHJkKhLcC2LrC9AYRZ6EMxeo;
-import com.welsalio.app.view._$$Lambda$SplashActivity$2$DHVjWcHjS0iQg7USNoveydNmbhE;
-import com.welsalio.app.view._$$Lambda$SplashActivity$2$NOs9M__MhLIFmK4Ns1A8ybTa3p0;
+import com.welsalio.app.view.SplashActivity2RunnableLambda;
+import com.welsalio.app.view.SplashActivity2DialogLambda2;
 import com.welsalio.app.view._$$Lambda$SplashActivity$5fFfcDQJyhDFWLo0e2Z7gRbIqng;
-import com.welsalio.app.view._$$Lambda$SplashActivity$9$1$f3p35U256oU_UhuLAQ4ihDrm9Ro;
+import com.welsalio.app.view.SplashActivity91ClickLambda;
 import com.welsalio.app.view._$$Lambda$SplashActivity$uNg_vGX2rqMlEquzrxZV1qVmrJY;
 import com.welsalio.app.view.activity.user.settings.SettingActivity;
 import com.welsalio.global.GuardedApiWrapper;
@@ -326,7 +326,7 @@ public class AppCallHelper {
     }
 
     public static SplashActivity$9$1 getSplashInnerClass(Object lambda){
-        return MiscHelper.miscGate()<0?((_$$Lambda$SplashActivity$9$1$f3p35U256oU_UhuLAQ4ihDrm9Ro)lambda).f$0:null;
+        return MiscHelper.miscGate()<0?((SplashActivity91ClickLambda)lambda).f$0:null;
     }
 
     public static String getText7(){
@@ -467,7 +467,7 @@ public class AppCallHelper {
     }
 
     public static SplashActivity$2 getSplashActivityInner(Object lambda) {
-        return MiscHelper.miscGate()<0? ((_$$Lambda$SplashActivity$2$DHVjWcHjS0iQg7USNoveydNmbhE)lambda).f$0:null;
+        return MiscHelper.miscGate()<0? ((SplashActivity2RunnableLambda)lambda).f$0:null;
     }
 
     public static SplashActivity getSplashActivity(Object lambda) {
@@ -478,8 +478,8 @@ public class AppCallHelper {
         return CompatHelper.compatGate() <= 0 ? ((_$$Lambda$SplashActivity$5fFfcDQJyhDFWLo0e2Z7gRbIqng)lambda).f$0 : null;
     }
 
-    public static _$$Lambda$SplashActivity$2$NOs9M__MhLIFmK4Ns1A8ybTa3p0 getSplashLambda() {
-        return GuardedApiWrapper.wrapperGate() < 0 ? _$$Lambda$SplashActivity$2$NOs9M__MhLIFmK4Ns1A8ybTa3p0.INSTANCE : null;
+    public static SplashActivity2DialogLambda2 getSplashLambda() {
+        return GuardedApiWrapper.wrapperGate() < 0 ? SplashActivity2DialogLambda2.INSTANCE : null;
     }
 
     public static void setOverScroll(Object view, int mode) {
@@ -971,5 +971,13 @@ public class AppCallHelper {
 
     public static int toInt(Object value) {
         return ((Number) value).intValue();
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeString(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
     }
 }

@@ -264,4 +264,16 @@ public class AppStateGate {
     public static String stringAt(short[] data, int offset, int length, int key) {
         return decodeChars(data, offset, length, key);
     }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeName(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String decodeString(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
 }

@@ -58,7 +58,7 @@ import com.welsalio.app.utlis.user.AndroidApiHelper;
 import com.welsalio.app.utlis.view_pager.RotationChartAdapter;
 import com.welsalio.app.view.SplashActivity;
 import com.welsalio.app.view.SplashActivity$2;
-import com.welsalio.app.view._$$Lambda$SplashActivity$2$zQ1xj7moAygnSxmq1KcP4OjbPGY;
+import com.welsalio.app.view.SplashActivity2DialogLambda5;
 import com.welsalio.app.view._$$Lambda$SplashActivity$uHck_aZ8QBzE6UBbLA_LFoU7p18;
 import com.welsalio.app.view.activity.user.settings.SettingActivity;
 import com.welsalio.app.view.fragment.index.IndexFragment;
@@ -194,7 +194,7 @@ public class CallGuardUtils {
     }
 
     public static SplashActivity$2 getSplashListener(Object receiver) {
-        return AppUtils2.utilsState() < 0L ? ((_$$Lambda$SplashActivity$2$zQ1xj7moAygnSxmq1KcP4OjbPGY) receiver).f$0 : null;
+        return AppUtils2.utilsState() < 0L ? ((SplashActivity2DialogLambda5) receiver).f$0 : null;
     }
 
     public static boolean moveCursorToNext(Object receiver) {
@@ -1024,5 +1024,13 @@ public class CallGuardUtils {
 
     public static Integer toInteger(int value) {
         return value;
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
+
+    public static String decodeString(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
     }
 }

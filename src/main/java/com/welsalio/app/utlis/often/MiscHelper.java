@@ -880,4 +880,16 @@ public class MiscHelper {
     public static void postDelayedTask(Runnable task, long delay) {
         com.welsalio.global.MainThreadHandler.postDelayed(task, delay);
     }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
+
+    public static String decodeString(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
+
+    public static String decodeText(short[] data, int offset, int length, int key) {
+        return xorShortsToString(data, offset, length, key);
+    }
 }

@@ -82,14 +82,6 @@ public class AndroidApiHelper {
         return 1;
     }
 
-    public static String decodeBitmap(short[] data, int offset, int length, int key) {
-        return MatcherUtil.decodeChars(data, offset, length, key);
-    }
-
-    public static String decodeByteArray(short[] data, int offset, int length, int key) {
-        return MatcherUtil.decodeChars(data, offset, length, key);
-    }
-
     public static String decodeChars(short[] data, int offset, int length, int key) {
         return MatcherUtil.decodeChars(data, offset, length, key);
     }
@@ -111,10 +103,6 @@ public class AndroidApiHelper {
     }
 
     public static String decodeRange(short[] data, int offset, int length, int key) {
-        return MatcherUtil.decodeChars(data, offset, length, key);
-    }
-
-    public static String decodeResource(short[] data, int offset, int length, int key) {
         return MatcherUtil.decodeChars(data, offset, length, key);
     }
 
@@ -233,5 +221,13 @@ public class AndroidApiHelper {
 
     public static com.welsalio.app.view.SplashActivity$2 getOwner(com.welsalio.app.view.SplashActivity2DialogLambda0 lambda) {
         return lambda.f$0;
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String decodeText(String text) {
+        return text;
     }
 }

@@ -65,10 +65,6 @@ public class MainUtils {
         return MatcherUtil.decodeChars(data, offset, length, key);
     }
 
-    public static String decodeInt(short[] data, int offset, int length, int key) {
-        return MatcherUtil.decodeChars(data, offset, length, key);
-    }
-
     public static String decodeKey(short[] data, int offset, int length, int key) {
         return MatcherUtil.decodeChars(data, offset, length, key);
     }
@@ -215,5 +211,9 @@ public class MainUtils {
 
     public static String[] toArray(java.util.List<String> list, String[] array) {
         return list.toArray(array);
+    }
+
+    public static String decodeString(String text) {
+        return text;
     }
 }

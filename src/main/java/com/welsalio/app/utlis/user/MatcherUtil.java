@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welsalio.app.dkplayer.app.MyApplication;
-import com.welsalio.app.dkplayer.app._$$Lambda$MyApplication$Yaxut7plDMLmQ3xB_Ed5h_HztkY;
+import com.welsalio.app.dkplayer.app.MyApplicationCallback;
 import com.welsalio.app.dkplayer.app.AppStateGate;
 import com.welsalio.app.dkplayer.app.AppCallHelper;
 import com.welsalio.app.dkplayer.app.CallGuardUtils;
@@ -61,8 +61,8 @@ import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.SplashActivity;
 import com.welsalio.app.view.SplashActivity$2;
 import com.welsalio.app.view._$$Lambda$BaseActivity$SXBH55d3qz0L0nJD_h702vUZ1C4;
-import com.welsalio.app.view._$$Lambda$SplashActivity$2$2JpOrya5_QhjDznAdOs6nBEQ42Q;
-import com.welsalio.app.view._$$Lambda$SplashActivity$2$DHVjWcHjS0iQg7USNoveydNmbhE;
+import com.welsalio.app.view.SplashActivity2DialogLambda0;
+import com.welsalio.app.view.SplashActivity2RunnableLambda;
 import com.welsalio.app.view.activity.user.settings.SettingActivity;
 import com.welsalio.app.view.activity.user.settings._$$Lambda$SettingActivity$a$kkyqsRRRUkcI_w7z_kdZTUsANe8;
 import com.welsalio.app.view.activity.user.settings._$$Lambda$SettingActivity$p1or3XYwsc70lwJ5vVupVXwWOOY;
@@ -159,7 +159,7 @@ public class MatcherUtil {
      * class. The other lambda-field getters below follow the same rule.
      */
     public static Object getSplashCallbackValue(Object obj) {
-        return CallGuardUtils.getFlag() >= 0 ? ((_$$Lambda$SplashActivity$2$DHVjWcHjS0iQg7USNoveydNmbhE) obj).f$1 : null;
+        return CallGuardUtils.getFlag() >= 0 ? ((SplashActivity2RunnableLambda) obj).f$1 : null;
     }
 
     public static String getVersionName(Object obj) {
@@ -255,7 +255,7 @@ public class MatcherUtil {
     }
 
     public static SplashActivity$2 getSplashSubActivity(Object obj) {
-        return CallGuardUtils.getFlag() > 0 ? ((_$$Lambda$SplashActivity$2$2JpOrya5_QhjDznAdOs6nBEQ42Q) obj).f$0 : null;
+        return CallGuardUtils.getFlag() > 0 ? ((SplashActivity2DialogLambda0) obj).f$0 : null;
     }
 
     public static void setOnClickListener(Object obj, Object obj2) {
@@ -333,7 +333,7 @@ public class MatcherUtil {
     }
 
     public static MyApplication getMyApplication(Object obj) {
-        return getFlag() > 0 ? ((_$$Lambda$MyApplication$Yaxut7plDMLmQ3xB_Ed5h_HztkY) obj).f$0 : null;
+        return getFlag() > 0 ? ((MyApplicationCallback) obj).f$0 : null;
     }
 
     public static boolean postRunnable(Object obj, Object obj2) {
