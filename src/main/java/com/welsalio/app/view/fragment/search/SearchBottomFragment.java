@@ -1,61 +1,14 @@
 package com.welsalio.app.view.fragment.search;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-
-import com.dormelor.sdk.library.NetWorkServiceFactory;
-import com.dormelor.sdk.library.ResultCallback;
-import com.hjmore.wallpaper.R;
-import com.welsalio.GlobalBaseFragment;
 import com.welsalio.app.api.pojo.index_data.IndexClassificationObj;
-import com.welsalio.app.api.pojo.index_data.VideoData;
-import com.welsalio.app.utlis.often.ToastUtils;
-import com.welsalio.app.view.ad.adapter.classification.special.SpecialVideoAdapter;
-
-import java.util.List;
+import com.welsalio.app.view.fragment.ranking.RankingContentFragment;
 
 /**
- * One page of the search screen's hot list: the videos of one type, loaded on the first resume.
+ * One page of the search screen's hot list: the videos of one type, loaded on the first resume,
+ * as a ranking page shows them.
  */
-public class SearchBottomFragment extends GlobalBaseFragment {
-    private IndexClassificationObj type;
-    private SpecialVideoAdapter adapter;
-    private boolean isLoad = false;
-
+public class SearchBottomFragment extends RankingContentFragment {
     public SearchBottomFragment(IndexClassificationObj type) {
-        this.type = type;
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.video_list_fragment;
-    }
-
-    @Override
-    public void onInitView() {
-        RecyclerView list = root.findViewById(R.id.video_list);
-        list.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        adapter = new SpecialVideoAdapter(getContext());
-        list.setAdapter(adapter);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (!isLoad) {
-            isLoad = true;
-            NetWorkServiceFactory.generate().getVideoData(type.type_id, 1).enqueue(new ResultCallback<List<VideoData>>() {
-                @Override
-                public void success(List<VideoData> data) {
-                    adapter.setData(data);
-                    adapter.notifyDataSetChanged();
-                }
-
-                @Override
-                public void error(String err) {
-                    ToastUtils.showShort(getContext(), err);
-                }
-            });
-        }
+        super(type.type_id);
     }
 }
