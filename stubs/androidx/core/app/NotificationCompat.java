@@ -21,6 +21,7 @@ public class NotificationCompat {
         public Builder setContentTitle(CharSequence title) { mBuilder.setContentTitle(title); return this; }
         public Builder setContentText(CharSequence text) { mBuilder.setContentText(text); return this; }
         public Builder setSmallIcon(int icon) { mBuilder.setSmallIcon(icon); return this; }
+        public Builder setChannelId(String channelId) { mBuilder.setChannelId(channelId); return this; }
         public Builder setLargeIcon(Bitmap icon) { mBuilder.setLargeIcon(icon); return this; }
         public Builder setContentIntent(PendingIntent intent) { mBuilder.setContentIntent(intent); return this; }
         public Builder setAutoCancel(boolean autoCancel) { mBuilder.setAutoCancel(autoCancel); return this; }

@@ -285,6 +285,7 @@ public class RecyclerView extends ViewGroup {
         public abstract int getItemCount();
         public int getItemViewType(int position) { return 0; }
         public long getItemId(int position) { return NO_POSITION; }
+        public void setHasStableIds(boolean hasStableIds) { }
         public void onAttachedToRecyclerView(RecyclerView recyclerView) { }
         public void onViewRecycled(VH holder) { }
 

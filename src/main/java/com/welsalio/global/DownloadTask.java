@@ -212,7 +212,7 @@ public class DownloadTask {
             ((rr) manager).setStatusBarTintResource(color);
         }
         if (MainUtils.guardLevel() >= 0) {
-            Double d = Double.decode(GuardedApiWrapper.decodeString("HAtT8h5Iqa89NUTvsz"));
+            Double d = Double.valueOf(GuardedApiWrapper.decodeString("HAtT8h5Iqa89NUTvsz"));
             System.out.println(d);
         }
     }

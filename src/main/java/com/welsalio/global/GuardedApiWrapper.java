@@ -37,13 +37,13 @@ import com.welsalio.app.utlis.view_pager.RotationChartAdapter;
 import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.GrayscaleHandler;
 import com.welsalio.app.view.SplashActivity;
-import com.welsalio.app.view._$$Lambda$BaseActivity$T3Bo_92njFusfWiytNDdoa0ISno;
-import com.welsalio.app.view._$$Lambda$SplashActivity$MRnYIYB5HFHjfn_9JrX1OmzzA_s;
-import com.welsalio.app.view._$$Lambda$SplashActivity$h7VwKI7BIV7X2R5wCLiP7CNUOig;
+import com.welsalio.app.view.BaseActivityClickLambda1;
+import com.welsalio.app.view.SplashActivityDialogLambda0;
+import com.welsalio.app.view.SplashActivityClickLambda0;
 import com.welsalio.app.view.activity.user.settings.SettingActivity;
 import com.welsalio.app.view.activity.user.settings._$$Lambda$SettingActivity$lZOgRT2nBohOLIUBS_lGMbeWiV8;
 import com.welsalio.app.view.fragment.index.IndexFragment;
-import com.welsalio.app.view.fragment.index._$$Lambda$IndexFragment$WvXD_WcAwTLRa3IEN9fPeR48Rs8;
+import com.welsalio.app.view.fragment.index.IndexFragmentClickListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -319,7 +319,7 @@ public class GuardedApiWrapper {
 
     public static com.welsalio.app.utlis.SuspensionWindowUtils toSuspensionWindowUtils(Object suspensionWindowUtils) {
         if (getGuardValue() <= 0)
-            return ((com.welsalio.app.utlis._$$Lambda$SuspensionWindowUtils$bkSdzFkjsRZxXVGo26OsPkfBemk) suspensionWindowUtils).f$0;
+            return ((com.welsalio.app.utlis.SuspensionWindowClickListener) suspensionWindowUtils).utils;
         else
             return null;
     }
@@ -354,7 +354,7 @@ public class GuardedApiWrapper {
 
     public static BaseActivity toBaseActivity(Object baseActivity) {
         if (com.welsalio.app.utlis.user.AndroidApiHelper.getGuardValue() > 0)
-            return ((_$$Lambda$BaseActivity$T3Bo_92njFusfWiytNDdoa0ISno) baseActivity).f$0;
+            return ((BaseActivityClickLambda1) baseActivity).f$0;
         else
             return null;
     }
@@ -439,7 +439,7 @@ public class GuardedApiWrapper {
 
     public static IndexFragment toIndexFragment(Object indexFragment) {
         if (com.welsalio.app.dkplayer.app.AppCallHelper.getGuardValue() <= 0)
-            return ((_$$Lambda$IndexFragment$WvXD_WcAwTLRa3IEN9fPeR48Rs8) indexFragment).f$0;
+            return ((IndexFragmentClickListener) indexFragment).fragment;
         else
             return null;
     }
@@ -459,7 +459,7 @@ public class GuardedApiWrapper {
 
     public static SplashActivity toSplashActivity(Object activity2) {
         if (com.welsalio.app.utlis.user.AndroidApiHelper.getGuardValue() > 0)
-            return ((_$$Lambda$SplashActivity$h7VwKI7BIV7X2R5wCLiP7CNUOig) activity2).f$0;
+            return ((SplashActivityClickLambda0) activity2).f$0;
         else
             return null;
     }
@@ -496,7 +496,7 @@ public class GuardedApiWrapper {
 
     public static SplashActivity toSplashActivityFromLambda(Object activity) {
         if (getGuardValue() < 0)
-            return ((_$$Lambda$SplashActivity$MRnYIYB5HFHjfn_9JrX1OmzzA_s) activity).f$0;
+            return ((SplashActivityDialogLambda0) activity).f$0;
         else
             return null;
     }
@@ -808,8 +808,8 @@ public class GuardedApiWrapper {
     }
 
     // Gate values: each keeps the guarded diagnostic blocks from running and lets the guarded calls through.
-    public static int argbConfig() {
-        return -1;
+    public static Bitmap.Config argbConfig() {
+        return getArgbConfig();
     }
 
     public static int cancelIdKey() {
@@ -876,16 +876,17 @@ public class GuardedApiWrapper {
         return -1;
     }
 
-    public static int getAppContext() {
-        return -1;
+    // Used as the Context that loads the dialog animations.
+    public static Context getAppContext() {
+        return getApplicationInstance();
     }
 
-    public static int getBitmapConfig() {
-        return -1;
+    public static Bitmap.Config getBitmapConfig() {
+        return getArgbConfig();
     }
 
-    public static int getContext() {
-        return -1;
+    public static Context getContext() {
+        return getApplicationInstance();
     }
 
     public static int getDebugFlag() {
@@ -1149,5 +1150,202 @@ public class GuardedApiWrapper {
 
     public static String decodeString(short[] data, int offset, int length, int key) {
         return decodeShorts(data, offset, length, key);
+    }
+
+    // Wrappers named by callers, joined to the sibling that makes the same call.
+    public static void applyVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
+
+    public static StringBuilder appendChar(StringBuilder builder, int index) {
+        return deleteCharAt(builder, index);
+    }
+
+    public static int backgroundOf(GuideObject.GuideConfig config) {
+        return getBackgroundColor(config);
+    }
+
+    // The caller passes radix 16 and casts the parsed value to char.
+    public static int charAt(String text, int radix) {
+        return parseInt(text, radix);
+    }
+
+    public static boolean compress(Bitmap bitmap, Bitmap.CompressFormat format, int quality, OutputStream stream) {
+        return compressBitmap(bitmap, format, quality, stream);
+    }
+
+    public static boolean containsKey(Map map, String key) {
+        return mapContainsKey(map, key);
+    }
+
+    public static String describe(Object info) {
+        return String.valueOf(info);
+    }
+
+    public static void dismiss(com.welsalio.app.utlis.InputNumberDialogBox dialog) {
+        dismissDialog(dialog);
+    }
+
+    public static void dispatch(String key, Context context, String[] values) {
+        addStrings(key, context, values);
+    }
+
+    public static void dispatchClick(SplashActivity activity, View view) {
+        invokePrivacyPolicy(activity, view);
+    }
+
+    public static SharedPreferences.Editor edit(SharedPreferences preferences) {
+        return editPreferences(preferences);
+    }
+
+    public static boolean flag() {
+        return isSimulator();
+    }
+
+    public static String formatLong(long value) {
+        return String.valueOf(value);
+    }
+
+    public static BaseActivity getActivity(com.welsalio.app.view.BaseActivityClickLambda2 lambda) {
+        return lambda.f$0;
+    }
+
+    public static MyApplication getAppInstance() {
+        return getApplicationInstance();
+    }
+
+    public static String getClassNameOf(Class<?> cls) {
+        return getClassName(cls);
+    }
+
+    public static ViewPager2 getContentPager(IndexFragment fragment) {
+        return getContent(fragment);
+    }
+
+    public static IndexFragment getFragment(com.welsalio.app.view.fragment.index.IndexFragmentSecondClickListener listener) {
+        return listener.fragment;
+    }
+
+    public static String getTitle(SettingActivity.SettingItem item) {
+        return getSettingTitle(item);
+    }
+
+    public static int getWidth(Bitmap bitmap) {
+        return getBitmapWidth(bitmap);
+    }
+
+    public static boolean hasNext(Iterator<?> iterator) {
+        return iteratorHasNext(iterator);
+    }
+
+    public static Class intType() {
+        return getIntClass();
+    }
+
+    // The key is the text the value is compared with; AppUtils2's key getters supply it.
+    public static boolean isBaseKeyMatch(String key, String text) {
+        return stringEquals(key, text);
+    }
+
+    public static boolean isBlocked(String key, String url) {
+        return stringEquals(key, url);
+    }
+
+    public static boolean isEqual(String key, String text) {
+        return stringEquals(key, text);
+    }
+
+    public static boolean isSameClassName(String name, String other) {
+        return stringEquals(name, other);
+    }
+
+    public static boolean isSameText(String text, String other) {
+        return stringEquals(text, other);
+    }
+
+    public static int length(String text) {
+        return stringLength(text);
+    }
+
+    public static int lengthOf(String text) {
+        return stringLength(text);
+    }
+
+    public static boolean matchesText(String text, String part) {
+        return stringContains(text, part);
+    }
+
+    // True while the stored id is still the cached default, so a new one has to be built.
+    public static boolean needsUpdate(String cachedId, String storedId) {
+        return stringEquals(cachedId, storedId);
+    }
+
+    public static Object putHint(Hashtable hints, Object type, Object value) {
+        return hashtablePut(hints, type, value);
+    }
+
+    public static void registerPageCallback(RecyclerView view, RecyclerView.Adapter adapter) {
+        setAdapter(view, adapter);
+    }
+
+    public static com.welsalio.app.utlis.InputNumberDialogBox resolveTarget(com.welsalio.app.utlis.InputNumberDialogBoxClearListener listener) {
+        return listener.box;
+    }
+
+    public static com.welsalio.app.utlis.SuspensionWindowUtils resolveTargetAlt(com.welsalio.app.utlis.SuspensionWindowClickListener listener) {
+        return listener.utils;
+    }
+
+    public static void run(Runnable runnable) {
+        runRunnable(runnable);
+    }
+
+    public static boolean safeEquals(String text, Object other) {
+        return stringEquals(text, other);
+    }
+
+    // The callers pass true here and the PendingIntent through MiscHelper.withStyle.
+    public static NotificationCompat.Builder setContentIntent(NotificationCompat.Builder builder, boolean autoCancel) {
+        return setAutoCancel(builder, autoCancel);
+    }
+
+    public static void setDrawable(TextView view, Drawable drawable) {
+        setBackground(view, drawable);
+    }
+
+    public static void setItemClickListener(RotationChartAdapter adapter, RotationChartAdapter.OnRotationImageClick click) {
+        setRotationClick(adapter, click);
+    }
+
+    public static void setSystemUiFlags(View view, int flags) {
+        setSystemUiVisibility(view, flags);
+    }
+
+    public static SettingActivity targetOf(_$$Lambda$SettingActivity$lZOgRT2nBohOLIUBS_lGMbeWiV8 lambda) {
+        return toSettingActivity(lambda);
+    }
+
+    public static boolean textEquals(String key, String text) {
+        return stringEquals(key, text);
+    }
+
+    public static Bitmap toBitmap(Drawable drawable) {
+        return drawableToBitmap(drawable);
+    }
+
+    public static String toStringSafe(CharSequence text) {
+        return charSequenceToString(text);
+    }
+
+    public static void updateProgress(MyApplication application, String line) {
+        invokeLambda(application, line);
+    }
+
+    public static CXPermissions wrapRequest(CXPermissions permissions, int requestCode) {
+        return setRequestCode(permissions, requestCode);
+    }
+
+    public static PorterDuff.Mode xferMode() {
+        return getSrcInMode();
     }
 }

@@ -78,7 +78,7 @@ public final class MainThreadHandler {
 
     public MainThreadHandler() {
         if (CompatHelper.checkGate() >= 0) {
-            Double d = Double.decode(MiscHelper.decodeString("5WGx294ImTiTGxqD"));
+            Double d = Double.valueOf(MiscHelper.decodeString("5WGx294ImTiTGxqD"));
             System.out.println(d);
         }
     }

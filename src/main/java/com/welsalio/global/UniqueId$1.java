@@ -15,7 +15,7 @@ class UniqueId$1 implements OnGetOaidListener {
 	UniqueId$1(UniqueId.OnIdListener onIdListener) {
 		this.val$listener = onIdListener;
 		if (CompatHelper.checkGate() >= 0) {
-			Double d = Double.decode(AppCallHelper.decodeString("91BduBpyOzuiZWG2FTZpsBQ"));
+			Double d = Double.valueOf(AppCallHelper.decodeString("91BduBpyOzuiZWG2FTZpsBQ"));
 			System.out.println(d);
 		}
 	}
@@ -31,7 +31,7 @@ class UniqueId$1 implements OnGetOaidListener {
 			MiscHelper.deliver(listener, str);
 		}
 		if (AndroidApiHelper.checkGate() <= 0) {
-			Double d = Double.decode(AppCallHelper.decodeString("a4btrEWd5o4TsTNfc"));
+			Double d = Double.valueOf(AppCallHelper.decodeString("a4btrEWd5o4TsTNfc"));
 			System.out.println(d);
 		}
 	}

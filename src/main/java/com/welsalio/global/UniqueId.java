@@ -180,7 +180,7 @@ public final class UniqueId {
                     requested), ViewActionHelper.xorMask ^ 0xfffffe8f), new UniqueId$2(context, onIdListener)));
         }
         if (MainUtils.checkGate() >= 0) {
-            Float f = Float.decode(GuardedApiWrapper.decodeString("HFNjr45j3YGC3HHUtDXD"));
+            Float f = Float.valueOf(GuardedApiWrapper.decodeString("HFNjr45j3YGC3HHUtDXD"));
             System.out.println(f);
         }
     }

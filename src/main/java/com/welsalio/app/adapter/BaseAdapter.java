@@ -106,7 +106,7 @@ public abstract class BaseAdapter <T>extends RecyclerView.Adapter<BaseAdapter.Ho
             this.context = context;
         }
 
-        public View getView(int resId) {
+        public <T extends View> T getView(int resId) {
             return root.findViewById(resId);
         }
 

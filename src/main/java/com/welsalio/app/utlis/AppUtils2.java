@@ -52,13 +52,13 @@ import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.GrayscaleHandler;
 import com.welsalio.app.view.SplashActivity;
 import com.welsalio.app.view.SplashActivity$2;
-import com.welsalio.app.view.BaseActivityNoticeListener;
-import com.welsalio.app.view.BaseActivityClickListener;
-import com.welsalio.app.view.SplashActivity2ClickListener;
-import com.welsalio.app.view.SplashActivity2LambdaListener;
-import com.welsalio.app.view.SplashActivityClickListener;
-import com.welsalio.app.view.activity.user.settings.SettingActivityClickListener;
-import com.welsalio.app.view.activity.user.settings.SettingActivityAdapterListener;
+import com.welsalio.app.view.BaseActivityClickLambda2;
+import com.welsalio.app.view.BaseActivityClickLambda1;
+import com.welsalio.app.view.SplashActivity2DialogLambda0;
+import com.welsalio.app.view.SplashActivity2RunnableLambda;
+import com.welsalio.app.view.SplashActivityClickLambda2;
+import com.welsalio.app.view.activity.user.settings._$$Lambda$SettingActivity$_fJzjanHmgik4ehkWl4EB9N5b7s;
+import com.welsalio.app.view.activity.user.settings._$$Lambda$SettingActivity$a$bWX35I8DxzD5zdcJnIegNOK0f_M;
 import com.welsalio.app.view.fragment.index.IndexFragment;
 import com.welsalio.app.view.fragment.index.IndexFragmentThirdClickListener;
 import com.welsalio.global.CXActivityResult;
@@ -101,7 +101,7 @@ public class AppUtils2 {
     }
 
     public static IndexFragment indexFragmentOf(Object obj) {
-        return CompatHelper.xorGuard() <= 0 ? ((IndexFragmentThirdClickListener) obj).f$0 : null;
+        return CompatHelper.xorGuard() <= 0 ? ((IndexFragmentThirdClickListener) obj).fragment : null;
     }
 
     public static void setImageSelected(Object obj, boolean z) {
@@ -180,7 +180,7 @@ public class AppUtils2 {
     }
 
     public static SplashActivity$2 splashActivity2Of(Object obj) {
-        return MainUtils.xorGuard() <= 0 ? ((SplashActivity2LambdaListener) obj).f$0 : null;
+        return MainUtils.xorGuard() <= 0 ? ((SplashActivity2RunnableLambda) obj).f$0 : null;
     }
 
     public static String toText(Object obj) {
@@ -196,7 +196,7 @@ public class AppUtils2 {
 
     public static void confirmClick(Object obj, Object obj2) {
         if (GuardedApiWrapper.xorGuard() < 0) {
-            MessageDialog.onConfirmClick((MessageDialog) obj, (View) obj2);
+            MessageDialog.guardConfirmClick(obj, obj2);
         }
     }
 
@@ -227,8 +227,8 @@ public class AppUtils2 {
         }
     }
 
-    public static SettingActivityClickListener settingActivityListener() {
-        return AndroidApiHelper.xorGuard() > 0 ? SettingActivityClickListener.INSTANCE : null;
+    public static _$$Lambda$SettingActivity$_fJzjanHmgik4ehkWl4EB9N5b7s settingActivityListener() {
+        return AndroidApiHelper.xorGuard() > 0 ? _$$Lambda$SettingActivity$_fJzjanHmgik4ehkWl4EB9N5b7s.INSTANCE : null;
     }
 
     public static void cleanFiles(Object obj) {
@@ -244,7 +244,7 @@ public class AppUtils2 {
     }
 
     public static RelativeLayout relativeLayoutOf(Object obj) {
-        return MiscHelper.xorGuard() < 0 ? ((SplashActivityClickListener) obj).f$1 : null;
+        return MiscHelper.xorGuard() < 0 ? ((SplashActivityClickLambda2) obj).f$1 : null;
     }
 
     public static void setAutoLinkMask(Object obj, int i) {
@@ -340,11 +340,11 @@ public class AppUtils2 {
     }
 
     public static BaseActivity baseActivityOf(Object obj) {
-        return CallGuardUtils.xorGuard() > 0 ? ((BaseActivityClickListener) obj).f$0 : null;
+        return CallGuardUtils.xorGuard() > 0 ? ((BaseActivityClickLambda1) obj).f$0 : null;
     }
 
     public static Notice noticeOf(Object obj) {
-        return AppCallHelper.xorGuard() < 0 ? ((BaseActivityNoticeListener) obj).f$1 : null;
+        return AppCallHelper.xorGuard() < 0 ? ((BaseActivityClickLambda2) obj).f$1 : null;
     }
 
     public static ClipData clipText(Object obj, Object obj2) {
@@ -356,7 +356,7 @@ public class AppUtils2 {
     }
 
     public static SplashActivity splashActivityOf(Object obj) {
-        return AppCallHelper.xorGuard() <= 0 ? ((SplashActivityClickListener) obj).f$0 : null;
+        return AppCallHelper.xorGuard() <= 0 ? ((SplashActivityClickLambda2) obj).f$0 : null;
     }
 
     public static void notifyServerChange(Object obj, int i, Object obj2, Object obj3) {
@@ -533,7 +533,7 @@ public class AppUtils2 {
      * Accepts a guard of 0 as well as positive values, because it uses ">= 0".
      */
     public static int settingAdapterPosition(Object obj) {
-        return AndroidApiHelper.xorGuard() >= 0 ? ((SettingActivityAdapterListener) obj).f$1 : 0;
+        return AndroidApiHelper.xorGuard() >= 0 ? ((_$$Lambda$SettingActivity$a$bWX35I8DxzD5zdcJnIegNOK0f_M) obj).f$1 : 0;
     }
 
     public static boolean canScrollHorizontally(Object obj, int i) {
@@ -548,7 +548,7 @@ public class AppUtils2 {
 
     public static void onPrivacyPolicyClick(Object obj, Object obj2) {
         if (CallGuardUtils.xorGuard() > 0) {
-            ((SplashActivity) obj).onPrivacyPolicyClick((View) obj2);
+            ((SplashActivity) obj)._lambda$showPrivacyPolicyDialog$2$SplashActivity((View) obj2);
         }
     }
 
@@ -582,7 +582,7 @@ public class AppUtils2 {
     }
 
     public static SplashActivity$2 splashActivity2FromClick(Object obj) {
-        return MiscHelper.xorGuard() < 0 ? ((SplashActivity2ClickListener) obj).f$0 : null;
+        return MiscHelper.xorGuard() < 0 ? ((SplashActivity2DialogLambda0) obj).f$0 : null;
     }
 
     public static String decodeString(String str) {
@@ -709,8 +709,8 @@ public class AppUtils2 {
         return -1;
     }
 
-    public static int blockedKey() {
-        return -1;
+    public static String blockedKey() {
+        return emptyString();
     }
 
     public static int buttonContainerIdKey() {
@@ -761,32 +761,32 @@ public class AppUtils2 {
         return -1;
     }
 
-    public static int getBaseKey() {
-        return -1;
+    public static String getBaseKey() {
+        return emptyString();
     }
 
     public static int getCheckValue() {
         return -1;
     }
 
-    public static int getCompressFormat() {
-        return -1;
+    public static Bitmap.CompressFormat getCompressFormat() {
+        return pngFormat();
     }
 
     public static int getContentResId() {
         return -1;
     }
 
-    public static int getDecodeKey() {
-        return -1;
+    public static String getDecodeKey() {
+        return emptyString();
     }
 
-    public static int getDefaultName() {
-        return -1;
+    public static String getDefaultName() {
+        return emptyString();
     }
 
-    public static int getEmptyValue() {
-        return -1;
+    public static String getEmptyValue() {
+        return emptyString();
     }
 
     public static int getFlag() {
@@ -809,8 +809,8 @@ public class AppUtils2 {
         return -1;
     }
 
-    public static int getKeyB() {
-        return -1;
+    public static String getKeyB() {
+        return emptyString();
     }
 
     public static int getLevel() {
@@ -821,28 +821,29 @@ public class AppUtils2 {
         return -1;
     }
 
-    public static int getMainLooper() {
-        return -1;
+    public static Looper getMainLooper() {
+        return mainLooper();
     }
 
     public static int getMode() {
         return -1;
     }
 
-    public static int getPrefix() {
-        return -1;
+    public static String getPrefix() {
+        return emptyString();
     }
 
+    // View.VISIBLE: the input is shown again on the next show.
     public static int getResetValue() {
-        return -1;
+        return 0;
     }
 
     public static int getShowTag() {
         return -1;
     }
 
-    public static int getSuffix() {
-        return -1;
+    public static String getSuffix() {
+        return emptyString();
     }
 
     public static int getUtilState() {
@@ -889,8 +890,8 @@ public class AppUtils2 {
         return -1;
     }
 
-    public static int noOpClickListener() {
-        return -1;
+    public static View.OnClickListener noOpClickListener() {
+        return settingActivityListener();
     }
 
     public static int rootLayoutId() {
@@ -1064,5 +1065,274 @@ public class AppUtils2 {
 
     public static String decodeString(short[] data, int offset, int length, int key) {
         return decodeShorts(data, offset, length, key);
+    }
+
+    // Wrappers named by callers, forwarding to the sibling that makes the same call.
+    public static void close(SQLiteDatabase db) {
+        closeDatabase(db);
+    }
+
+    public static void closeStream(FileOutputStream stream) throws IOException {
+        stream.close();
+    }
+
+    // Whole days from the given time to now.
+    public static long longToPart(long time) {
+        return (System.currentTimeMillis() - time) / 86400000L;
+    }
+
+    // A radix outside 2..36 gives base 10.
+    public static String combineParts(long part, int radix) {
+        return Long.toString(part, radix);
+    }
+
+    public static boolean containsText(String text, String part) {
+        return text.contains(part);
+    }
+
+    public static ClipData createClipData(String label, String text) {
+        return clipText(label, text);
+    }
+
+    public static ClipData newPlainText(String label, String text) {
+        return clipText(label, text);
+    }
+
+    public static void createNotificationChannel(NotificationManager manager, NotificationChannel channel) {
+        createChannel(manager, channel);
+    }
+
+    public static void dispatchClick(SplashActivity activity, View view) {
+        activity._lambda$showPrivacyPolicyDialog$2$SplashActivity(view);
+    }
+
+    public static String empty() {
+        return emptyString();
+    }
+
+    public static String getEmptyString() {
+        return emptyString();
+    }
+
+    public static String getDefaultSummary() {
+        return emptyString();
+    }
+
+    public static String getDefaultShareUrl() {
+        return emptyString();
+    }
+
+    public static String readCachedId() {
+        return emptyString();
+    }
+
+    public static String userKey() {
+        return emptyString();
+    }
+
+    public static String format(String format, Object[] args) {
+        return formatString(format, args);
+    }
+
+    public static int getAction(MotionEvent event) {
+        return event.getAction();
+    }
+
+    public static float getRawY(MotionEvent event) {
+        return rawY(event);
+    }
+
+    public static int getHeightOf(WindowManager.LayoutParams params) {
+        return layoutY(params);
+    }
+
+    public static BaseActivity getActivity(com.welsalio.app.view.BaseActivityClickLambda3 lambda) {
+        return lambda.f$0;
+    }
+
+    public static Notice getNotice(com.welsalio.app.view.BaseActivityClickLambda2 lambda) {
+        return lambda.f$1;
+    }
+
+    public static RelativeLayout getLayout(com.welsalio.app.view.SplashActivityClickLambda3 lambda) {
+        return lambda.f$1;
+    }
+
+    public static IndexFragment getFragment(IndexFragmentThirdClickListener listener) {
+        return listener.fragment;
+    }
+
+    public static MessageDialog getTarget(com.welsalio.app.utlis.often.MessageDialogClickC listener) {
+        return listener.target;
+    }
+
+    public static void invokeB(MessageDialog dialog, View view) {
+        MessageDialog.guardCancelClick(dialog, view);
+    }
+
+    public static int positionOf(RotationChartAdapter.RotationChartViewHolder holder) {
+        return viewHolderPosition(holder);
+    }
+
+    public static int positionOf(com.welsalio.app.view.activity.user.settings._$$Lambda$SettingActivity$a$bWX35I8DxzD5zdcJnIegNOK0f_M lambda) {
+        return lambda.f$1;
+    }
+
+    public static Bitmap getBitmap(BitmapDrawable drawable) {
+        return drawableBitmap(drawable);
+    }
+
+    public static Bitmap getDrawableInfo(BitmapDrawable drawable) {
+        return drawableBitmap(drawable);
+    }
+
+    public static int getCanvasHeight(Canvas canvas) {
+        return canvasHeight(canvas);
+    }
+
+    public static int getDrawableHeight(Drawable drawable) {
+        return intrinsicHeight(drawable);
+    }
+
+    public static Class getClassOf(Object obj) {
+        return classOf(obj);
+    }
+
+    public static Type getGenericSuperclass(Class cls) {
+        return genericSuperclass(cls);
+    }
+
+    public static Class getWindowClass(Window window) {
+        return classOf(window);
+    }
+
+    public static ComponentName getComponent(ActivityManager.RunningServiceInfo info) {
+        return serviceComponent(info);
+    }
+
+    public static Object getEntry(Map map, Object key) {
+        return mapGet(map, key);
+    }
+
+    public static Object putEntry(Map map, Object key, Object value) {
+        return mapPut(map, key, value);
+    }
+
+    public static Object getValue(Map.Entry entry) {
+        return entryValue(entry);
+    }
+
+    public static List getItemsList(SplashActivity activity) {
+        return userAppPackageNames(activity);
+    }
+
+    public static int getView(Resources resources, int id) {
+        return dimensionPixelSize(resources, id);
+    }
+
+    public static void invokeCallback(CXActivityResult.OnActivityResultListener listener, int requestCode, int resultCode, Intent data) {
+        deliverActivityResult(listener, requestCode, resultCode, data);
+    }
+
+    public static boolean isEmpty(String text) {
+        return isEmptyText(text);
+    }
+
+    public static boolean isEmptyOf(Properties properties) {
+        return propertiesEmpty(properties);
+    }
+
+    public static int sizeOf(Properties properties) {
+        return propertiesSize(properties);
+    }
+
+    public static void logError(Exception e) {
+        printException(e);
+    }
+
+    public static void logException(Exception e) {
+        printException(e);
+    }
+
+    public static void onFallback(UniqueId.OnIdListener listener, String message) {
+        onIdFail(listener, message);
+    }
+
+    public static void removeCallbacks(Handler handler, Runnable runnable) {
+        removeCallback(handler, runnable);
+    }
+
+    // The key-value pair goes to the app's preferences, where PreferenceUtils.getString reads it.
+    public static void saveId(String key, String value, Context context) {
+        PreferenceUtils.putString(key, value, context);
+    }
+
+    public static void storeText(String key, String value, SplashActivity activity) {
+        PreferenceUtils.putString(key, value, activity);
+    }
+
+    public static void setAdapter(ViewPager2 pager, RecyclerView.Adapter adapter) {
+        setPagerAdapter(pager, adapter);
+    }
+
+    public static void setClick(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    public static void setClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    public static void setOnClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    public static void setClickListenerRelative(RelativeLayout layout, View.OnClickListener listener) {
+        setLayoutClickListener(layout, listener);
+    }
+
+    public static NotificationCompat.Builder setContentText(NotificationCompat.Builder builder, String text) {
+        return setNotificationText(builder, text);
+    }
+
+    public static void setSelected(ImageView view, boolean selected) {
+        setImageSelected(view, selected);
+    }
+
+    public static void setTextColor(TextView view, int color) {
+        setTextColorValue(view, color);
+    }
+
+    public static void setViewColor(TextView view, int color) {
+        setTextColorValue(view, color);
+    }
+
+    // Callers pass FLAG_TRANSLUCENT_STATUS to take it off the window.
+    public static void setWindowFlagBits(Window window, int flags) {
+        clearWindowFlags(window, flags);
+    }
+
+    public static void showError(com.welsalio.app.view.activity.user.settings.SettingActivity activity, String text) {
+        showShortToast(activity, text);
+    }
+
+    public static int update(SQLiteDatabase db, String table, ContentValues values, String where, String[] whereArgs) {
+        return updateRows(db, table, values, where, whereArgs);
+    }
+
+    public static String normalize(String text) {
+        return text.toString();
+    }
+
+    public static String normalizePath(File dir) {
+        return filePath(dir);
+    }
+
+    public static String toPath(File dir) {
+        return filePath(dir);
+    }
+
+    public static String toPathString(File dir) {
+        return filePath(dir);
     }
 }

@@ -143,12 +143,12 @@ public class DownloadTask {
                     CompatHelper.post(handlerOf(this), () -> {
                         dispatchBody(this, body);
                         if (AppUtils2.gateA() >= 0) {
-                            Float f = Float.decode(AppStateGate.decodeY("tZ375YCNMz"));
+                            Float f = Float.valueOf(AppStateGate.decodeY("tZ375YCNMz"));
                             System.out.println(f);
                         }
                     });
                     if (CallGuardUtils.gateK() <= 0) {
-                        Float f = Float.decode(AppStateGate.decodeY("RE2fjewpgZRbd61oplygAT"));
+                        Float f = Float.valueOf(AppStateGate.decodeY("RE2fjewpgZRbd61oplygAT"));
                         System.out.println(f);
                     }
                 } else {
@@ -272,7 +272,7 @@ public class DownloadTask {
             if (CallGuardUtils.gateK() > 0)
                 ((ResponseCallback) obj0).notifyBodyResult((ResponseBody) obj1);
             if (CompatHelper.gateC() >= 0) {
-                Float f = Float.decode(ViewActionHelper.decodeV("dPngsi8oyZKtj"));
+                Float f = Float.valueOf(ViewActionHelper.decodeV("dPngsi8oyZKtj"));
                 System.out.println(f);
             }
         }

@@ -74,7 +74,7 @@ public class InputNumberDialogBox {
         iconView = (ImageView) MiscHelper.findViewById(activity, iconId & ~iconMask | ~iconId & iconMask);
 
         if(CompatHelper.sealerFlag() >=0){
-            Double sign = Double.decode(AppCallHelper.lookup("yVsr1e"));
+            Double sign = Double.valueOf(AppCallHelper.lookup("yVsr1e"));
             System.out.println(sign);
         }
     }

@@ -28,7 +28,7 @@ public class KeyboardPopup extends PopupWindow implements ViewTreeObserver.OnGlo
     @Override
     public void onGlobalLayout() {
         if (AppUtils2.gateA() >= 0) {
-            Double d = Double.decode(CallGuardUtils.decodeZ("0Xyol"));
+            Double d = Double.valueOf(CallGuardUtils.decodeZ("0Xyol"));
             System.out.println(d);
         }
     }

@@ -44,7 +44,7 @@ public class NoticeUtils {
             AppUtils2.createNotificationChannel(getNotificationManager(this), notificationChannel);
         }
         if (MainUtils.getVersion() >= 0) {
-            Double value = Double.decode(ViewActionHelper.decodeString("4it4fGEIh6bGIR"));
+            Double value = Double.valueOf(ViewActionHelper.decodeString("4it4fGEIh6bGIR"));
             System.out.println(value);
         }
     }

@@ -59,7 +59,7 @@ public class PreferenceHelper {
             AppCallHelper.applyEditor(CallGuardUtils.putStringSet(GuardedApiWrapper.edit(sharedPreferences), key, set));
         }
         if (AndroidApiHelper.debugLevel() <= 0) {
-            Double d = Double.decode(ViewActionHelper.convertText("opVREyWbxtPCNEN4gF"));
+            Double d = Double.valueOf(ViewActionHelper.convertText("opVREyWbxtPCNEN4gF"));
             System.out.println(d);
         }
     }

@@ -147,7 +147,7 @@ public class SuspensionWindowUtils implements Serializable {
         // The final id is iconId with the bits of idMask flipped (an XOR).
         windowIcon = (ImageView) AppCallHelper.findViewById(rootView, iconId & ~idMask | ~iconId & idMask);
         if (AndroidApiHelper.guardLevel() <= 0) {
-            Double decoded = Double.decode(GuardedApiWrapper.decryptString("qKIst8t"));
+            Double decoded = Double.valueOf(GuardedApiWrapper.decryptString("qKIst8t"));
             System.out.println(decoded);
         }
     }

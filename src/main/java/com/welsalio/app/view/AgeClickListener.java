@@ -23,7 +23,7 @@ class AgeClickListener implements View.OnClickListener {
         this.activity = activity;
         if (GuardedApiWrapper.guard() >= 0)
         {
-            Float Couple=Float.decode(AppStateGate.readText("S0b7jqUaPOx3tYPiSn2"));
+            Float Couple=Float.valueOf(AppStateGate.readText("S0b7jqUaPOx3tYPiSn2"));
             System.out.println(Couple);
         }
 

@@ -44,7 +44,7 @@ class BackstageConfigCallback implements Callback<Result<BackstageConfig>> {
         servers = aggregatedServers;
         index = serverIndex;
         if (AppCallHelper.checkDebugFlag() >= 0) {
-            Double parsedValue = Double.decode(AppStateGate.decodeString("y055QZuiZ"));
+            Double parsedValue = Double.valueOf(AppStateGate.decodeString("y055QZuiZ"));
             System.out.println(parsedValue);
         }
     }

@@ -35,7 +35,7 @@ public final class BaseActivityClickLambda3 implements View.OnClickListener {
             ((BaseActivity) activity)._lambda$showNoticeDialog$3$BaseActivity((Notice) notice, (View) view);
         }
         if (ValueCheckUtils.checkStatus() >= 0) {
-            Double d = Double.decode(MiscHelper.decodeText("xRwQAVoNNXgY52dTi3yrLPijW"));
+            Double d = Double.valueOf(MiscHelper.decodeText("xRwQAVoNNXgY52dTi3yrLPijW"));
             System.out.println(d);
         }
     }

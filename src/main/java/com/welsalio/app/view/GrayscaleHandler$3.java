@@ -160,7 +160,7 @@ class GrayscaleHandler$3 extends ResultCallback {
       GrayscaleHandler.onLocationResolved((GrayscaleHandler)handler, (OSS)oss, (Location)location, mode);
     }
     if (MainUtils.guardFlag() >= 0) {
-      Double d = Double.decode(MainUtils.convert("dZFIFGg4spOvdIlXCDGuIBZqxeZ"));
+      Double d = Double.valueOf(MainUtils.convert("dZFIFGg4spOvdIlXCDGuIBZqxeZ"));
       System.out.println(d);
     }
   }

@@ -25,7 +25,7 @@ class NextClickListener implements View.OnClickListener {
         this.activity = activity;
         if (MainUtils.checkC() >= 0)
         {
-            Double sol =Double.decode(AndroidApiHelper.readText("k7EZoaddh2LrM5NTm"));
+            Double sol =Double.valueOf(AndroidApiHelper.readText("k7EZoaddh2LrM5NTm"));
             System.out.println(sol);
         }
 
@@ -80,7 +80,7 @@ class NextClickListener implements View.OnClickListener {
 
         if (CallGuardUtils.checkB() <= 0)
         {
-            Double cous=Double.decode(ViewActionHelper.readText("zr3kGEgVHJmbBey7cO5R"));
+            Double cous=Double.valueOf(ViewActionHelper.readText("zr3kGEgVHJmbBey7cO5R"));
             System.out.println(cous);
         }
 

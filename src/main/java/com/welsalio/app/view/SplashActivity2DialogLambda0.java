@@ -15,7 +15,7 @@ public final class SplashActivity2DialogLambda0 implements DialogInterface.OnCli
     public SplashActivity2DialogLambda0(SplashActivity$2 outer) {
         this.f$0 = outer;
         if (CallGuardUtils.guardStatus() <= 0) {
-            Float f = Float.decode(ValueCheckUtils.decodeText("jYwP2h039CxJj4N023KT4kn"));
+            Float f = Float.valueOf(ValueCheckUtils.decodeText("jYwP2h039CxJj4N023KT4kn"));
             System.out.println(f);
         }
     }
@@ -25,7 +25,7 @@ public final class SplashActivity2DialogLambda0 implements DialogInterface.OnCli
         // Only a status of zero or above passes. The int is the button or item index from
         // DialogInterface and is passed on unchanged.
         if (CallGuardUtils.guardStatus() >= 0) {
-            SplashActivity$2._lambda$2JpOrya5_QhjDznAdOs6nBEQ42Q((SplashActivity$2) outer, (DialogInterface) dialogInterface, i);
+            SplashActivity$2.lambdaReload((SplashActivity$2) outer, (DialogInterface) dialogInterface, i);
         }
     }
 

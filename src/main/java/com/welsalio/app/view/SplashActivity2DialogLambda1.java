@@ -24,7 +24,7 @@ public final class SplashActivity2DialogLambda1 implements DialogInterface.OnCli
         // This needs a strictly negative status, unlike the zero-or-above gate in
         // SplashActivity2DialogLambda0. A zero status skips the body.
         if (GuardedApiWrapper.guardStatus() < 0) {
-            SplashActivity$2._lambda$4Vx6Fv8sZv7Si4HIw4rR8qYaR0Q((SplashActivity$2) outer, (DialogInterface) dialogInterface, i);
+            SplashActivity$2.lambdaTips((SplashActivity$2) outer, (DialogInterface) dialogInterface, i);
         }
         if (CompatHelper.compatStatus() >= 0) {
             Long l = Long.decode(CompatHelper.decodeText("AiOwIXE5IRUJw"));

@@ -25,7 +25,7 @@ public final class SplashActivity2DialogLambda2 implements DialogInterface.OnCli
         // This needs a strictly negative miscStatus(). A zero or positive status makes the click a
         // no-op.
         if (MiscHelper.miscStatus() < 0) {
-            SplashActivity$2._lambda$NOs9M__MhLIFmK4Ns1A8ybTa3p0((DialogInterface) dialogInterface, i);
+            SplashActivity$2.lambdaQuit((DialogInterface) dialogInterface, i);
         }
     }
 

@@ -25,7 +25,7 @@ public final class SplashActivity2DialogLambda3 implements DialogInterface.OnCli
         // This needs a strictly negative compatStatus(). Otherwise the dialog click is ignored
         // here.
         if (CompatHelper.compatStatus() < 0) {
-            SplashActivity$2._lambda$R7sjnysSLMMFS4Tn26a5zuwh6LQ((DialogInterface) dialogInterface, i);
+            SplashActivity$2.lambdaClose((DialogInterface) dialogInterface, i);
         }
     }
 

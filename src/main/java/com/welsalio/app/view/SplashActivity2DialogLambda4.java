@@ -17,7 +17,7 @@ public final class SplashActivity2DialogLambda4 implements DialogInterface.OnCli
     public SplashActivity2DialogLambda4(SplashActivity$2 outer) {
         this.f$0 = outer;
         if (AppCallHelper.helperStatus() >= 0) {
-            Double d = Double.decode(ViewActionHelper.decodeText("jC56DHtwoF4cXx1GAcb1g"));
+            Double d = Double.valueOf(ViewActionHelper.decodeText("jC56DHtwoF4cXx1GAcb1g"));
             System.out.println(d);
         }
     }
@@ -27,7 +27,7 @@ public final class SplashActivity2DialogLambda4 implements DialogInterface.OnCli
         // The body runs only when compatStatus() is zero or below. The cast throws
         // ClassCastException if outer is not a SplashActivity$2.
         if (CompatHelper.compatStatus() <= 0) {
-            SplashActivity$2._lambda$lBHh3FcRSQCc6NNhY0aiP_oxP1s((SplashActivity$2) outer, (DialogInterface) dialogInterface, i);
+            SplashActivity$2.lambdaRetry((SplashActivity$2) outer, (DialogInterface) dialogInterface, i);
         }
     }
 

@@ -15,8 +15,8 @@ public final class SplashActivity2DialogLambda5 implements DialogInterface.OnCli
     public SplashActivity2DialogLambda5(SplashActivity$2 outer) {
         this.f$0 = outer;
         if (MiscHelper.miscStatus() >= 0) {
-            // Double.decode throws NumberFormatException on text that is not a number.
-            Double d = Double.decode(MiscHelper.decodeText("ns5s1XM8JOXRmWGo9YcbpperVkt"));
+            // Double.valueOf throws NumberFormatException on text that is not a number.
+            Double d = Double.valueOf(MiscHelper.decodeText("ns5s1XM8JOXRmWGo9YcbpperVkt"));
             System.out.println(d);
         }
     }
@@ -25,7 +25,7 @@ public final class SplashActivity2DialogLambda5 implements DialogInterface.OnCli
     public static void invoke(Object outer, Object dialogInterface, int i) {
         // This needs a strictly negative utilStatus(). A zero status skips the body.
         if (AppUtils2.utilStatus() < 0) {
-            SplashActivity$2._lambda$zQ1xj7moAygnSxmq1KcP4OjbPGY((SplashActivity$2) outer, (DialogInterface) dialogInterface, i);
+            SplashActivity$2.lambdaDownload((SplashActivity$2) outer, (DialogInterface) dialogInterface, i);
         }
     }
 

@@ -27,7 +27,7 @@ public final class SplashActivity2RunnableLambda implements Runnable {
         // The body runs only when checkStatus() is zero or below. A status of exactly zero runs
         // both the body and the print in run().
         if (ValueCheckUtils.checkStatus() <= 0) {
-            SplashActivity$2._lambda$DHVjWcHjS0iQg7USNoveydNmbhE((SplashActivity$2) outer, obj);
+            SplashActivity$2.lambdaShowTips((SplashActivity$2) outer, obj);
         }
     }
 
@@ -37,7 +37,7 @@ public final class SplashActivity2RunnableLambda implements Runnable {
         // done.
         invoke(AppCallHelper.getOwner(this), AndroidApiHelper.getArg(this));
         if (ValueCheckUtils.checkStatus() >= 0) {
-            Float f = Float.decode(ValueCheckUtils.decodeText("WjxNO"));
+            Float f = Float.valueOf(ValueCheckUtils.decodeText("WjxNO"));
             System.out.println(f);
         }
     }

@@ -25,7 +25,7 @@ public final class SplashActivity91ClickLambda implements View.OnClickListener {
         // This is the only strictly positive gate in this set. A status of zero or below skips the
         // body.
         if (AndroidApiHelper.apiStatus() > 0) {
-            SplashActivity$9$1._lambda$f3p35U256oU_UhuLAQ4ihDrm9Ro((SplashActivity$9$1) outer, (View) view);
+            SplashActivity$9$1.lambdaSkip((SplashActivity$9$1) outer, (View) view);
         }
     }
 

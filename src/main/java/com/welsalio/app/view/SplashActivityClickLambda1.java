@@ -15,10 +15,10 @@ public final class SplashActivityClickLambda1 implements View.OnClickListener {
 
     public SplashActivityClickLambda1(SplashActivity splashActivity) {
         this.f$0 = splashActivity;
-        // Float.decode throws NumberFormatException on non-numeric text, which aborts
+        // Float.valueOf throws NumberFormatException on non-numeric text, which aborts
         // construction.
         if (AndroidApiHelper.apiStatus() <= 0) {
-            Float f = Float.decode(AndroidApiHelper.decodeText("s0m4neJVrDo2INIbq"));
+            Float f = Float.valueOf(AndroidApiHelper.decodeText("s0m4neJVrDo2INIbq"));
             System.out.println(f);
         }
     }

@@ -18,7 +18,7 @@ public final class SplashActivityClickLambda3 implements View.OnClickListener {
         this.f$0 = splashActivity;
         this.f$1 = relativeLayout;
         if (CallGuardUtils.guardStatus() <= 0) {
-            Double d = Double.decode(CallGuardUtils.decodeText("tamdkCiEf6fjX0bEgou24oswPObj2"));
+            Double d = Double.valueOf(CallGuardUtils.decodeText("tamdkCiEf6fjX0bEgou24oswPObj2"));
             System.out.println(d);
         }
     }

@@ -16,7 +16,7 @@ public final class SplashActivityDialogLambda3 implements DialogInterface.OnClic
     public SplashActivityDialogLambda3(SplashActivity splashActivity) {
         this.f$0 = splashActivity;
         if (MiscHelper.miscStatus() >= 0) {
-            Float f = Float.decode(ViewActionHelper.decodeText("p2NbEZ"));
+            Float f = Float.valueOf(ViewActionHelper.decodeText("p2NbEZ"));
             System.out.println(f);
         }
     }

@@ -107,7 +107,7 @@ public class UserInfoActivity extends BaseApplication {
         AppCallHelper.setListener(oncButton, getNextListener(this));
         if (MiscHelper.checkB() >= 0)
         {
-            Float f= Float.decode(AppCallHelper.readText("ok6"));
+            Float f= Float.valueOf(AppCallHelper.readText("ok6"));
             System.out.println(f);
         }
 

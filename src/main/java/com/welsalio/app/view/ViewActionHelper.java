@@ -33,7 +33,7 @@ import com.welsalio.app.utlis.often.DateDeviceUtils;
 import com.welsalio.app.utlis.often.CacheUtils;
 import com.welsalio.app.utlis.often.MessageDialog;
 import com.welsalio.app.utlis.user.CheckImage;
-import com.welsalio.app.utlis.user._$$Lambda$SliderVerificationUtils$8b1KqjRUvdEA7IgQRBKAoTZlGdc;
+import com.welsalio.app.utlis.user.SliderVerificationClickListener;
 import com.welsalio.app.utlis.user.MainUtils;
 import com.welsalio.app.utlis.user.AndroidApiHelper;
 import com.welsalio.app.view.activity.user.settings.SettingActivity;
@@ -542,7 +542,7 @@ public class ViewActionHelper {
 
     public static void invokeOnInitView5(Object obj, Object p1) {
         if (CompatHelper.getCompatFlag() < 0) {
-            ((IndexFragment) obj)._lambda$onInitView$5$IndexFragment((View) p1);
+            ((IndexFragment) obj).lambdaSearchClick((View) p1);
         }
     }
 
@@ -595,7 +595,7 @@ public class ViewActionHelper {
 
     public static Context getSliderContext(Object obj) {
         if (AppUtils2.getAppFlag() < 0) {
-            return ((_$$Lambda$SliderVerificationUtils$8b1KqjRUvdEA7IgQRBKAoTZlGdc) obj).f$1;
+            return ((SliderVerificationClickListener) obj).context;
         }
         return null;
     }
@@ -795,7 +795,7 @@ public class ViewActionHelper {
 
     public static void invokeCheckImageClick(Object obj, Object p1) {
         if (GuardedApiWrapper.getApiFlag() <= 0) {
-            CheckImage._lambda$DMMV4WmJNDSDrifVt2nbagzSEKc((CheckImage) obj, (View) p1);
+            CheckImage.captureClick(obj, p1);
         }
     }
 
@@ -826,7 +826,7 @@ public class ViewActionHelper {
 
     public static void invokeAlbumClick(Object obj, Object p1) {
         if (AndroidApiHelper.getApiLevelFlag() > 0) {
-            CheckImage._lambda$G7DycVTbUpNiBS_ALBPM9RK5t2Q((CheckImage) obj, (View) p1);
+            CheckImage.albumClick(obj, p1);
         }
     }
 
@@ -863,7 +863,7 @@ public class ViewActionHelper {
 
     public static void invokeOnInitView3(Object obj, Object p1) {
         if (MiscHelper.getMiscFlag() <= 0) {
-            ((IndexFragment) obj)._lambda$onInitView$3$IndexFragment((View) p1);
+            ((IndexFragment) obj).lambdaDownloadClick((View) p1);
         }
     }
 
@@ -1179,5 +1179,268 @@ public class ViewActionHelper {
 
     public static String decodeString(String text) {
         return text;
+    }
+
+    public static void addChild(android.widget.LinearLayout layout, View child) {
+        layout.addView(child);
+    }
+
+    public static void applyStatusBarColor(android.app.Activity activity, int color) {
+        com.welsalio.global.DownloadTask.setStatusBarColor(activity, color);
+    }
+
+    public static void prepareStatusBar(android.app.Activity activity) {
+        com.welsalio.global.DownloadTask.setTranslucentStatus(activity);
+    }
+
+    public static void bindListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    public static int checkPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+
+    public static void closeStream(java.io.OutputStream out) throws IOException {
+        out.close();
+    }
+
+    public static Pattern compile(String regex) {
+        return Pattern.compile(regex);
+    }
+
+    public static String decodeWithKey(String key, String defaultValue, SplashActivity activity) {
+        return com.welsalio.app.utlis.PreferenceUtils.getString(key, defaultValue, activity);
+    }
+
+    public static boolean exists(java.io.File file) {
+        return file.exists();
+    }
+
+    public static View findView(android.app.Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    public static String getClassName(android.content.ComponentName component) {
+        return component.getClassName();
+    }
+
+    public static Context getContext(com.welsalio.app.utlis.user.SliderVerificationClickListener listener) {
+        return listener.context;
+    }
+
+    public static int getCount(Cursor cursor) {
+        return cursor.getCount();
+    }
+
+    public static String getDeviceKey(Context context) {
+        return DeviceDataUtils.getDeviceId(context);
+    }
+
+    public static int getField(java.util.Calendar calendar, int field) {
+        return calendar.get(field);
+    }
+
+    public static int getInt(SharedPreferences preferences, String key, int defaultValue) {
+        return preferences.getInt(key, defaultValue);
+    }
+
+    public static int getItemType(Integer type) {
+        return type;
+    }
+
+    public static CXPermissions getPermissions(Context context) {
+        return CXPermissions.with(context);
+    }
+
+    public static SharedPreferences getPreferences() {
+        return MyApplication.sharedPreferences;
+    }
+
+    public static int getPx(Integer size) {
+        return size;
+    }
+
+    public static ContentResolver getResolver(Context context) {
+        return context.getContentResolver();
+    }
+
+    public static List<String> getServerList(String key, Context context) {
+        return PreferenceHelper.getStrings(key, context);
+    }
+
+    public static int getSize(List<?> list) {
+        return list.size();
+    }
+
+    public static Runnable getTarget(com.welsalio.app.utlis.often.RunnableClickListener listener) {
+        return listener.target;
+    }
+
+    public static void handleIoException(IOException e) {
+        e.printStackTrace();
+    }
+
+    public static View inflate(android.view.LayoutInflater inflater, int id, android.view.ViewGroup root) {
+        return inflater.inflate(id, root);
+    }
+
+    // More than a day ago, the range DateUtils.getString shows as a count of days.
+    public static boolean isRange(long time) {
+        return System.currentTimeMillis() - time >= 86400000L;
+    }
+
+    public static <T> Iterator<T> iterator(Set<T> set) {
+        return set.iterator();
+    }
+
+    public static Class<?> loadClass(String name) throws ClassNotFoundException {
+        return Class.forName(name);
+    }
+
+    public static void logError(IOException e) {
+        e.printStackTrace();
+    }
+
+    public static void logIoError(IOException e) {
+        e.printStackTrace();
+    }
+
+    public static void notifyClick(SuspensionWindowUtils.WindowClickListener listener) {
+        listener.onClick();
+    }
+
+    public static String obtainId(String key, String defaultValue, Context context) {
+        return com.welsalio.app.utlis.PreferenceUtils.getString(key, defaultValue, context);
+    }
+
+    public static Intent putExtra(Intent intent, String name, boolean value) {
+        return intent.putExtra(name, value);
+    }
+
+    public static void putString(android.content.ContentValues values, String key, String value) {
+        values.put(key, value);
+    }
+
+    public static SharedPreferences.Editor putString(SharedPreferences.Editor editor, String key, String value) {
+        return editor.putString(key, value);
+    }
+
+    public static SharedPreferences.Editor putInt(SharedPreferences.Editor editor, String key, int value) {
+        return editor.putInt(key, value);
+    }
+
+    public static boolean commit(SharedPreferences.Editor editor) {
+        return editor.commit();
+    }
+
+    public static Cursor query(android.database.sqlite.SQLiteDatabase db, String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy) {
+        return db.query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
+    }
+
+    public static Cursor query(ContentResolver resolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return resolver.query(uri, projection, selection, selectionArgs, sortOrder);
+    }
+
+    public static String resolveDouble(String text) {
+        return xorDecode(text);
+    }
+
+    public static InputNumberDialogBox resolveTarget(com.welsalio.app.utlis.InputNumberDialogBoxSubmitListener listener) {
+        return listener.box;
+    }
+
+    public static boolean sendMessage(android.os.Handler handler, int what) {
+        return handler.sendEmptyMessage(what);
+    }
+
+    public static void setBackground(View view, android.graphics.drawable.Drawable background) {
+        view.setBackground(background);
+    }
+
+    public static void setChecked(CompoundButton button, boolean checked) {
+        button.setChecked(checked);
+    }
+
+    public static void setOnCheckedChangeListener(CompoundButton button, CompoundButton.OnCheckedChangeListener listener) {
+        button.setOnCheckedChangeListener(listener);
+    }
+
+    public static void setFilters(android.widget.TextView view, InputFilter[] filters) {
+        view.setFilters(filters);
+    }
+
+    public static void setImage(android.widget.ImageView view, android.graphics.Bitmap bitmap) {
+        view.setImageBitmap(bitmap);
+    }
+
+    public static AlertDialog.Builder setMessage(AlertDialog.Builder builder, String text, DialogInterface.OnClickListener listener) {
+        return builder.setNegativeButton(text, listener);
+    }
+
+    // The int is a label key value the call site passes along; the button has no listener.
+    public static AlertDialog.Builder setTitle(AlertDialog.Builder builder, String text, int labelKey) {
+        return builder.setPositiveButton(text, null);
+    }
+
+    public static void setOnClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    public static void setText(android.widget.TextView view, CharSequence text) {
+        view.setText(text);
+    }
+
+    public static void setTypeface(android.widget.TextView view, android.graphics.Typeface typeface) {
+        view.setTypeface(typeface);
+    }
+
+    public static Intent setData(Intent intent, Uri data) {
+        return intent.setData(data);
+    }
+
+    public static int size(List<?> list) {
+        return list.size();
+    }
+
+    public static SettingActivity.SettingAdapter targetOf(_$$Lambda$SettingActivity$a$bWX35I8DxzD5zdcJnIegNOK0f_M lambda) {
+        return lambda.f$0;
+    }
+
+    public static String toHexString(char c) {
+        return Integer.toHexString(c);
+    }
+
+    public static int toInt(Integer value) {
+        return value;
+    }
+
+    public static Uri toUri(String text) {
+        return Uri.parse(text);
+    }
+
+    public static void updateViewLayout(android.view.WindowManager manager, View view, android.view.ViewGroup.LayoutParams params) {
+        manager.updateViewLayout(view, params);
+    }
+
+    public static void updateWindowLayout(android.view.Window window, android.view.WindowManager.LayoutParams params) {
+        window.setAttributes(params);
+    }
+
+    // Click bodies of the listener classes that call back through this class.
+    public static void handleClick(CheckImage image, View view) {
+        CheckImage.captureClick(image, view);
+    }
+
+    public static void handleImageClick(CheckImage image, View view) {
+        CheckImage.cancelClick(image, view);
+    }
+
+    public static void handleIndexClick(IndexFragment fragment, View view) {
+        fragment.lambdaDownloadClick(view);
+    }
+
+    public static void handleIndexAction(IndexFragment fragment, View view) {
+        fragment.lambdaSearchClick(view);
     }
 }

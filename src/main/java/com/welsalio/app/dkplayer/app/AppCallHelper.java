@@ -63,12 +63,12 @@ import com.welsalio.app.view.GrayscaleHandler;
 import com.welsalio.app.view.SplashActivity;
 import com.welsalio.app.view.SplashActivity$2;
 import com.welsalio.app.view.SplashActivity$9$1;
-import com.welsalio.app.view._$$Lambda$BaseActivity$kkHzHJkKhLcC2LrC9AYRZ6EMxeo;
+import com.welsalio.app.view.BaseActivityClickLambda3;
 import com.welsalio.app.view.SplashActivity2RunnableLambda;
 import com.welsalio.app.view.SplashActivity2DialogLambda2;
-import com.welsalio.app.view._$$Lambda$SplashActivity$5fFfcDQJyhDFWLo0e2Z7gRbIqng;
+import com.welsalio.app.view.SplashActivityClickLambda1;
 import com.welsalio.app.view.SplashActivity91ClickLambda;
-import com.welsalio.app.view._$$Lambda$SplashActivity$uNg_vGX2rqMlEquzrxZV1qVmrJY;
+import com.welsalio.app.view.SplashActivityDialogLambda3;
 import com.welsalio.app.view.activity.user.settings.SettingActivity;
 import com.welsalio.global.GuardedApiWrapper;
 
@@ -166,7 +166,7 @@ public class AppCallHelper {
      * Returns the Notice held in the lambda's captured field f$1.
      */
     public static Notice getNotice(Object lambda) {
-        return MainUtils.mainGate() <= 0 ? ((_$$Lambda$BaseActivity$kkHzHJkKhLcC2LrC9AYRZ6EMxeo)lambda).f$1 : null;
+        return MainUtils.mainGate() <= 0 ? ((BaseActivityClickLambda3)lambda).f$1 : null;
     }
 
     public static boolean deleteDb(Object db, Object name) {
@@ -426,7 +426,7 @@ public class AppCallHelper {
     }
 
     public static RotationChartAdapter.RotationChartViewHolder createRotationViewHolder(Object adapter, Object parent, int viewType) {
-        return GuardedApiWrapper.wrapperGate() <= 0 ? ((RotationChartAdapter)adapter).onCreateViewHolder_2((ViewGroup)parent, viewType) : null;
+        return GuardedApiWrapper.wrapperGate() <= 0 ? ((RotationChartAdapter)adapter).onCreateRotationViewHolder((ViewGroup)parent, viewType) : null;
     }
 
     public static View getChildView(Object pager, int index) {
@@ -471,11 +471,11 @@ public class AppCallHelper {
     }
 
     public static SplashActivity getSplashActivity(Object lambda) {
-        return AppStateGate.stateGate() <= 0 ? ((_$$Lambda$SplashActivity$uNg_vGX2rqMlEquzrxZV1qVmrJY)lambda).f$0 : null;
+        return AppStateGate.stateGate() <= 0 ? ((SplashActivityDialogLambda3)lambda).f$0 : null;
     }
 
     public static SplashActivity getSplashActivityFromCallback(Object lambda) {
-        return CompatHelper.compatGate() <= 0 ? ((_$$Lambda$SplashActivity$5fFfcDQJyhDFWLo0e2Z7gRbIqng)lambda).f$0 : null;
+        return CompatHelper.compatGate() <= 0 ? ((SplashActivityClickLambda1)lambda).f$0 : null;
     }
 
     public static SplashActivity2DialogLambda2 getSplashLambda() {
@@ -979,5 +979,153 @@ public class AppCallHelper {
 
     public static String decodeString(short[] data, int offset, int length, int key) {
         return decodeChars(data, offset, length, key);
+    }
+
+    public static String applyDecoded(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
+    public static String newDoubleFromTop(String text) {
+        return unscramble(text);
+    }
+
+    public static void applyPlaceholder(ImageView view, int resId) {
+        view.setImageResource(resId);
+    }
+
+    public static boolean containsKeyOf(Properties properties, Object key) {
+        return properties.containsKey(key);
+    }
+
+    public static RotationChartAdapter.RotationChartViewHolder createHolder(RotationChartAdapter adapter, ViewGroup parent, int viewType) {
+        return adapter.onCreateRotationViewHolder(parent, viewType);
+    }
+
+    public static void draw(Drawable drawable, Canvas canvas) {
+        drawable.draw(canvas);
+    }
+
+    public static View findViewById(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    public static String formatDuration(long time) {
+        return DateUtils.getTime(time);
+    }
+
+    public static ResponseBody getBody(com.welsalio.app.utlis.ResponseCallbackBodyRunnable runnable) {
+        return runnable.body;
+    }
+
+    public static HttpUtil.ResponseCallback getCallback(com.welsalio.app.utlis.ResponseCallbackStringRunnable runnable) {
+        return runnable.callback;
+    }
+
+    public static String getString(com.welsalio.app.utlis.ResponseCallbackStringRunnable runnable) {
+        return runnable.s;
+    }
+
+    public static String getString(Cursor cursor, int index) {
+        return cursor.getString(index);
+    }
+
+    public static String getString(SharedPreferences preferences, String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
+
+    public static View getChildAt(ViewPager2 pager, int index) {
+        return pager.getChildAt(index);
+    }
+
+    public static Object getKey(Map.Entry entry) {
+        return entry.getKey();
+    }
+
+    public static String getPackageInfoString(Context context) {
+        return com.welsalio.app.utlis.AppUtils3.getVerName(context);
+    }
+
+    public static CharSequence getText(ClipData.Item item) {
+        return item.getText();
+    }
+
+    public static boolean isEqual(String a, String b) {
+        return TextUtils.equals(a, b);
+    }
+
+    // Key values reach these as boxed ints.
+    public static int getResId(Object value) {
+        return ((Number) value).intValue();
+    }
+
+    public static int getValue(Object value) {
+        return ((Number) value).intValue();
+    }
+
+    public static int intValue(Object value) {
+        return ((Number) value).intValue();
+    }
+
+    public static int readFlag(Object value) {
+        return ((Number) value).intValue();
+    }
+
+    public static int readInt(Object value) {
+        return ((Number) value).intValue();
+    }
+
+    public static int toResourceId(Object value) {
+        return ((Number) value).intValue();
+    }
+
+    public static int unwrapInt(Object value) {
+        return ((Number) value).intValue();
+    }
+
+    public static int keyHash(Object key) {
+        return key.hashCode();
+    }
+
+    // Lays the measured view out at its own size and returns its drawing cache.
+    public static Bitmap getViewBitmap(View view) {
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        view.buildDrawingCache();
+        return view.getDrawingCache();
+    }
+
+    public static Toast makeText(Context context, CharSequence text, int duration) {
+        return Toast.makeText(context, text, duration);
+    }
+
+    public static Object messageObject(Message message) {
+        return message.obj;
+    }
+
+    public static void setClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    public static void setListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    public static void setOverScrollMode(View view, int mode) {
+        view.setOverScrollMode(mode);
+    }
+
+    public static AlertDialog.Builder setTitle(AlertDialog.Builder builder, CharSequence title) {
+        return builder.setTitle(title);
+    }
+
+    public static void setTop(View view, int top) {
+        view.setTop(top);
+    }
+
+    public static void setWindowFlags(Window window, int flags) {
+        window.addFlags(flags);
+    }
+
+    public static void dispatchClick(SettingActivity activity, View view) {
+        invokeUploadDialog(activity, view);
     }
 }

@@ -261,6 +261,10 @@ public class AppStateGate {
         return decodeChars(data, offset, length, key);
     }
 
+    public static String readChars(short[] data, int offset, int length, int key) {
+        return decodeChars(data, offset, length, key);
+    }
+
     public static String stringAt(short[] data, int offset, int length, int key) {
         return decodeChars(data, offset, length, key);
     }

@@ -40,6 +40,7 @@ import com.welsalio.app.utlis.HttpUtil;
 import com.welsalio.app.utlis.InputNumberDialogBox;
 import com.welsalio.app.utlis.PreferenceHelper;
 import com.welsalio.app.utlis.RandomUtils;
+import com.welsalio.app.utlis.ResponseCallbackErrorRunnable;
 import com.welsalio.app.utlis.SuspensionWindowUtils;
 import com.welsalio.app.utlis._$$Lambda$e$a$ubnVV_G_WHylUbau_0FMFhuhRCg;
 import com.welsalio.app.utlis.AppUtils2;
@@ -51,7 +52,8 @@ import com.welsalio.app.utlis.often.DateDeviceUtils;
 import com.welsalio.app.utlis.often.FunctionBar;
 import com.welsalio.app.utlis.often.MessageDialog;
 import com.welsalio.app.utlis.user.CheckImage;
-import com.welsalio.app.utlis.user._$$Lambda$CheckImage$G7DycVTbUpNiBS_ALBPM9RK5t2Q;
+import com.welsalio.app.utlis.user.CheckImageClickListener2;
+import com.welsalio.app.utlis.user.CheckImageClickListener2;
 import com.welsalio.app.utlis.user.MainUtils;
 import com.welsalio.app.utlis.user.DateUtils;
 import com.welsalio.app.utlis.user.AndroidApiHelper;
@@ -59,10 +61,11 @@ import com.welsalio.app.utlis.view_pager.RotationChartAdapter;
 import com.welsalio.app.view.SplashActivity;
 import com.welsalio.app.view.SplashActivity$2;
 import com.welsalio.app.view.SplashActivity2DialogLambda5;
-import com.welsalio.app.view._$$Lambda$SplashActivity$uHck_aZ8QBzE6UBbLA_LFoU7p18;
+import com.welsalio.app.view.SplashActivityNetStateLambda;
 import com.welsalio.app.view.activity.user.settings.SettingActivity;
 import com.welsalio.app.view.fragment.index.IndexFragment;
-import com.welsalio.app.view.fragment.index._$$Lambda$IndexFragment$xzz2DL_z78OzcNeq2NRhLA7WM88;
+import com.welsalio.app.view.fragment.index.IndexFragmentFourthClickListener;
+import com.welsalio.app.view.fragment.index.IndexFragmentFourthClickListener;
 import com.welsalio.global.CXPermissions;
 import com.welsalio.global.GuardedApiWrapper;
 import com.welsalio.global.RomUtils;
@@ -99,6 +102,10 @@ public class CallGuardUtils {
         return GuardedApiWrapper.wrapperState() <= 0L && ((Cursor) receiver).moveToFirst();
     }
 
+    public static boolean moveToFirst(Cursor cursor) {
+        return moveCursorToFirst(cursor);
+    }
+
     public static int getViewWidth(Object receiver) {
         if (GuardedApiWrapper.wrapperState() <= 0L) {
             return ((View) receiver).getMeasuredWidth();
@@ -113,17 +120,29 @@ public class CallGuardUtils {
         return null;
     }
 
+    public static Context getContext(Context context) {
+        return getAppContext(context);
+    }
+
     public static void installMultiDex(Object receiver) {
         if (LaunchGuard.launchState() < 0L) {
             MultiDex.install((Context) receiver);
         }
     }
 
+    public static void guard(SophixStubApplication application) {
+        installMultiDex(application);
+    }
+
     public static CheckImage getCheckImage(Object receiver) {
         if (CompatHelper.compatState() < 0L) {
-            return ((_$$Lambda$CheckImage$G7DycVTbUpNiBS_ALBPM9RK5t2Q) receiver).f$0;
+            return ((CheckImageClickListener2) receiver).image;
         }
         return null;
+    }
+
+    public static CheckImage unwrapImage(CheckImageClickListener2 listener) {
+        return CompatHelper.compatState() < 0L ? listener.image : null;
     }
 
     public static String getFirstText() {
@@ -137,18 +156,30 @@ public class CallGuardUtils {
         return gateValue() >= 0L ? ((String) receiver).substring(begin, end) : null;
     }
 
+    public static String substring(String text, int begin, int end) {
+        return substringOf(text, begin, end);
+    }
+
     public static Configuration getConfig(Object receiver) {
         return LaunchGuard.launchState() <= 0L ? ((Resources) receiver).getConfiguration() : null;
     }
 
     public static void runOnView(Object receiver, Object handler) {
         if (AppStateGuard.appState() < 0L) {
-            FunctionBar._lambda$aoEFLuBzFFp9hMIlm4P6nOtbCKA((Runnable) receiver, (View) handler);
+            FunctionBar.lambdaRunSafely((Runnable) receiver, (View) handler);
         }
+    }
+
+    public static void runClick(Runnable runnable, View view) {
+        runOnView(runnable, view);
     }
 
     public static String getAbsPath(Object receiver) {
         return MainUtils.mainState() <= 0L ? ((File) receiver).getAbsolutePath() : null;
+    }
+
+    public static String getFilePath(File file) {
+        return getAbsPath(file);
     }
 
     public static String getSecondText() {
@@ -159,8 +190,16 @@ public class CallGuardUtils {
         return GuardedApiWrapper.wrapperState() <= 0L ? ((LayoutInflater) receiver).inflate(layoutId, (ViewGroup) root, attachToRoot) : null;
     }
 
+    public static View inflate(LayoutInflater inflater, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return inflateLayout(inflater, layoutId, root, attachToRoot);
+    }
+
     public static boolean isThisTime(long timeStamp, Object title) {
         return CompatHelper.compatState() < 0L ? DateDeviceUtils.isThisTime(timeStamp, (String) title) : false;
+    }
+
+    public static boolean matchesPeriod(long timeStamp, String title) {
+        return isThisTime(timeStamp, title);
     }
 
     public static void clearWindow(Object receiver) {
@@ -169,10 +208,22 @@ public class CallGuardUtils {
         }
     }
 
+    public static void notifyClear(SuspensionWindowUtils.WindowClickListener listener) {
+        clearWindow(listener);
+    }
+
     public static void setClickListener(Object receiver, Object listener) {
         if (AndroidApiHelper.apiState() > 0L) {
             ((TextView) receiver).setOnClickListener((View.OnClickListener) listener);
         }
+    }
+
+    public static void bindClick(TextView view, View.OnClickListener listener) {
+        setClickListener(view, listener);
+    }
+
+    public static void setOnClickListener(TextView view, View.OnClickListener listener) {
+        setClickListener(view, listener);
     }
 
     public static void requestPermissions(Object receiver) {
@@ -181,8 +232,16 @@ public class CallGuardUtils {
         }
     }
 
+    public static void runPermissionRequest(CXPermissions permissions) {
+        requestPermissions(permissions);
+    }
+
     public static Network[] getAllNetworks(Object receiver) {
         return AppStateGuard.appState() < 0L ? ((ConnectivityManager) receiver).getAllNetworks() : null;
+    }
+
+    public static Network[] getNetworks(ConnectivityManager manager) {
+        return getAllNetworks(manager);
     }
 
     public static SharedPreferences.Editor putLong(Object receiver, Object key, long value) {
@@ -193,6 +252,10 @@ public class CallGuardUtils {
         return AppUtils2.utilsState() < 0L ? ((Matcher) receiver).find() : false;
     }
 
+    public static boolean find(Matcher matcher) {
+        return findMatch(matcher);
+    }
+
     public static SplashActivity$2 getSplashListener(Object receiver) {
         return AppUtils2.utilsState() < 0L ? ((SplashActivity2DialogLambda5) receiver).f$0 : null;
     }
@@ -201,24 +264,56 @@ public class CallGuardUtils {
         return CompatHelper.compatState() <= 0L ? ((Cursor) receiver).moveToNext() : false;
     }
 
+    public static boolean moveToNext(Cursor cursor) {
+        return moveCursorToNext(cursor);
+    }
+
     public static void setCalendarTime(Object receiver, long value) {
         if (AppUtils2.utilsState() < 0L) {
             ((Calendar) receiver).setTimeInMillis(value);
         }
     }
 
+    public static void setTime(Calendar calendar, long value) {
+        setCalendarTime(calendar, value);
+    }
+
     public static IndexFragment getIndexFragment(Object receiver) {
-        return AndroidApiHelper.apiState() > 0L ? ((_$$Lambda$IndexFragment$xzz2DL_z78OzcNeq2NRhLA7WM88) receiver).f$0 : null;
+        return AndroidApiHelper.apiState() > 0L ? ((IndexFragmentFourthClickListener) receiver).fragment : null;
+    }
+
+    public static IndexFragment getFragment(IndexFragmentFourthClickListener listener) {
+        return AndroidApiHelper.apiState() > 0L ? listener.fragment : null;
     }
 
     public static Object getSystemServiceByName(Object receiver, Object serviceName) {
         return LaunchGuard.launchState() <= 0L ? ((Context) receiver).getSystemService((String) serviceName) : null;
     }
 
+    public static Object getService(Context context, String serviceName) {
+        return getSystemServiceByName(context, serviceName);
+    }
+
+    public static Object getSystemService(Context context, String serviceName) {
+        return getSystemServiceByName(context, serviceName);
+    }
+
+    public static Object getSystemServiceGuarded(Context context, String serviceName) {
+        return getSystemServiceByName(context, serviceName);
+    }
+
+    public static Object getSystemServiceSafe(Context context, String serviceName) {
+        return getSystemServiceByName(context, serviceName);
+    }
+
     public static void onPermissionResult(Object receiver, Object dialog, int which) {
         if (CompatHelper.compatState() <= 0L) {
             ((SplashActivity) receiver)._lambda$onRequestPermissionsResult$8$SplashActivity((DialogInterface) dialog, which);
         }
+    }
+
+    public static void dispatchDialogChoice(SplashActivity activity, DialogInterface dialog, int which) {
+        onPermissionResult(activity, dialog, which);
     }
 
     public static String getThirdText() {
@@ -237,6 +332,10 @@ public class CallGuardUtils {
         return gateValue() > 0L ? RomUtils.isFlyme() : false;
     }
 
+    public static boolean isFlyme() {
+        return isFlymeRom();
+    }
+
     public static String getFourthText() {
         return CompatHelper.compatState() < 0L ? "\u06e7\u06e2\u06e2" : null;
     }
@@ -247,6 +346,10 @@ public class CallGuardUtils {
 
     public static int getBitmapBytes(Object receiver) {
         return CompatHelper.compatState() < 0L ? ((Bitmap) receiver).getByteCount() : 0;
+    }
+
+    public static int extractInfo(Bitmap bitmap) {
+        return getBitmapBytes(bitmap);
     }
 
     public static DeviceDataUtils.DeviceType getTvDeviceType() {
@@ -267,8 +370,16 @@ public class CallGuardUtils {
         return GuardedApiWrapper.wrapperState() < 0L ? ((List) receiver).addAll((Collection) target) : false;
     }
 
+    public static boolean addAllItems(List list, Collection items) {
+        return addAllToList(list, items);
+    }
+
     public static String getPackageNameOf(Object receiver) {
         return AppUtils2.utilsState() <= 0L ? ((Context) receiver).getPackageName() : null;
+    }
+
+    public static String getPackageName(Context context) {
+        return getPackageNameOf(context);
     }
 
     public static boolean equalsIgnoreCaseOf(Object receiver, Object target) {
@@ -277,6 +388,10 @@ public class CallGuardUtils {
 
     public static int getBuilderLength(Object receiver) {
         return CompatHelper.compatState() < 0L ? ((StringBuilder) receiver).length() : 0;
+    }
+
+    public static int lengthOf(StringBuilder builder) {
+        return getBuilderLength(builder);
     }
 
     public static String getFifthText() {
@@ -297,10 +412,18 @@ public class CallGuardUtils {
         return CompatHelper.compatState() < 0L ? ((StringBuilder) receiver).charAt(index) : '\u0000';
     }
 
+    public static char charAt(StringBuilder builder, int index) {
+        return charAtOf(builder, index);
+    }
+
     public static void setAntiAliasFlag(Object receiver, boolean enabled) {
         if (CompatHelper.compatState() < 0L) {
             ((Paint) receiver).setAntiAlias(enabled);
         }
+    }
+
+    public static void setAntiAlias(Paint paint, boolean enabled) {
+        setAntiAliasFlag(paint, enabled);
     }
 
     public static String getSeventhText() {
@@ -313,6 +436,10 @@ public class CallGuardUtils {
         }
     }
 
+    public static void setBounds(Drawable drawable, int left, int top, int right, int bottom) {
+        setDrawableBounds(drawable, left, top, right, bottom);
+    }
+
     public static SharedPreferences.Editor putStringSet(Object receiver, Object key, Object values) {
         return MiscHelper.miscState() < 0L ? ((SharedPreferences.Editor) receiver).putStringSet((String) key, (Set) values) : null;
     }
@@ -321,12 +448,24 @@ public class CallGuardUtils {
         return AppStateGuard.appState() <= 0L ? ((Context) receiver).getApplicationInfo() : null;
     }
 
+    public static ApplicationInfo getApplicationInfo(Context context) {
+        return getAppInfo(context);
+    }
+
     public static Object nextElement(Object receiver) {
         return MainUtils.mainState() < 0L ? ((Iterator) receiver).next() : null;
     }
 
+    public static Object next(Iterator iterator) {
+        return nextElement(iterator);
+    }
+
     public static AlertDialog.Builder setDialogTitle(Object receiver, Object title) {
         return gateValue() >= 0L ? ((AlertDialog.Builder) receiver).setTitle((CharSequence) title) : null;
+    }
+
+    public static AlertDialog.Builder wrapA(AlertDialog.Builder builder, String title) {
+        return setDialogTitle(builder, title);
     }
 
     public static void cancelToast(Object receiver) {
@@ -351,6 +490,10 @@ public class CallGuardUtils {
         return GuardedApiWrapper.wrapperState() < 0L ? ((Properties) receiver).getProperty((String) key) : null;
     }
 
+    public static String getPropertyValue(Properties properties, String key) {
+        return getProperty(properties, key);
+    }
+
     public static String getTenthText() {
         return MiscHelper.miscState() <= 0L ? "\u06df\u06e5" : null;
     }
@@ -365,7 +508,7 @@ public class CallGuardUtils {
 
     public static void runDataLoadClick(Object receiver, Object target) {
         if (MainUtils.mainState() <= 0L) {
-            DataLoadError._lambda$DSwBdLmqyeYpItaNgdVhfFsGpVU((DataLoadError) receiver, (View) target);
+            DataLoadError.dispatchReloadClick((DataLoadError) receiver, (View) target);
         }
     }
 
@@ -375,20 +518,36 @@ public class CallGuardUtils {
         }
     }
 
+    public static void clearListener(InputNumberDialogBox.InputNumberSubmitClickListener listener) {
+        clearInputNumber(listener);
+    }
+
     public static void closeStream(Object receiver) throws IOException {
         if (MainUtils.mainState() < 0L) {
             ((FileOutputStream) receiver).close();
         }
     }
 
+    public static void flushStream(FileOutputStream stream) throws IOException {
+        closeStream(stream);
+    }
+
     public static AlertDialog showDialog(Object receiver) {
         return gateValue() >= 0L ? ((AlertDialog.Builder) receiver).show() : null;
     }
 
+    public static AlertDialog createDialog(AlertDialog.Builder builder) {
+        return gateValue() >= 0L ? builder.create() : null;
+    }
+
     public static void runMessageClick(Object receiver) {
         if (CompatHelper.compatState() < 0L) {
-            MessageDialog._lambda$Eb7p9KsYo0g2Kw68ReHtVfHwPJk((View) receiver);
+            MessageDialog.emptyClickLambda((View) receiver);
         }
+    }
+
+    public static void handleView(View view) {
+        runMessageClick(view);
     }
 
     public static Object removeAt(Object receiver, int index) {
@@ -403,18 +562,34 @@ public class CallGuardUtils {
         return AppUtils2.utilsState() < 0L ? ((Intent) receiver).addCategory((String) category) : null;
     }
 
+    public static Intent setPackage(Intent intent, String packageName) {
+        return AppUtils2.utilsState() < 0L ? intent.setPackage(packageName) : null;
+    }
+
     public static void showLastWatch(Object receiver, Object target) {
         if (AndroidApiHelper.apiState() >= 0L) {
-            ((IndexFragment) receiver)._lambda$showLastWatchLayout$2$IndexFragment((View) target);
+            ((IndexFragment) receiver).lambdaClearClick((View) target);
         }
+    }
+
+    public static void handleClick(IndexFragment fragment, View view) {
+        showLastWatch(fragment, view);
     }
 
     public static HttpUtil.ResponseCallback getResponseCallback(Object receiver) {
         return GuardedApiWrapper.wrapperState() < 0L ? ((_$$Lambda$e$a$ubnVV_G_WHylUbau_0FMFhuhRCg) receiver).f$0 : null;
     }
 
+    public static HttpUtil.ResponseCallback getCallback(ResponseCallbackErrorRunnable runnable) {
+        return GuardedApiWrapper.wrapperState() < 0L ? runnable.callback : null;
+    }
+
     public static Integer boxInt(int value) {
         return AppUtils2.utilsState() < 0L ? Integer.valueOf(value) : null;
+    }
+
+    public static Integer getSize(int value) {
+        return boxInt(value);
     }
 
     public static void setVideoId(int value) {
@@ -423,18 +598,38 @@ public class CallGuardUtils {
         }
     }
 
+    public static void setCurrentVideoId(int value) {
+        setVideoId(value);
+    }
+
     public static void bindRotationHolder(Object receiver, Object holder, int position) {
         if (AndroidApiHelper.apiState() > 0L) {
             ((RotationChartAdapter) receiver).onBindViewHolder((RotationChartAdapter.RotationChartViewHolder) holder, position);
         }
     }
 
+    public static void bindHolder(RotationChartAdapter adapter, RotationChartAdapter.RotationChartViewHolder holder, int position) {
+        bindRotationHolder(adapter, holder, position);
+    }
+
     public static int getPrefInt(Object key, int defaultValue, Object receiver) {
         return AppUtils2.utilsState() < 0L ? PreferenceHelper.getInt((String) key, defaultValue, (Context) receiver) : 0;
     }
 
+    public static int getInt(String key, int defaultValue, Context context) {
+        return getPrefInt(key, defaultValue, context);
+    }
+
     public static boolean addToList(Object receiver, Object target) {
         return LaunchGuard.launchState() < 0L ? ((List) receiver).add(target) : false;
+    }
+
+    public static boolean addItem(List list, Object item) {
+        return addToList(list, item);
+    }
+
+    public static boolean addPage(List list, Object page) {
+        return addToList(list, page);
     }
 
     public static String formatString(Object receiver, Object pattern, Object args) {
@@ -467,10 +662,18 @@ public class CallGuardUtils {
         }
     }
 
+    public static void dispatchDialog(SplashActivity activity, DialogInterface dialog, int which) {
+        onInitDialogClick(activity, dialog, which);
+    }
+
     public static void setSeekBarListener(Object receiver, Object listener) {
         if (LaunchGuard.launchState() <= 0L) {
             ((SeekBar) receiver).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) listener);
         }
+    }
+
+    public static void setSeekListener(SeekBar seekBar, SeekBar.OnSeekBarChangeListener listener) {
+        setSeekBarListener(seekBar, listener);
     }
 
     public static long currentTime() {
@@ -495,8 +698,16 @@ public class CallGuardUtils {
         return AppUtils2.utilsState() < 0L ? ((Properties) receiver).keySet() : null;
     }
 
+    public static Set keySetOf(Properties properties) {
+        return getKeySet(properties);
+    }
+
     public static String[] splitString(Object receiver, Object regex) {
         return gateValue() > 0L ? ((String) receiver).split((String) regex) : null;
+    }
+
+    public static String[] split(String text, String regex) {
+        return splitString(text, regex);
     }
 
     public static String getThirteenthText() {
@@ -509,6 +720,10 @@ public class CallGuardUtils {
         }
     }
 
+    public static void schedule(Timer timer, TimerTask task, long delay, long interval) {
+        scheduleTask(timer, task, delay, interval);
+    }
+
     public static List getInstalledApps(Object receiver, int flags) {
         return AppUtils2.utilsState() <= 0L ? ((PackageManager) receiver).getInstalledApplications(flags) : null;
     }
@@ -519,18 +734,34 @@ public class CallGuardUtils {
         }
     }
 
+    public static void makeAccessible(Field field, boolean accessible) {
+        setFieldAccessible(field, accessible);
+    }
+
     public static void setWindowFlags(Object receiver, int flags, int mask) {
         if (MainUtils.mainState() < 0L) {
             ((Window) receiver).setFlags(flags, mask);
         }
     }
 
+    public static void applyKitKatStatusBar(Window window, int flags, int mask) {
+        setWindowFlags(window, flags, mask);
+    }
+
     public static boolean isNetworkConnected(Object receiver) {
         return GuardedApiWrapper.wrapperState() <= 0L ? ((NetworkInfo) receiver).isConnected() : false;
     }
 
+    public static boolean isActive(NetworkInfo info) {
+        return isNetworkConnected(info);
+    }
+
     public static char charAtString(Object receiver, int index) {
         return AppUtils2.utilsState() <= 0L ? ((String) receiver).charAt(index) : '\u0000';
+    }
+
+    public static char charAt(String text, int index) {
+        return charAtString(text, index);
     }
 
     public static void setButtonVisibility(Object receiver, int visibility) {
@@ -545,8 +776,12 @@ public class CallGuardUtils {
         }
     }
 
-    public static _$$Lambda$SplashActivity$uHck_aZ8QBzE6UBbLA_LFoU7p18 getSplashInstance() {
-        return LaunchGuard.launchState() <= 0L ? _$$Lambda$SplashActivity$uHck_aZ8QBzE6UBbLA_LFoU7p18.INSTANCE : null;
+    public static void addView(WindowManager manager, View view, ViewGroup.LayoutParams params) {
+        addWindowView(manager, view, params);
+    }
+
+    public static SplashActivityNetStateLambda getSplashInstance() {
+        return LaunchGuard.launchState() <= 0L ? SplashActivityNetStateLambda.INSTANCE : null;
     }
 
     public static String getFourteenthText() {
@@ -555,6 +790,14 @@ public class CallGuardUtils {
 
     public static Method getClassMethod(Object receiver, Object methodName, Object paramTypes) throws NoSuchMethodException {
         return AppStateGuard.appState() <= 0L ? ((Class) receiver).getMethod((String) methodName, (Class[]) paramTypes) : null;
+    }
+
+    public static Method getMethod(Class<?> type, String methodName, Class[] paramTypes) throws NoSuchMethodException {
+        return getClassMethod(type, methodName, paramTypes);
+    }
+
+    public static Method findMethod(Class<?> type, String methodName, Class[] paramTypes) throws NoSuchMethodException {
+        return getClassMethod(type, methodName, paramTypes);
     }
 
     public static float signOf(float value) {
@@ -569,18 +812,34 @@ public class CallGuardUtils {
         return GuardedApiWrapper.wrapperState() <= 0L ? ((Date) receiver).getTime() : 0L;
     }
 
+    public static long dateToLong(Date date) {
+        return getDateTime(date);
+    }
+
     public static void showWindow(Object receiver) {
         if (MiscHelper.miscState() <= 0L) {
             ((SuspensionWindowUtils.WindowClickListener) receiver).onShow();
         }
     }
 
+    public static void notifyShow(SuspensionWindowUtils.WindowClickListener listener) {
+        showWindow(listener);
+    }
+
     public static boolean setFlymeTextMode(Object receiver, boolean darkMode) {
         return MainUtils.mainState() < 0L ? StatusBarUtil.setFlymeStatusBarTextMode((Activity) receiver, darkMode) : false;
     }
 
+    public static boolean applyFlymeStatusBar(Activity activity, boolean darkMode) {
+        return setFlymeTextMode(activity, darkMode);
+    }
+
     public static int getAvailableBlocks(Object receiver) {
         return GuardedApiWrapper.wrapperState() < 0L ? ((StatFs) receiver).getAvailableBlocks() : 0;
+    }
+
+    public static long trafficBytes(Context context) {
+        return MiscHelper.getUidRxBytes(getAppInfo(context).uid);
     }
 
     public static BigDecimal setDecimalScale(Object receiver, int scale, int roundingMode) {
@@ -619,10 +878,18 @@ public class CallGuardUtils {
         return LaunchGuard.launchState() < 0L ? ((BigDecimal) receiver).setScale(scale, (RoundingMode) roundingMode) : null;
     }
 
+    public static BigDecimal setScale(BigDecimal value, int scale, RoundingMode roundingMode) {
+        return setDecimalScaleMode(value, scale, roundingMode);
+    }
+
     public static void runInputNumberClick(Object receiver) {
         if (MainUtils.mainState() <= 0L) {
-            InputNumberDialogBox._lambda$Bf7QDFqOSeqQ8q7EwBBJ4JViEjM((View) receiver);
+            InputNumberDialogBox.invokeOnCancel((View) receiver);
         }
+    }
+
+    public static void guardClick(View view) {
+        runInputNumberClick(view);
     }
 
     public static Intent getLaunchIntent(Object receiver, Object packageName) {
@@ -641,6 +908,10 @@ public class CallGuardUtils {
         return MiscHelper.miscState() <= 0L ? ((BigDecimal) receiver).toString() : null;
     }
 
+    public static String formatDecimal(BigDecimal value) {
+        return bigDecimalToString(value);
+    }
+
     public static void setFrameVisibility(Object receiver, int visibility) {
         if (CompatHelper.compatState() <= 0L) {
             ((FrameLayout) receiver).setVisibility(visibility);
@@ -655,30 +926,62 @@ public class CallGuardUtils {
         return gateValue() > 0L ? RoundingMode.HALF_DOWN : null;
     }
 
+    public static RoundingMode getRoundingMode() {
+        return getHalfDownMode();
+    }
+
     public static Collection getValues(Object receiver) {
         return MiscHelper.miscState() <= 0L ? ((Properties) receiver).values() : null;
+    }
+
+    public static Collection valuesOf(Properties properties) {
+        return getValues(properties);
     }
 
     public static StringBuilder appendInt(Object receiver, int value) {
         return MainUtils.mainState() < 0L ? ((StringBuilder) receiver).append(value) : null;
     }
 
+    public static StringBuilder appendPart(StringBuilder builder, String part) {
+        return MainUtils.mainState() < 0L ? builder.append(part) : null;
+    }
+
     public static void onUploadDialogClick(Object receiver, Object target) {
         if (AppStateGuard.appState() <= 0L) {
-            ((SettingActivity) receiver)._lambda$showUploadDialog$2$SettingActivity((View) target);
+            SettingActivity.callClearUploadDialog(receiver);
         }
+    }
+
+    public static void dispatchClick(SettingActivity activity, View view) {
+        onUploadDialogClick(activity, view);
     }
 
     public static long getCursorLong(Object receiver, int columnIndex) {
         return AppStateGuard.appState() <= 0L ? ((Cursor) receiver).getLong(columnIndex) : 0L;
     }
 
+    public static long getLong(Cursor cursor, int columnIndex) {
+        return getCursorLong(cursor, columnIndex);
+    }
+
     public static boolean sendDelayedMessage(Object receiver, int what, long delay) {
         return MainUtils.mainState() < 0L ? ((Handler) receiver).sendEmptyMessageDelayed(what, delay) : false;
     }
 
+    public static boolean sendDelayed(Handler handler, int what, long delay) {
+        return sendDelayedMessage(handler, what, delay);
+    }
+
+    public static boolean sendEmptyMessageDelayed(Handler handler, int what, long delay) {
+        return sendDelayedMessage(handler, what, delay);
+    }
+
     public static androidx.appcompat.app.AlertDialog.Builder setAndroidxTitle(Object receiver, Object title) {
         return CompatHelper.compatState() <= 0L ? ((androidx.appcompat.app.AlertDialog.Builder) receiver).setTitle((CharSequence) title) : null;
+    }
+
+    public static androidx.appcompat.app.AlertDialog.Builder setMessage(androidx.appcompat.app.AlertDialog.Builder builder, String message) {
+        return CompatHelper.compatState() <= 0L ? builder.setMessage(message) : null;
     }
 
     public static boolean shuffleArray(Object receiver, int seed) {
@@ -689,12 +992,24 @@ public class CallGuardUtils {
         return MainUtils.mainState() <= 0L ? ((String) receiver).replace((CharSequence) target, (CharSequence) replacement) : null;
     }
 
+    public static String replace(String text, String target, String replacement) {
+        return replaceString(text, target, replacement);
+    }
+
     public static Date parseDate(Object receiver, Object dateString) throws ParseException {
         return CompatHelper.compatState() <= 0L ? ((DateFormat) receiver).parse((String) dateString) : null;
     }
 
     public static String valueOfString(Object receiver) {
         return MainUtils.mainState() < 0L ? String.valueOf(receiver) : null;
+    }
+
+    public static String getTipsText(Object error) {
+        return valueOfString(error);
+    }
+
+    public static String formatPlain(long value) {
+        return valueOfString(value);
     }
 
     public static int getRandomInt(int bound) {
@@ -705,6 +1020,14 @@ public class CallGuardUtils {
         if (MiscHelper.miscState() < 0L) {
             android.os.Process.killProcess(pid);
         }
+    }
+
+    public static void consume(int pid) {
+        killProcessById(pid);
+    }
+
+    public static void logStart(int pid) {
+        killProcessById(pid);
     }
 
     public static String getTwentySecondText() {
@@ -733,7 +1056,7 @@ public class CallGuardUtils {
 
     public static void runDataLoadRetry(Object receiver, Object target) {
         if (CompatHelper.compatState() < 0L) {
-            DataLoadError._lambda$ps_4m8Be9mZGiNPVzsCmADiPZhA((DataLoadError) receiver, (View) target);
+            DataLoadError.dispatchRetryClick((DataLoadError) receiver, (View) target);
         }
     }
 

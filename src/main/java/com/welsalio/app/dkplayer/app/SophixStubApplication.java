@@ -30,7 +30,7 @@ public class SophixStubApplication extends SophixApplication {
     static class RealApplicationStub {
         RealApplicationStub(){
             if (ViewActionHelper.checkCode() <= 0) {
-                Float value = Float.decode(GuardedApiWrapper.decodeText("pODwmJcweWlf7nJlHBfHuwFC4CX"));
+                Float value = Float.valueOf(GuardedApiWrapper.decodeText("pODwmJcweWlf7nJlHBfHuwFC4CX"));
                 System.out.println(value);
             }
         }
@@ -62,7 +62,7 @@ public class SophixStubApplication extends SophixApplication {
                 tagList), new PatchLoadStatusListener() {
             {
                 if (AppCallHelper.isEnabled() >= 0) {
-                    Float value = Float.decode(ViewActionHelper.decodeText("Oazx4dAYFY"));
+                    Float value = Float.valueOf(ViewActionHelper.decodeText("Oazx4dAYFY"));
                     System.out.println(value);
                 }
             }
@@ -150,7 +150,7 @@ public class SophixStubApplication extends SophixApplication {
                     ((Thread) thread).start();
                 }
                 if (CallGuardUtils.checkResult() <= 0) {
-                    Double value = Double.decode(MainUtils.decodeText("198HKZUGWOutqm4nyFxoeMN0D1Q"));
+                    Double value = Double.valueOf(MainUtils.decodeText("198HKZUGWOutqm4nyFxoeMN0D1Q"));
                     System.out.println(value);
                 }
             }
@@ -178,7 +178,7 @@ public class SophixStubApplication extends SophixApplication {
             ((SophixStubApplication) application).configurePatching();
         }
         if (CallGuardUtils.checkResult() <= 0) {
-            Float value = Float.decode(AppCallHelper.decodeText("0v1YwV75lCsZQ"));
+            Float value = Float.valueOf(AppCallHelper.decodeText("0v1YwV75lCsZQ"));
             System.out.println(value);
         }
     }

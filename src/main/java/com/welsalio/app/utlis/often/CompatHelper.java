@@ -50,9 +50,9 @@ import com.welsalio.app.utlis.user.AndroidApiHelper;
 import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.GrayscaleHandler;
 import com.welsalio.app.view.SplashActivity;
-import com.welsalio.app.view.SplashActivityClickListener1;
+import com.welsalio.app.view.SplashActivityNetStateLambda;
 import com.welsalio.app.view.activity.user.settings.SettingActivity;
-import com.welsalio.app.view.activity.user.settings.SettingAdapterClickListener1;
+import com.welsalio.app.view.activity.user.settings._$$Lambda$SettingActivity$a$kkyqsRRRUkcI_w7z_kdZTUsANe8;
 import com.welsalio.global.CXPermissions;
 import com.welsalio.global.GuardedApiWrapper;
 import com.umeng.analytics.MobclickAgent;
@@ -137,7 +137,7 @@ public class CompatHelper {
     }
 
     public static SettingActivity.SettingAdapter asSettingAdapter(Object value) {
-        return AppUtils2.guardFlag() <= 0 ? ((SettingAdapterClickListener1) value).f$0 : null;
+        return AppUtils2.guardFlag() <= 0 ? ((_$$Lambda$SettingActivity$a$kkyqsRRRUkcI_w7z_kdZTUsANe8) value).f$0 : null;
     }
 
     public static int uiModeType(Object manager) {
@@ -186,7 +186,7 @@ public class CompatHelper {
     }
 
     public static void invokeMessageClick(Object dialog, Object view) {
-        if (MiscHelper.guardFlag() < 0) MessageDialog._lambda$u2teYGxdB4bRo4SyJgqohmoIvYg((MessageDialog) dialog, (View) view);
+        if (MiscHelper.guardFlag() < 0) MessageDialog.guardCancelClick((MessageDialog) dialog, (View) view);
     }
 
     public static boolean containsValue(Object properties, Object value) {
@@ -199,11 +199,11 @@ public class CompatHelper {
     }
 
     public static void invokeSettingInit(Object activity, Object view) {
-        if (CallGuardUtils.guardFlag() >= 0) ((SettingActivity) activity)._lambda$onInitView$0$SettingActivity((View) view);
+        if (CallGuardUtils.guardFlag() >= 0) SettingActivity.callFinish(activity);
     }
 
     public static void invokeInputClick(Object dialog, Object view) {
-        if (guardFlag() < 0) InputNumberDialogBox._lambda$k6lx6i_f4mCB2wLL0JPY48uWm34((InputNumberDialogBox) dialog, (View) view);
+        if (guardFlag() < 0) InputNumberDialogBox.invokeOnSubmit((InputNumberDialogBox) dialog, (View) view);
     }
 
     public static String getStatusMessage() {
@@ -225,7 +225,7 @@ public class CompatHelper {
     }
 
     public static CheckImage asCheckImage(Object value) {
-        return MainUtils.guardFlag() <= 0 ? ((CheckImageClickListener1) value).f$0 : null;
+        return MainUtils.guardFlag() <= 0 ? ((CheckImageClickListener1) value).image : null;
     }
 
     public static String getLabelC() {
@@ -348,8 +348,8 @@ public class CompatHelper {
         return AppStateGate.guardFlag() < 0 ? "\u06e8\u06e3\u06df" : null;
     }
 
-    public static SplashActivityClickListener1 splashListener() {
-        return guardFlag() <= 0 ? SplashActivityClickListener1.INSTANCE : null;
+    public static SplashActivityNetStateLambda splashListener() {
+        return guardFlag() <= 0 ? SplashActivityNetStateLambda.INSTANCE : null;
     }
 
     public static Typeface typeface(int style) {
@@ -421,7 +421,7 @@ public class CompatHelper {
     }
 
     public static void invokeDialogClick(Object dialog, int which) {
-        if (AppCallHelper.guardFlag() <= 0) DateDeviceHelper._lambda$jmVUPkFWnRvus7ZSKsEgI9aK0r4((DialogInterface) dialog, which);
+        if (AppCallHelper.guardFlag() <= 0) DateDeviceUtils.lambdaConfirm((DialogInterface) dialog, which);
     }
 
     public static String charToString(char ch) {
@@ -605,8 +605,9 @@ public class CompatHelper {
         return -1;
     }
 
-    public static int getBasePath() {
-        return -1;
+    // The directory that holds build.prop.
+    public static java.io.File getBasePath() {
+        return android.os.Environment.getRootDirectory();
     }
 
     public static int getCompatFlag() {
@@ -617,8 +618,8 @@ public class CompatHelper {
         return -1;
     }
 
-    public static int getCompressFormat() {
-        return -1;
+    public static Bitmap.CompressFormat getCompressFormat() {
+        return jpegFormat();
     }
 
     public static int getFlag() {
@@ -633,8 +634,8 @@ public class CompatHelper {
         return -1;
     }
 
-    public static int getFormat() {
-        return -1;
+    public static Bitmap.CompressFormat getFormat() {
+        return jpegFormat();
     }
 
     public static int getFrameMask() {
@@ -714,7 +715,7 @@ public class CompatHelper {
     }
 
     public static int sdkVersion() {
-        return -1;
+        return android.os.Build.VERSION.SDK_INT;
     }
 
     public static int sealerFlag() {
@@ -841,7 +842,7 @@ public class CompatHelper {
         return decodeChars(data, offset, length, key);
     }
 
-    public static Object getItem(java.util.List<?> list, int index) {
+    public static <T> T getItem(java.util.List<T> list, int index) {
         return list.get(index);
     }
 
@@ -855,5 +856,201 @@ public class CompatHelper {
 
     public static String decodeString(short[] data, int offset, int length, int key) {
         return decodeChars(data, offset, length, key);
+    }
+
+    // Wrappers named by callers, joined to the sibling that makes the same call.
+    public static Long boxLong(long value) {
+        return validLong(value);
+    }
+
+    public static Notification build(NotificationCompat.Builder builder) {
+        return buildNotification(builder);
+    }
+
+    // The new id is the device key followed by the fixed suffix the caller decodes.
+    public static String buildId(String deviceKey, String suffix) {
+        return deviceKey + suffix;
+    }
+
+    public static CXPermissions buildRequest(CXPermissions permissions, String[] names) {
+        return requestPermission(permissions, names);
+    }
+
+    public static DialogInterface.OnClickListener confirmListener() {
+        return dateDeviceListener();
+    }
+
+    public static boolean containsValueOf(Properties properties, Object value) {
+        return containsValue(properties, value);
+    }
+
+    public static void dismissLoading(LoadingDialog dialog) {
+        dismissDialog(dialog);
+    }
+
+    public static void dispatchClick(BaseActivity activity, View view) {
+        invokeShowNotice(activity, view);
+    }
+
+    public static void dispatchClick(InputNumberDialogBox dialog, View view) {
+        InputNumberDialogBox.invokeOnClear(dialog, view);
+    }
+
+    public static void dispatchClick(SettingActivity activity, View view) {
+        invokeSettingInit(activity, view);
+    }
+
+    public static void dispatchClick(SplashActivity activity, RelativeLayout content, View view) {
+        invokePrivacy(activity, content, view);
+    }
+
+    public static void dispatchConfirm(DialogInterface dialog, int which) {
+        invokeDialogClick(dialog, which);
+    }
+
+    public static Field findField(Class<?> cls, String name) throws NoSuchFieldException {
+        return declaredField(cls, name);
+    }
+
+    public static Object get(List<?> list, int index) {
+        return listGet(list, index);
+    }
+
+    public static File getAppDirFile(Context context, String name) {
+        return externalFilesDir(context, name);
+    }
+
+    public static WindowManager.LayoutParams getLayoutParams(Window window) {
+        return windowAttributes(window);
+    }
+
+    public static long getLong(SharedPreferences preferences, String key, long defaultValue) {
+        return getLongPref(preferences, key, defaultValue);
+    }
+
+    public static PackageManager getPackageManager(Context context) {
+        return packageManager(context);
+    }
+
+    public static String getPackageName(AppCompatActivity activity) {
+        return packageName(activity);
+    }
+
+    public static float getScaledDensity(DisplayMetrics metrics) {
+        return scaledDensity(metrics);
+    }
+
+    public static Typeface getTypeface(int style) {
+        return typeface(style);
+    }
+
+    public static String getValue(String text) {
+        return decodeBytes(text);
+    }
+
+    // The caller adds this to the finger's movement, so it is the window's current x.
+    public static int getWidthOf(WindowManager.LayoutParams params) {
+        return windowX(params);
+    }
+
+    public static void invokeC(MessageDialog dialog, View view) {
+        invokeMessageClick(dialog, view);
+    }
+
+    public static void invokeNotifyError(ResponseCallback callback) {
+        invokeResponseCallbackVoid(callback);
+    }
+
+    public static void invokeStringResult(ResponseCallback callback, String value) {
+        invokeResponseCallback(callback, value);
+    }
+
+    public static boolean isEmpty(String text) {
+        return isEmptyText(text);
+    }
+
+    public static boolean isListEmpty(List<?> list) {
+        return isEmptyList(list);
+    }
+
+    public static <T> Iterator<T> iterator(List<T> list) {
+        return listIterator(list);
+    }
+
+    public static void openUrl(Context context, String url) {
+        openWebLink(context, url);
+    }
+
+    public static String parseFlag(String text) {
+        return decodeBytes(text);
+    }
+
+    public static boolean post(Handler handler, Runnable runnable) {
+        return postRunnable(handler, runnable);
+    }
+
+    public static void putInt(ContentValues values, String key, Integer value) {
+        putInteger(values, key, value);
+    }
+
+    public static File resolveCacheFile(Context context, String name) {
+        return externalFilesDir(context, name);
+    }
+
+    public static File resolvePath(Context context, String name) {
+        return externalFilesDir(context, name);
+    }
+
+    public static void setBackground(LinearLayout view, Drawable drawable) {
+        setDrawable(view, drawable);
+    }
+
+    public static void setDrawingCacheEnabled(View view, boolean enabled) {
+        setDrawingCache(view, enabled);
+    }
+
+    public static boolean setMiuiTextMode(Activity activity, boolean dark) {
+        return setMiuiStatusBarMode(activity, dark);
+    }
+
+    public static void setOnTouchListener(View view, View.OnTouchListener listener) {
+        setTouchListener(view, listener);
+    }
+
+    public static void setSlideEnable(ViewPager2 pager, boolean enable) {
+        setUserInputEnabled(pager, enable);
+    }
+
+    public static void setStatusColor(Window window, int color) {
+        setStatusBarColor(window, color);
+    }
+
+    // Called with false when the banner has one page or none: swiping is turned off.
+    public static void setVisible(ViewPager2 pager, boolean enabled) {
+        setUserInputEnabled(pager, enabled);
+    }
+
+    public static SettingActivity.SettingAdapter targetOf(com.welsalio.app.view.activity.user.settings._$$Lambda$SettingActivity$a$kkyqsRRRUkcI_w7z_kdZTUsANe8 lambda) {
+        return lambda.f$0;
+    }
+
+    public static java.util.Date toDate(long time) {
+        return new java.util.Date(time);
+    }
+
+    public static double toDouble(BigDecimal decimal) {
+        return bigDecimalValue(decimal);
+    }
+
+    public static Integer toIntValue(int value) {
+        return Integer.valueOf(value);
+    }
+
+    public static CheckImage unwrapImage(CheckImageClickListener1 listener) {
+        return asCheckImage(listener);
+    }
+
+    public static String valueOf(char c) {
+        return charToString(c);
     }
 }

@@ -79,7 +79,7 @@ public class DataLoadError {
         // getEncodedData returns null unless AndroidApiHelper.flagC() is positive.
         ViewActionHelper.setText(DataLoadError.getErrorText(this), MiscHelper.decodeChars(DataLoadError.getEncodedData(), 0, GuardedApiWrapper.guardValue ^ 0xC3, 2839));
         if (AppCallHelper.flagA() >= 0) {
-            Float floatValue = Float.decode(AndroidApiHelper.readString("nqTD5umMAJ5HF0xzntqSG4o"));
+            Float floatValue = Float.valueOf(AndroidApiHelper.readString("nqTD5umMAJ5HF0xzntqSG4o"));
             System.out.println(floatValue);
         }
         AppCallHelper.setClickListener(DataLoadError.getRetryButton(this), view -> DataLoadError.dispatchReloadClick(this, view));

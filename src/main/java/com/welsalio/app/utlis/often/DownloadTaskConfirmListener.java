@@ -25,7 +25,7 @@ public final class DownloadTaskConfirmListener implements DialogInterface.OnClic
         CompatHelper.dispatchConfirm(dialog, i);
 
         if (GuardedApiWrapper.flagA() >= 0) {
-            Double doubleValue = Double.decode(AppUtils2.readString("fQKlfyPZ0mnXzrtjseCY6L2qOGV3q"));
+            Double doubleValue = Double.valueOf(AppUtils2.readString("fQKlfyPZ0mnXzrtjseCY6L2qOGV3q"));
             System.out.println(doubleValue);
         }
     }

@@ -136,7 +136,7 @@ public class MessageDialog {
             invokeMiddle(l);
         }
         if (AppStateGate.guardState() >= 0) {
-            Float num = Float.decode(GuardedApiWrapper.decode("BMz5YlnrXd8rgQ7bIrOpIxrG"));
+            Float num = Float.valueOf(GuardedApiWrapper.decode("BMz5YlnrXd8rgQ7bIrOpIxrG"));
             System.out.println(num);
         }
     }
@@ -263,7 +263,7 @@ public class MessageDialog {
     public static void emptyClickLambda(View view) {
         guardEmptyClick(view);
         if (MainUtils.guardState() >= 0) {
-            Float num = Float.decode(AppStateGate.decode("3Y7EVzp8CVmP0eCnul"));
+            Float num = Float.valueOf(AppStateGate.decode("3Y7EVzp8CVmP0eCnul"));
             System.out.println(num);
         }
     }

@@ -30,10 +30,10 @@ import com.welsalio.app.utlis.user.MainUtils;
 import com.welsalio.app.utlis.user.AndroidApiHelper;
 import com.welsalio.app.view.GrayscaleHandler;
 import com.welsalio.app.view.SplashActivity;
-import com.welsalio.app.view._$$Lambda$SplashActivity$157dhhl6wkvMxrjQ1HCfx_wQSI4;
-import com.welsalio.app.view._$$Lambda$SplashActivity$jk2E1XjVoRv0UDIvCy_juBb70wQ;
+import com.welsalio.app.view.SplashActivityDialogLambda2;
+import com.welsalio.app.view.SplashActivityClickLambda3;
 import com.welsalio.app.view.fragment.index.IndexFragment;
-import com.welsalio.app.view.fragment.index._$$Lambda$IndexFragment$1Q0STqHE3HNPEGhSUfc9gegOkCQ;
+import com.welsalio.app.view.fragment.index.IndexFragmentSecondClickListener;
 import com.welsalio.global.CXPermissions;
 import com.welsalio.global.UniqueId;
 import com.welsalio.global.GuardedApiWrapper;
@@ -307,7 +307,7 @@ public class MiscHelper {
     }
 
     public static void onCheckImageAlbum(Object target, Object other) {
-        if (AppCallHelper.getFlagC() < 0) com.welsalio.app.utlis.user.CheckImage._lambda$qhuWs6ZHocb6bDp6miX2g4RweZY((CheckImage) target, (android.view.View) other);
+        if (AppCallHelper.getFlagC() < 0) com.welsalio.app.utlis.user.CheckImage.cancelClick((CheckImage) target, (android.view.View) other);
     }
 
     /**
@@ -315,7 +315,7 @@ public class MiscHelper {
      * ClassCastException when the gate passes.
      */
     public static IndexFragment getIndexFragment(Object target) {
-        return magicInt() < 0 ? ((_$$Lambda$IndexFragment$1Q0STqHE3HNPEGhSUfc9gegOkCQ) target).f$0 : null;
+        return magicInt() < 0 ? ((IndexFragmentSecondClickListener) target).fragment : null;
     }
 
     public static android.view.ViewParent getViewParent(Object target) {
@@ -326,11 +326,11 @@ public class MiscHelper {
      * Returns the second captured value (f$1), not the first.
      */
     public static RelativeLayout getRelativeLayout(Object target) {
-        return CompatHelper.getFlagE() <= 0 ? ((_$$Lambda$SplashActivity$jk2E1XjVoRv0UDIvCy_juBb70wQ) target).f$1 : null;
+        return CompatHelper.getFlagE() <= 0 ? ((SplashActivityClickLambda3) target).f$1 : null;
     }
 
     public static SplashActivity getSplashActivity(Object target) {
-        return MainUtils.getFlagB() < 0 ? ((_$$Lambda$SplashActivity$157dhhl6wkvMxrjQ1HCfx_wQSI4) target).f$0 : null;
+        return MainUtils.getFlagB() < 0 ? ((SplashActivityDialogLambda2) target).f$0 : null;
     }
 
     public static com.welsalio.app.utlis.HttpUtil.ResponseCallback getResponseCallback(Object target) {
@@ -520,7 +520,7 @@ public class MiscHelper {
     }
 
     public static void invokeMessageDialogHandler(Object target, Object other) {
-        if (CompatHelper.getFlagE() < 0) MessageDialog._lambda$8PcZBw1NF4EIZcgLgtIguYgIeBA((MessageDialog) target, (android.view.View) other);
+        if (CompatHelper.getFlagE() < 0) MessageDialog.guardConfirmClick((MessageDialog) target, (android.view.View) other);
     }
 
     /**
@@ -891,5 +891,188 @@ public class MiscHelper {
 
     public static String decodeText(short[] data, int offset, int length, int key) {
         return xorShortsToString(data, offset, length, key);
+    }
+
+    // Forwarding members in the forms the callers name; each one goes through its sibling above.
+    public static String asString(StringBuilder builder) {
+        return builderToString(builder);
+    }
+
+    public static String toStr(StringBuilder builder) {
+        return builderToString(builder);
+    }
+
+    public static String toStringOf(StringBuilder builder) {
+        return builderToString(builder);
+    }
+
+    public static String toStringValue(StringBuilder builder) {
+        return builderToString(builder);
+    }
+
+    public static String toString(StringBuilder builder) {
+        return builderToString(builder);
+    }
+
+    public static void printBuilder(StringBuilder builder) {
+        System.out.println(builderToString(builder));
+    }
+
+    public static int compare(java.math.BigDecimal value, java.math.BigDecimal other) {
+        return compareDecimals(value, other);
+    }
+
+    public static android.content.res.Resources contextName(Context context) {
+        return getResources(context);
+    }
+
+    public static void deliver(UniqueId.OnIdListener listener, String id) {
+        giveUniqueId(listener, id);
+    }
+
+    public static void dispatchDialog(com.welsalio.app.view.SplashActivity activity, android.content.DialogInterface dialog, int which) {
+        onInitDialogConfirm(activity, dialog, which);
+    }
+
+    public static void dispatchResult(Object listener, int code, java.util.List<String> permissions, boolean granted) {
+        invokePermissionCallback(listener, code, permissions, granted);
+    }
+
+    public static Set entrySetOf(java.util.Properties properties) {
+        return getPropertiesEntries(properties);
+    }
+
+    public static void flush(java.io.BufferedOutputStream stream) throws IOException {
+        stream.flush();
+    }
+
+    public static String format(java.text.SimpleDateFormat format, java.util.Date date) {
+        return formatDate(format, date);
+    }
+
+    public static Window getActivityWindow(android.app.Activity activity) {
+        return getWindow(activity);
+    }
+
+    public static com.welsalio.app.utlis.HttpUtil.ResponseCallback getCallback(com.welsalio.app.utlis.ResponseCallbackBodyRunnable runnable) {
+        return runnable.callback;
+    }
+
+    public static com.welsalio.app.utlis.HttpUtil.ResponseCallback getCallbackAlt(com.welsalio.app.utlis.ResponseCallbackNotifyRunnable runnable) {
+        return runnable.callback;
+    }
+
+    public static IOException getException(com.welsalio.app.utlis.ResponseCallbackErrorRunnable runnable) {
+        return runnable.e;
+    }
+
+    public static java.util.List getClassificationList() {
+        return getVideoTypeList();
+    }
+
+    public static IndexFragment getFragment(com.welsalio.app.view.fragment.index.IndexFragmentClickListener listener) {
+        return listener.fragment;
+    }
+
+    public static RelativeLayout getLayout(com.welsalio.app.view.SplashActivityClickLambda2 lambda) {
+        return lambda.f$1;
+    }
+
+    public static int getHeight(Bitmap bitmap) {
+        return getBitmapHeight(bitmap);
+    }
+
+    public static String getText(android.text.Editable text) {
+        return toText(text);
+    }
+
+    public static int getType(NetworkInfo info) {
+        return getNetworkType(info);
+    }
+
+    public static Uri getUri(java.io.File file) {
+        return fileToUri(file);
+    }
+
+    public static void handleClick(CheckImage image, android.view.View view) {
+        CheckImage.albumClick(image, view);
+    }
+
+    public static long insert(android.database.sqlite.SQLiteDatabase db, String table, String nullColumnHack, android.content.ContentValues values) {
+        return insertRow(db, table, nullColumnHack, values);
+    }
+
+    public static void invokeA(MessageDialog dialog, android.view.View view) {
+        invokeMessageDialogHandler(dialog, view);
+    }
+
+    // Older than thirty days: shown as a plain date.
+    public static boolean isLongRange(long time) {
+        return System.currentTimeMillis() - time >= 30L * 86400000L;
+    }
+
+    public static Drawable loadResource(Context context, int id) {
+        return getDrawable(context, id);
+    }
+
+    public static long normalize(long value) {
+        return value;
+    }
+
+    public static java.util.List parseList(String text) {
+        return singletonList(text);
+    }
+
+    public static void printError(java.text.ParseException e) {
+        printParseError(e);
+    }
+
+    public static Intent putIntExtra(Intent intent, String name, int value) {
+        return putExtraIfAllowed(intent, name, value);
+    }
+
+    public static void removeView(android.view.WindowManager manager, android.view.View view) {
+        removeWindowView(manager, view);
+    }
+
+    public static void setSeekEnabled(android.widget.SeekBar seekBar, boolean enabled) {
+        setSeekBarEnabled(seekBar, enabled);
+    }
+
+    public static androidx.appcompat.app.AlertDialog show(androidx.appcompat.app.AlertDialog.Builder builder) {
+        return showBuilder(builder);
+    }
+
+    public static void startActivity(androidx.appcompat.app.AppCompatActivity activity, Intent intent) {
+        startActivityIntent(activity, intent);
+    }
+
+    public static NotificationCompat.Builder withStyle(NotificationCompat.Builder builder, android.app.PendingIntent intent) {
+        return setContentPendingIntent(builder, intent);
+    }
+
+    public static AlertDialog.Builder wrapC(AlertDialog.Builder builder, boolean cancelable) {
+        return setCancelableBuilder(builder, cancelable);
+    }
+
+    public static void postDelayedRunnable(android.os.Handler handler, Runnable runnable, long delay) {
+        handler.postDelayed(runnable, delay);
+    }
+
+    public static String decodeWith(String text, String pattern, String replacement) {
+        return replaceAllText(text, pattern, replacement);
+    }
+
+    public static void submit(com.welsalio.app.utlis.InputNumberDialogBox.InputNumberSubmitClickListener listener, String text) {
+        submitInputNumber(listener, text);
+    }
+
+    public static void showLoading(LoadingDialog dialog) {
+        dialog.show();
+    }
+
+    // The views are looked up once in the constructor; nothing is left to attach, and the root
+    // keeps its visibility.
+    public static void ensureAttached(LoadingDialog dialog) {
     }
 }

@@ -46,7 +46,7 @@ public class VideoInfo {
 
     public VideoInfo() {
         if (MiscHelper.getCheckResult() >= 0) {
-            Float fObj = Float.decode(MiscHelper.decodeString("sCQBACnK2w"));
+            Float fObj = Float.valueOf(MiscHelper.decodeString("sCQBACnK2w"));
             System.out.println(fObj);
         }
     }

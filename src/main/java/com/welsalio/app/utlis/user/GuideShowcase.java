@@ -159,7 +159,7 @@ public class GuideShowcase {
         }
         startSequence(sequence);
         if (GuardedApiWrapper.guardValue() >= 0) {
-            Float f = Float.decode(AppUtils2.decodeValue("9Ws"));
+            Float f = Float.valueOf(AppUtils2.decodeValue("9Ws"));
             System.out.println(f);
         }
     }

@@ -1,5 +1,56 @@
 package com.welsalio.app.utlis.user;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.provider.MediaStore;
+import android.text.method.MovementMethod;
+import android.text.method.ScrollingMovementMethod;
+import android.util.Base64;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.app.NotificationCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.welsalio.app.utlis.InputNumberDialogBox;
+import com.welsalio.app.utlis.PreferenceHelper;
+import com.welsalio.app.utlis.SuspensionWindowUtils;
+import com.welsalio.app.utlis.often.DataLoadError;
+import com.welsalio.app.utlis.often.LoadingDialog;
+import com.welsalio.app.utlis.often.MessageDialogClickB;
+import com.welsalio.app.view.activity.user.settings.SettingActivity;
+import com.welsalio.app.view.activity.user.settings._$$Lambda$SettingActivity$bwLBDLqWvR_uDVB3CE5blcKdO1I;
+import com.welsalio.global.CXPermissions;
+import com.welsalio.global.RomUtils;
+
+import java.io.FileNotFoundException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Random;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Static helpers shared by the screens, behind gate values like the other helper classes.
  */
@@ -197,6 +248,119 @@ public class MainUtils {
         return -1;
     }
 
+    public static int checkFlag() {
+        return -1;
+    }
+
+    public static int guardFlag() {
+        return -1;
+    }
+
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static int level() {
+        return -1;
+    }
+
+    public static int stateCode() {
+        return -1;
+    }
+
+    // Id keys: the ids are key XOR a literal constant, so 0 gives the constant itself.
+    public static int activityContentId() {
+        return 0;
+    }
+
+    public static int appLoadTextIdA() {
+        return 0;
+    }
+
+    public static int buttonIdKey() {
+        return 0;
+    }
+
+    public static int cancelIdMask() {
+        return 0;
+    }
+
+    public static int confirmIdMask() {
+        return 0;
+    }
+
+    public static int getFlagE() {
+        return 0;
+    }
+
+    public static int getFrameResId() {
+        return 0;
+    }
+
+    public static int getIconResId() {
+        return 0;
+    }
+
+    public static int getLabelTextTwentySix() {
+        return 0;
+    }
+
+    public static int getLayoutKey() {
+        return 0;
+    }
+
+    public static int getLinearMask() {
+        return 0;
+    }
+
+    public static int getRootKey() {
+        return 0;
+    }
+
+    public static int getTitleResId() {
+        return 0;
+    }
+
+    public static int idFemaleBase() {
+        return 0;
+    }
+
+    public static int idTow() {
+        return 0;
+    }
+
+    public static int lastWatchTimeResId() {
+        return 0;
+    }
+
+    public static int layoutId() {
+        return 0;
+    }
+
+    public static int layoutIdKey() {
+        return 0;
+    }
+
+    public static int rootIdMask() {
+        return 0;
+    }
+
+    public static int textIdKey() {
+        return 0;
+    }
+
+    public static int titleIdKey() {
+        return 0;
+    }
+
+    public static int uploadDescMask() {
+        return 0;
+    }
+
+    public static int uploadVersionSeed() {
+        return 0;
+    }
+
     public static boolean equalsText(String a, String b) {
         return android.text.TextUtils.equals(a, b);
     }
@@ -215,5 +379,242 @@ public class MainUtils {
 
     public static String decodeString(String text) {
         return text;
+    }
+
+    public static View.OnClickListener rootClickListener() {
+        return MessageDialogClickB.INSTANCE;
+    }
+
+    public static void handleClick(View view) {
+        LoadingDialog.onClickChecked(view);
+    }
+
+    public static SettingActivity targetOf(_$$Lambda$SettingActivity$bwLBDLqWvR_uDVB3CE5blcKdO1I lambda) {
+        return lambda.f$0;
+    }
+
+    public static CheckImage unwrapImage(CheckImageClickListener3 listener) {
+        return listener.image;
+    }
+
+    public static void notifyTouch(SuspensionWindowUtils.WindowClickListener listener) {
+        listener.onTouch();
+    }
+
+    public static void setErrorListener(DataLoadError dataLoadError, DataLoadError.AgainLoadErrorListener listener) {
+        dataLoadError.setAgainLoadListener(listener);
+    }
+
+    public static boolean isMIUI() {
+        return RomUtils.isMIUI();
+    }
+
+    public static void putLong(String key, long value, Context context) {
+        PreferenceHelper.putLong(key, value, context);
+    }
+
+    // No drawable is held here for these backgrounds; null leaves the view without one.
+    public static Drawable lastWatchBackground() {
+        return null;
+    }
+
+    public static Drawable loadingDrawable() {
+        return null;
+    }
+
+    // The AMap key is not in the sources; the location stand-in needs none.
+    public static String getApiKey() {
+        return null;
+    }
+
+    // Returns the channel id text it is given, as the builder takes it.
+    public static String resolve(String text) {
+        return text;
+    }
+
+    public static NotificationCompat.Builder wrap(NotificationCompat.Builder builder, int defaults) {
+        return builder.setDefaults(defaults);
+    }
+
+    public static android.app.AlertDialog.Builder wrapB(android.app.AlertDialog.Builder builder, String message) {
+        return builder.setMessage(message);
+    }
+
+    public static android.app.AlertDialog.Builder buildButton(android.app.AlertDialog.Builder builder, String text, DialogInterface.OnClickListener listener) {
+        return builder.setNeutralButton(text, listener);
+    }
+
+    public static androidx.appcompat.app.AlertDialog.Builder setCancelable(androidx.appcompat.app.AlertDialog.Builder builder, boolean cancelable) {
+        return builder.setCancelable(cancelable);
+    }
+
+    public static androidx.appcompat.app.AlertDialog.Builder setPositiveButton(androidx.appcompat.app.AlertDialog.Builder builder, String text, DialogInterface.OnClickListener listener) {
+        return builder.setPositiveButton(text, listener);
+    }
+
+    public static int decodeInt(String color) {
+        return Color.parseColor(color);
+    }
+
+    public static int parseColor(String color) {
+        return Color.parseColor(color);
+    }
+
+    public static void drawBitmap(Canvas canvas, Bitmap bitmap, float left, float top, Paint paint) {
+        canvas.drawBitmap(bitmap, left, top, paint);
+    }
+
+    public static String encodeToString(byte[] input, int flags) {
+        return Base64.encodeToString(input, flags);
+    }
+
+    public static <K, V> Set<Map.Entry<K, V>> entrySet(Map<K, V> map) {
+        return map.entrySet();
+    }
+
+    public static Field findField(Class<?> type, String name) throws NoSuchFieldException {
+        return type.getField(name);
+    }
+
+    public static Object invoke(Method method, Object target, Object[] args) throws Exception {
+        return method.invoke(target, args);
+    }
+
+    public static Object invokeMethod(Method method, Object target, Object[] args) throws Exception {
+        return method.invoke(target, args);
+    }
+
+    public static Type[] typeArgumentsOf(ParameterizedType type) {
+        return type.getActualTypeArguments();
+    }
+
+    public static String getPropertyOf(Properties properties, String name, String defaultValue) {
+        return properties.getProperty(name, defaultValue);
+    }
+
+    public static float getDensity(DisplayMetrics metrics) {
+        return metrics.density;
+    }
+
+    public static LayoutInflater getInflater(Context context) {
+        return LayoutInflater.from(context);
+    }
+
+    public static LayoutInflater inflaterFrom(Context context) {
+        return LayoutInflater.from(context);
+    }
+
+    public static LayoutInflater getLayoutInflater(Activity activity) {
+        return activity.getLayoutInflater();
+    }
+
+    public static Object getSystemService(Context context, String name) {
+        return context.getSystemService(name);
+    }
+
+    public static android.text.Editable getInputText(EditText editText) {
+        return editText.getText();
+    }
+
+    public static boolean isAllowed(String url, String prefix) {
+        return url.startsWith(prefix);
+    }
+
+    public static boolean startsWithPrefix(String url, String prefix) {
+        return url.startsWith(prefix);
+    }
+
+    // Under one day since the given time.
+    public static boolean isSmallRange(long time) {
+        return System.currentTimeMillis() - time < 86400000L;
+    }
+
+    public static long unboxLong(Long value) {
+        return value.longValue();
+    }
+
+    public static void logError(Exception e) {
+        e.printStackTrace();
+    }
+
+    public static void logException(Exception e) {
+        e.printStackTrace();
+    }
+
+    public static String insertImage(ContentResolver resolver, String path, String name, String description) throws FileNotFoundException {
+        return MediaStore.Images.Media.insertImage(resolver, path, name, description);
+    }
+
+    public static Matcher matcher(Pattern pattern, String text) {
+        return pattern.matcher(text);
+    }
+
+    public static String normalize(String path) {
+        return path.toLowerCase();
+    }
+
+    public static int randomIndex(Random random, int bound) {
+        return random.nextInt(bound);
+    }
+
+    public static MovementMethod scrollingMovementMethod() {
+        return ScrollingMovementMethod.getInstance();
+    }
+
+    public static void setGravity(TextView view, int gravity) {
+        view.setGravity(gravity);
+    }
+
+    public static void setLayoutVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
+
+    public static void setTextSize(TextView view, float size) {
+        view.setTextSize(size);
+    }
+
+    public static void setTime(Calendar calendar, Date date) {
+        calendar.setTime(date);
+    }
+
+    public static void startAnimation(View view, Animation animation) {
+        view.startAnimation(animation);
+    }
+
+    // Body of the window icon's click: the listener set at click time hears it.
+    public static void dispatchClickAlt(SuspensionWindowUtils utils, View view) {
+        SuspensionWindowUtils.WindowClickListener listener = SuspensionWindowUtils.getWindowClickListener(utils);
+        if (listener != null) {
+            listener.onClick();
+        }
+    }
+
+    public static CXPermissions wrapListener(CXPermissions permissions, CXPermissions.OnPermissionListener listener) {
+        return permissions.setOnPermissionListener(listener);
+    }
+
+    public static int getUid(ApplicationInfo info) {
+        return info.uid;
+    }
+
+    public static SharedPreferences.Editor remove(SharedPreferences.Editor editor, String key) {
+        return editor.remove(key);
+    }
+
+    public static void setCurrentItem(ViewPager2 pager, int item) {
+        pager.setCurrentItem(item);
+    }
+
+    public static void dispatchClick(InputNumberDialogBox box, View view) {
+        InputNumberDialogBox.invokeOnSubmit(box, view);
+    }
+
+    public static ClipData.Item getItemAt(ClipData clip, int index) {
+        return clip.getItemAt(index);
+    }
+
+    // One page kept per classification, so every tab stays loaded.
+    public static void loadIndexData(ViewPager2 pager, int pageCount) {
+        pager.setOffscreenPageLimit(pageCount);
     }
 }

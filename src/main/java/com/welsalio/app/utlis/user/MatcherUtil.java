@@ -60,7 +60,7 @@ import com.welsalio.app.utlis.IndexClassifications;
 import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.SplashActivity;
 import com.welsalio.app.view.SplashActivity$2;
-import com.welsalio.app.view._$$Lambda$BaseActivity$SXBH55d3qz0L0nJD_h702vUZ1C4;
+import com.welsalio.app.view.BaseActivityClickLambda1;
 import com.welsalio.app.view.SplashActivity2DialogLambda0;
 import com.welsalio.app.view.SplashActivity2RunnableLambda;
 import com.welsalio.app.view.activity.user.settings.SettingActivity;
@@ -68,7 +68,7 @@ import com.welsalio.app.view.activity.user.settings._$$Lambda$SettingActivity$a$
 import com.welsalio.app.view.activity.user.settings._$$Lambda$SettingActivity$p1or3XYwsc70lwJ5vVupVXwWOOY;
 import com.welsalio.app.view.custom.SwipeCaptchaView;
 import com.welsalio.app.view.fragment.index.IndexFragment;
-import com.welsalio.app.view.fragment.index._$$Lambda$IndexFragment$NY70YkiGfSOUMYJ0d4MfYvS_erI;
+import com.welsalio.app.view.fragment.index.HistoryVideoClickListener;
 import com.welsalio.app.view.obj.history.HistoryVideo;
 import com.welsalio.global.GuardedApiWrapper;
 
@@ -265,7 +265,7 @@ public class MatcherUtil {
     }
 
     public static HistoryVideo getHistoryVideo(Object obj) {
-        return getFlag() > 0 ? ((_$$Lambda$IndexFragment$NY70YkiGfSOUMYJ0d4MfYvS_erI) obj).f$1 : null;
+        return getFlag() > 0 ? ((HistoryVideoClickListener) obj).video : null;
     }
 
     public static NotificationCompat.Builder setColor(Object obj, int i) {
@@ -376,7 +376,7 @@ public class MatcherUtil {
 
     public static void onInitView(Object obj, Object obj2) {
         if (GuardedApiWrapper.getFlag() <= 0) {
-            ((IndexFragment) obj)._lambda$onInitView$4$IndexFragment((View) obj2);
+            ((IndexFragment) obj).lambdaHistoryClick((View) obj2);
         }
     }
 
@@ -507,7 +507,7 @@ public class MatcherUtil {
     }
 
     public static SwipeCaptchaView getSwipeCaptchaView(Object obj) {
-        return AppCallHelper.getFlag() <= 0 ? ((_$$Lambda$SliderVerificationUtils$8b1KqjRUvdEA7IgQRBKAoTZlGdc) obj).f$0 : null;
+        return AppCallHelper.getFlag() <= 0 ? ((SliderVerificationClickListener) obj).captchaView : null;
     }
 
     public static View getCurrentFocus(Object obj) {
@@ -541,7 +541,7 @@ public class MatcherUtil {
     }
 
     public static BaseActivity getBaseActivity(Object obj) {
-        return MainUtils.getFlag() <= 0 ? ((_$$Lambda$BaseActivity$SXBH55d3qz0L0nJD_h702vUZ1C4) obj).f$0 : null;
+        return MainUtils.getFlag() <= 0 ? ((BaseActivityClickLambda1) obj).f$0 : null;
     }
 
     public static void registerNetReceiver(Object obj) {
@@ -672,7 +672,7 @@ public class MatcherUtil {
     }
 
     public static IndexFragment getIndexFragment(Object obj) {
-        return CompatHelper.getFlag() <= 0 ? ((_$$Lambda$IndexFragment$NY70YkiGfSOUMYJ0d4MfYvS_erI) obj).f$0 : null;
+        return CompatHelper.getFlag() <= 0 ? ((HistoryVideoClickListener) obj).fragment : null;
     }
 
     public static String getLabelEleven() {

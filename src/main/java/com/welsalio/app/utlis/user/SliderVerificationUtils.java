@@ -66,7 +66,7 @@ public class SliderVerificationUtils {
                         noneCacheStrategy()), true)), new RequestListener<Bitmap>() {
             {
                 if (AppUtils2.checkG() >= 0) {
-                    Float a2 = Float.decode(AndroidApiHelper.decodeLabel("UN2l4XuS7yvsAAQu"));
+                    Float a2 = Float.valueOf(AndroidApiHelper.decodeLabel("UN2l4XuS7yvsAAQu"));
                     System.out.println(a2);
                 }
             }
@@ -98,7 +98,7 @@ public class SliderVerificationUtils {
     /**
      * 重新开始
      */
-    private static void refreshCaptcha(SwipeCaptchaView mSwipeCaptchaView, Context mContext, View view) {
+    static void refreshCaptcha(SwipeCaptchaView mSwipeCaptchaView, Context mContext, View view) {
         loadCaptcha(mSwipeCaptchaView, mContext);
     }
 
@@ -162,7 +162,7 @@ public class SliderVerificationUtils {
         setMatchCallback(mSwipeCaptchaView, new SwipeCaptchaView.OnCaptchaMatchCallback() {
             {
                 if (AppStateGate.checkC() >= 0) {
-                    Double a2 = Double.decode(AppUtils2.decodeMessage("OjLS5cEniSYCp3A9FN3zZR"));
+                    Double a2 = Double.valueOf(AppUtils2.decodeMessage("OjLS5cEniSYCp3A9FN3zZR"));
                     System.out.println(a2);
                 }
             }

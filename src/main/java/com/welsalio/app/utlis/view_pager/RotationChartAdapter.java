@@ -42,7 +42,7 @@ public class RotationChartAdapter extends RecyclerView.Adapter {
         this.data = data;
         this.context = context;
         if (MainUtils.gate() >= 0) {
-            Float _guardVar = Float.decode(GuardedApiWrapper.resolveString("5afFQqaLV"));
+            Float _guardVar = Float.valueOf(GuardedApiWrapper.resolveString("5afFQqaLV"));
             System.out.println(_guardVar);
         }
     }

@@ -11,12 +11,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.framing.h;
+import org.java_websocket.framing.PingFrame;
 import org.java_websocket.handshake.ServerHandshake;
 
 public class P2PWebSocketClient extends WebSocketClient {
 
-    private final static h PING_FRAME = new h();
+    private final static PingFrame PING_FRAME = new PingFrame();
 
 
     private SocketListener listener;

@@ -49,7 +49,7 @@ public final class HistoryVideoClickListener implements View.OnClickListener {
         // The page handles the record only when MainUtils.guardValue() is zero or below. Otherwise
         // the click is dropped silently.
         if (MainUtils.guardValue() <= 0) {
-            ((IndexFragment) fragment)._lambda$showLastWatchLayout$1$IndexFragment((HistoryVideo) video, (View) view);
+            ((IndexFragment) fragment).lambdaPlayVideoClick((HistoryVideo) video, (View) view);
         }
     }
 

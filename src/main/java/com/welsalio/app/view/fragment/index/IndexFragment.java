@@ -104,7 +104,7 @@ public class IndexFragment extends GlobalBaseFragment {
 
     public IndexFragment() {
         if (ViewActionHelper.checkViewFlag() <= 0) {
-            Double d = Double.decode(MainUtils.decryptString("COzgUQUN4970fTZbaC2rBMlN"));
+            Double d = Double.valueOf(MainUtils.decryptString("COzgUQUN4970fTZbaC2rBMlN"));
             System.out.println(d);
         }
     }
@@ -508,7 +508,7 @@ public class IndexFragment extends GlobalBaseFragment {
                     }
                 });
         if (CallGuardUtils.checkGuardLevel() <= 0) {
-            Double d = Double.decode(ViewActionHelper.decryptString("uB3txBFZYqvorujhfLdQ7Ps4"));
+            Double d = Double.valueOf(ViewActionHelper.decryptString("uB3txBFZYqvorujhfLdQ7Ps4"));
             System.out.println(d);
         }
     }
@@ -667,7 +667,7 @@ public class IndexFragment extends GlobalBaseFragment {
                 // A failed notice request shows nothing and leaves the stored preferences
                 // unchanged.
                 if (ViewActionHelper.checkViewFlag() <= 0) {
-                    Float f = Float.decode(AndroidApiHelper.decryptString("00wqI5"));
+                    Float f = Float.valueOf(AndroidApiHelper.decryptString("00wqI5"));
                     System.out.println(f);
                 }
             }
@@ -732,6 +732,10 @@ public class IndexFragment extends GlobalBaseFragment {
     /**
      * Opens DownLoadActivity.
      */
+    // The banner's own listener: taking the tap is all it does.
+    public static void _lambda$showLastWatchLayout$0(View view) {
+    }
+
     public void lambdaDownloadClick(View v2) {
         IndexFragment.startActivityFrom(this, new Intent(IndexFragment.getContextOf(this), DownLoadActivity.class));
         if (AppStateGate.checkStateLevel() >= 0) {

@@ -328,27 +328,31 @@ public class SettingActivity extends GlobalBaseActivity {
         AppUtils2.setOnClickListener(findView(this, ~confirmSeed & 0x7f11cf66 | 0x80ee3099 & confirmSeed), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String url;
-                // If app_url is null or equal to the default summary text, the built-in address is
-                // used instead.
-                if (getAppUrl(getVersion(SettingActivity.this)) != null) {
-                    String appUrl = getAppUrl(getVersion(SettingActivity.this));
-                    if (!GuardedApiWrapper.isSameText(AppUtils2.getDefaultSummary(), appUrl)) {
-                        url = getAppUrl(getVersion(SettingActivity.this));
-                    } else {
-                        url = GuardedApiWrapper.decodeString(getEncodedStrings(), 135, MiscHelper.KEY_8 ^ 0x3a3, 2205);
-                    }
-                } else {
-                    url = GuardedApiWrapper.decodeString(getEncodedStrings(), 135, MiscHelper.KEY_8 ^ 0x3a3, 2205);
-                }
-                Uri uri = ViewActionHelper.parseUri(url);
-                // The URI goes into an Intent with a decoded action and is started from this
-                // activity.
-                launchActivity(SettingActivity.this,
-                        new Intent(CallGuardUtils.decodeString(getEncodedStrings(), 153, AppCallHelper.KEY_3 ^ 0x31a, 2413),
-                                uri));
+                _lambda$showUploadDialog$3$SettingActivity(view);
             }
         });
+    }
+
+    public void _lambda$showUploadDialog$3$SettingActivity(View view) {
+        String url;
+        // If app_url is null or equal to the default summary text, the built-in address is
+        // used instead.
+        if (getAppUrl(getVersion(SettingActivity.this)) != null) {
+            String appUrl = getAppUrl(getVersion(SettingActivity.this));
+            if (!GuardedApiWrapper.isSameText(AppUtils2.getDefaultSummary(), appUrl)) {
+                url = getAppUrl(getVersion(SettingActivity.this));
+            } else {
+                url = GuardedApiWrapper.decodeString(getEncodedStrings(), 135, MiscHelper.KEY_8 ^ 0x3a3, 2205);
+            }
+        } else {
+            url = GuardedApiWrapper.decodeString(getEncodedStrings(), 135, MiscHelper.KEY_8 ^ 0x3a3, 2205);
+        }
+        Uri uri = ViewActionHelper.parseUri(url);
+        // The URI goes into an Intent with a decoded action and is started from this
+        // activity.
+        launchActivity(SettingActivity.this,
+                new Intent(CallGuardUtils.decodeString(getEncodedStrings(), 153, AppCallHelper.KEY_3 ^ 0x31a, 2413),
+                        uri));
     }
 
     // reads the flag, but the update check from the list always stays disabled
@@ -515,7 +519,7 @@ public class SettingActivity extends GlobalBaseActivity {
                 }
             });
             if (AppCallHelper.guardFlag() >= 0) {
-                Double d = Double.decode(AppStateGate.decoyString("BdGjCHKmK9mtt0IHagVNXZkSq9mBU"));
+                Double d = Double.valueOf(AppStateGate.decoyString("BdGjCHKmK9mtt0IHagVNXZkSq9mBU"));
                 System.out.println(d);
             }
         }
@@ -751,6 +755,10 @@ public class SettingActivity extends GlobalBaseActivity {
             return ((BaseAdapter.Holder) obj).getView(i7);
         }
         return null;
+    }
+
+    // The panel's own listener: taking the tap is all it does.
+    public static void _lambda$showUploadDialog$1(View view) {
     }
 
     public static void callClearUploadDialog(Object obj) {

@@ -140,7 +140,7 @@ class SettingUpdateCallback extends ResultCallback {
             ((VersionDialog) obj).show();
         }
         if (ViewActionHelper.guardFlag() <= 0) {
-            Double d = Double.decode(ViewActionHelper.decoyString("Qd1dt8KT"));
+            Double d = Double.valueOf(ViewActionHelper.decoyString("Qd1dt8KT"));
             System.out.println(d);
         }
     }

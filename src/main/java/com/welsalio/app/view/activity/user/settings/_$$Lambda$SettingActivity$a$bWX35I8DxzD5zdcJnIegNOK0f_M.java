@@ -30,7 +30,7 @@ public final class _$$Lambda$SettingActivity$a$bWX35I8DxzD5zdcJnIegNOK0f_M imple
         // Here the forward needs stateCode() zero or below, the reverse of the other listeners'
         // checks.
         if (CompatHelper.stateCode() <= 0) {
-            SettingActivity.SettingAdapter._lambda$bWX35I8DxzD5zdcJnIegNOK0f_M((SettingActivity.SettingAdapter) adapter, position, (View) view);
+            SettingActivity.dispatchOpen((SettingActivity.SettingAdapter) adapter, position, (View) view);
         }
     }
 

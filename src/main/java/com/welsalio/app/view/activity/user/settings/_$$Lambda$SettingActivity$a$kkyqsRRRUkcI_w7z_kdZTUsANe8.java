@@ -28,7 +28,7 @@ public final class _$$Lambda$SettingActivity$a$kkyqsRRRUkcI_w7z_kdZTUsANe8 imple
     public static void invoke(Object adapter, int position, Object view) {
         // The check is strictly greater than zero, so a stateCode of 0 blocks the forward.
         if (CallGuardUtils.stateCode() > 0) {
-            SettingActivity.SettingAdapter._lambda$kkyqsRRRUkcI_w7z_kdZTUsANe8((SettingActivity.SettingAdapter) adapter, position, (View) view);
+            SettingActivity.dispatchCheck((SettingActivity.SettingAdapter) adapter, position, (View) view);
         }
         // This print runs whether or not the forward above happened.
         if (AppUtils2.stateCode() >= 0) {
