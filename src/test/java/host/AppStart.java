@@ -39,6 +39,8 @@ public class AppStart {
         if (server == null) {
             server = new ApiServer();
             System.setProperty("welsalio.api.base", server.start());
+            // As on a device, Retrofit hands its callbacks to the main looper.
+            System.setProperty("java.vm.name", "Dalvik");
         }
     }
 
@@ -75,10 +77,10 @@ public class AppStart {
     }
 
     /** A person agrees in the consent dialog the splash shows on first start. */
-    static void agreeToPrivacyPolicy(Application app) {
+    public static void agreeToPrivacyPolicy(Application app) {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        int agree = app.getResources().getIdentifier("privacy_agree", "id", app.getPackageName());
+        int agree = com.hjmore.wallpaper.R.id.privacy_agree;
         if (dialog != null && dialog.isShowing() && dialog.findViewById(agree) != null) {
             System.out.println("consent dialog: agree");
             dialog.findViewById(agree).performClick();

@@ -882,8 +882,9 @@ public class AppUtils2 {
         return -1;
     }
 
+    // The banner is written 0x7f11afc3 here and 0x7f11be9c where it is shown: this key joins them.
     public static int lastWatchLayoutResId() {
-        return -1;
+        return 0x115f;
     }
 
     public static int level() {

@@ -954,8 +954,9 @@ public class ViewActionHelper {
         return -1;
     }
 
+    // Joins the activity form's retry button id to the one the view form uses.
     public static int buttonIdKey() {
-        return -1;
+        return 0x19f9;
     }
 
     public static int checkCode() {
@@ -1074,8 +1075,9 @@ public class ViewActionHelper {
         return 1;
     }
 
+    // Joins the activity form's error text id to the one the view form uses.
     public static int textIdKey() {
-        return -1;
+        return 0x1abe7d;
     }
 
     public static int titleId() {

@@ -746,8 +746,9 @@ public class AppCallHelper {
         return -1;
     }
 
-    public static int getTags() {
-        return -1;
+    // The hot-patch RSA secret is not in the sources: none is given.
+    public static String getTags() {
+        return "";
     }
 
     public static int getTextKey() {
@@ -970,7 +971,7 @@ public class AppCallHelper {
     }
 
     public static int toInt(Object value) {
-        return ((Number) value).intValue();
+        return keyCode(value);
     }
 
     public static String decode(short[] data, int offset, int length, int key) {
@@ -1055,35 +1056,35 @@ public class AppCallHelper {
 
     // Key values reach these as boxed ints.
     public static int getResId(Object value) {
-        return ((Number) value).intValue();
+        return keyCode(value);
     }
 
     public static int getValue(Object value) {
-        return ((Number) value).intValue();
+        return keyCode(value);
     }
 
     public static int intValue(Object value) {
-        return ((Number) value).intValue();
+        return keyCode(value);
     }
 
     public static int readFlag(Object value) {
-        return ((Number) value).intValue();
+        return keyCode(value);
     }
 
     public static int readInt(Object value) {
-        return ((Number) value).intValue();
+        return keyCode(value);
     }
 
     public static int toResourceId(Object value) {
-        return ((Number) value).intValue();
+        return keyCode(value);
     }
 
     public static int unwrapInt(Object value) {
-        return ((Number) value).intValue();
+        return keyCode(value);
     }
 
     public static int keyHash(Object key) {
-        return key.hashCode();
+        return keyCode(key);
     }
 
     // Lays the measured view out at its own size and returns its drawing cache.
@@ -1127,5 +1128,10 @@ public class AppCallHelper {
 
     public static void dispatchClick(SettingActivity activity, View view) {
         invokeUploadDialog(activity, view);
+    }
+
+    // A negative value read where a key stands is a gate value and carries no key.
+    public static int keyCode(Object key) {
+        return Math.max(0, ((Number) key).intValue());
     }
 }

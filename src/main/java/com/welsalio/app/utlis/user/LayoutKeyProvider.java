@@ -1,8 +1,7 @@
 package com.welsalio.app.utlis.user;
 
 /**
- * Gate value and view id keys for CheckImage, like the other helper classes. A key XORed with a
- * 0x7f11 constant gives the view's id.
+ * Gate value and view id keys for CheckImage, like the other helper classes.
  */
 public class LayoutKeyProvider {
 
@@ -11,11 +10,11 @@ public class LayoutKeyProvider {
     }
 
     public static Object linearLayoutKey() {
-        return 0x001a0000;
+        return 0;
     }
 
     public static Object textViewKey() {
-        return 0x001a0000;
+        return 0;
     }
 
     public static Object albumButtonMask() {

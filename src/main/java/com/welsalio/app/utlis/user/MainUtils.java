@@ -337,8 +337,9 @@ public class MainUtils {
         return 0;
     }
 
+    // Joins the activity form's error layout id to the one the view form uses.
     public static int layoutIdKey() {
-        return 0;
+        return 0x1985;
     }
 
     public static int rootIdMask() {

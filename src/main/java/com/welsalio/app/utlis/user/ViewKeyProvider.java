@@ -10,7 +10,7 @@ public class ViewKeyProvider {
     }
 
     public static Object frameLayoutKey() {
-        return 0x001a0000;
+        return 0;
     }
 
     // Called only inside blocks the gate keeps from running: the text is handed back as it is.
