@@ -68,6 +68,7 @@ public class ApiServer {
     private final Map<String, String[]> tokens = new ConcurrentHashMap<>();
     private JsonObject user;
     private int nextId = 1;
+    private volatile CountDownLatch mediaHold;
 
     public ApiServer() throws IOException {
         try (InputStream in = ApiServer.class.getResourceAsStream("catalog.json")) {
@@ -142,6 +143,8 @@ public class ApiServer {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        // The invitation link (the share QR code) is this server's download page.
+        catalog.getAsJsonObject("config").getAsJsonObject("user").addProperty("share_url", baseUrl() + "share");
         return baseUrl();
     }
 
@@ -161,6 +164,18 @@ public class ApiServer {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Episode files sent from now on stop halfway until releaseMedia. */
+    public void holdMedia() {
+        mediaHold = new CountDownLatch(1);
+    }
+
+    /** Episode files are sent whole again. */
+    public void releaseMedia() {
+        CountDownLatch hold = mediaHold;
+        mediaHold = null;
+        if (hold != null) hold.countDown();
     }
 
     /** Sets the version the server offers (a newer one makes the app offer an update). */
@@ -187,7 +202,41 @@ public class ApiServer {
         u.addProperty("invitation_count", 0);
         u.addProperty("user_points", 0);
         u.addProperty("money_count", "0");
+        // Profile fields not filled in yet are empty texts, as the profile pages expect.
+        for (String key : new String[]{"user_email", "user_qq", "user_weixin", "user_alipay", "alipay_name"}) u.addProperty(key, "");
         users.put(phone, u);
+    }
+
+    /** Adds a video to the catalogue; with 0 episodes it has no play source. */
+    public synchronized void addVideo(int vodId, String name, int typeId, int episodes) {
+        JsonObject v = new JsonObject();
+        v.addProperty("vod_id", vodId);
+        v.addProperty("vod_name", name);
+        v.addProperty("type_id", typeId);
+        v.addProperty("vod_class", "");
+        v.addProperty("episodes", episodes);
+        catalog.getAsJsonArray("videos").add(v);
+    }
+
+    /** Turns ads on and configures the named suppliers (ad_name), first one highest weight, every format and slot on. */
+    public synchronized void setAdSuppliers(String... names) {
+        JsonObject config = catalog.getAsJsonObject("config");
+        config.getAsJsonObject("ad").addProperty("main_switch", names.length > 0 ? 1 : 0);
+        // The slots placed in screens: the home carousel and the user page.
+        for (String slot : new String[]{"carousel_chart", "personal_center"}) config.getAsJsonObject("ad").addProperty(slot, names.length > 0 ? 1 : 0);
+        JsonArray ads = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            JsonObject formats = new JsonObject();
+            for (String f : new String[]{"kp", "xxl", "jl", "cp"}) formats.addProperty(f, 1);
+            for (String f : new String[]{"_id", "_kp_id", "_xxl_id", "_jl_id", "_cp_id", "_native_id"}) formats.addProperty(f, names[i] + f);
+            JsonObject ad = new JsonObject();
+            ad.addProperty("ad_name", names[i]);
+            ad.addProperty("ad_weight", names.length - i);
+            ad.addProperty("ad_status", 1);
+            ad.add("config", formats);
+            ads.add(ad);
+        }
+        config.add("ads", ads);
     }
 
     /** Adds a watch-together room playing episode index (from 0) of a catalogue video. */
@@ -273,7 +322,8 @@ public class ApiServer {
         for (JsonElement v : catalog.getAsJsonArray("videos")) {
             if (filter.test(v.getAsJsonObject())) out.add(item(v.getAsJsonObject()));
         }
-        out.sort(Comparator.comparingDouble((JsonObject v) -> Double.parseDouble(str(v, "vod_score"))).reversed());
+        // A video added without a score (addVideo) ranks last.
+        out.sort(Comparator.comparingDouble((JsonObject v) -> str(v, "vod_score").isEmpty() ? 0 : Double.parseDouble(str(v, "vod_score"))).reversed());
         return out;
     }
 
@@ -288,6 +338,9 @@ public class ApiServer {
         item.addProperty("vod_pic_thumb", baseUrl() + "media/" + num(v, "vod_id") + ".png");
         item.addProperty("vod_remarks", "共" + num(v, "episodes") + "集");
         item.addProperty("vod_content", str(v, "vod_blurb"));
+        // The carousel's picture and caption.
+        item.addProperty("vod_pic_slide", baseUrl() + "media/" + num(v, "vod_id") + ".png");
+        item.addProperty("vod_rc_text", str(v, "vod_blurb"));
         return item;
     }
 
@@ -370,7 +423,7 @@ public class ApiServer {
         source.addProperty("is_download", 1);
         source.addProperty("player_core", "");
         JsonArray sources = new JsonArray();
-        sources.add(source);
+        if (episodes.size() > 0) sources.add(source);
         info.add("vod_play_url", sources);
         info.addProperty("player_core", "");
         return info;
@@ -387,7 +440,7 @@ public class ApiServer {
         return ok(analysis);
     }
 
-    /** /media/ID.png is the cover, /media/ID-EP.mp4 an episode (a few bytes). */
+    /** /media/ID.png is the cover, /media/ID-EP.mp4 an episode (a few bytes); /captcha/N.jpg a slider picture (the same pixel). */
     private Object media(String path) {
         String name = path.substring(path.lastIndexOf('/') + 1);
         try {
@@ -481,7 +534,11 @@ public class ApiServer {
         JsonObject record = form(p, "share_id", "alipay", "nick_name");
         record("cash", p.get("share_id"), record, null);
         if (user != null) record("cash", str(user, "user_phone"), record.deepCopy(), null);
-        return ok(text("提现申请已提交"));
+        // The share screen counts only code 200 as a granted claim here.
+        JsonObject granted = ok(text("提现申请已提交"));
+        granted.addProperty("code", 200);
+        granted.addProperty("msg", "提现申请已提交");
+        return granted;
     }
 
     // ---------------------------------------------------------------- comments
@@ -828,13 +885,26 @@ public class ApiServer {
         parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
         String path = exchange.getRequestURI().getPath();
         Function<Map<String, String>, Object> route = routes.get(path);
-        Object answer = route != null ? route.apply(params) : path.startsWith("/media/") ? media(path) : null;
+        Object answer = route != null ? route.apply(params) : path.startsWith("/media/") ? media(path) : path.startsWith("/captcha/") ? PIXEL : null;
         byte[] body = answer instanceof byte[] ? (byte[]) answer
                 : (answer == null ? fail("not found").toString() : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", !(answer instanceof byte[]) ? "application/json; charset=utf-8" : path.endsWith(".png") ? "image/png" : "video/mp4");
+        exchange.getResponseHeaders().add("Content-Type", !(answer instanceof byte[]) ? "application/json; charset=utf-8" : path.endsWith(".png") ? "image/png" : path.startsWith("/captcha/") ? "image/jpeg" : "video/mp4");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            CountDownLatch hold = mediaHold;
+            if (hold != null && path.endsWith(".mp4")) {
+                // a held episode file: the first half now, the rest once the test lets it go
+                out.write(body, 0, body.length / 2);
+                out.flush();
+                try {
+                    hold.await(15, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                out.write(body, body.length / 2, body.length - body.length / 2);
+            } else {
+                out.write(body);
+            }
         }
     }
 

@@ -39,9 +39,16 @@ public class AppStart {
         if (server == null) {
             server = new ApiServer();
             System.setProperty("welsalio.api.base", server.start());
+            System.setProperty("welsalio.socket.base", server.wsBaseUrl());
+            System.setProperty("welsalio.p2p.server", server.wsBaseUrl().replaceFirst("^ws", "http") + "p2p");
             // As on a device, Retrofit hands its callbacks to the main looper.
             System.setProperty("java.vm.name", "Dalvik");
         }
+    }
+
+    /** The server stand-in the app talks to. */
+    public static ApiServer server() {
+        return server;
     }
 
     /** Runs the main looper until an activity is started or the time is up; returns its intent. */

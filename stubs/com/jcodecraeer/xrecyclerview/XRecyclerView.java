@@ -33,6 +33,8 @@ public class XRecyclerView extends RecyclerView {
 
     public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        // As in the library, row 0 is the (pull) refresh header, so the adapter's rows start at 1.
+        headers.add(new View(context));
         footer = new LoadingMoreFooter(context);
         addOnScrollListener(new OnScrollListener() {
             @Override
@@ -97,7 +99,7 @@ public class XRecyclerView extends RecyclerView {
         super.setAdapter(adapter == null ? null : new WrapAdapter(adapter));
     }
 
-    /** Headers, then the wrapped adapter's rows (bound with their own positions), then the footer. */
+    /** Headers, then the wrapped adapter's rows, then the footer. */
     private class WrapAdapter extends Adapter<ViewHolder> {
         private final Adapter inner;
 
@@ -142,7 +144,8 @@ public class XRecyclerView extends RecyclerView {
         @SuppressWarnings("unchecked")
         public void onBindViewHolder(ViewHolder holder, int position) {
             int p = position - headers.size();
-            if (p >= 0 && p < inner.getItemCount()) inner.bindViewHolder(holder, p);
+            // The holder keeps its position in this list, as in the library (rows start after the headers).
+            if (p >= 0 && p < inner.getItemCount()) inner.onBindViewHolder(holder, p, new ArrayList<>());
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fragment 基类：onCreateView 加载 getLayoutId() 布局到 root，再调用 onInitView、onRegisterThemeView。
+ * Fragment 基类：onCreateView 加载 getLayoutId() 布局到 root，onViewCreated 再调用 onInitView、onRegisterThemeView。
  */
 public abstract class GlobalBaseFragment extends Fragment {
 
@@ -41,11 +41,17 @@ public abstract class GlobalBaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root = inflater.inflate(getLayoutId(), container, false);
+        return root;
+    }
+
+    /** The first commit's fragments read getView() in onInitView, so it runs once the view is set. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         themeBuilder = new ThemeBuilder(getActivity(), root);
         onInitView();
         onRegisterThemeView(themeBuilder);
         FRAGMENTS.add(this);
-        return root;
     }
 
     public View findViewById(int id) {

@@ -142,6 +142,7 @@ public class AriaFileDownload {
                 }
                 tasks.remove(keyOf(entity));
                 if (stopped) {
+                    saveState(entity, TaskState.PAUSE);
                     post(() -> {
                         if (stateListener != null) stateListener.onTaskStop(entity);
                     });

@@ -1083,25 +1083,25 @@ public class GuardedApiWrapper {
     }
 
     // Keys: each decode length, index and step the class feeds is this value XOR a constant.
-    public static int GUARD_FLAG = 203;
-    public static int KEY_3 = 203;
-    public static int KEY_B = 203;
-    public static int KEY_E = 203;
-    public static int SHIFT_B = 203;
-    public static int STEP_E = 203;
-    public static int XOR_KEY_A = 203;
-    public static int dataKeyG = 203;
-    public static int guardValue = 203;
-    public static int hiddenVisibilityKey = 203;
-    public static int key = 203;
-    public static int key8 = 203;
-    public static int keyC = 203;
-    public static int keySeed = 203;
-    public static int lengthMask = 203;
-    public static int mask = 203;
-    public static int maskG = 203;
-    public static int xorKey = 203;
-    public static int xorMask = 203;
+    public static int GUARD_FLAG = flag;
+    public static int KEY_3 = flag;
+    public static int KEY_B = flag;
+    public static int KEY_E = flag;
+    public static int SHIFT_B = flag;
+    public static int STEP_E = flag;
+    public static int XOR_KEY_A = flag;
+    public static int dataKeyG = flag;
+    public static int guardValue = flag;
+    public static int hiddenVisibilityKey = flag;
+    public static int key = flag;
+    public static int key8 = flag;
+    public static int keyC = flag;
+    public static int keySeed = flag;
+    public static int lengthMask = flag;
+    public static int mask = flag;
+    public static int maskG = flag;
+    public static int xorKey = flag;
+    public static int xorMask = flag;
 
     public static String decodeIndexed(short[] data, int offset, int length, int key) {
         return decodeShorts(data, offset, length, key);

@@ -40,12 +40,13 @@ public class CollectionItem {
     }
 
     /**
-     * Used by CollectionDao's list queries; remarks comes before typeName here.
+     * Used by CollectionDao's list queries, with the columns in the order they read them:
+     * video_type_id, video_type_pid, video_id, type_name, area, remarks, video_name, video_image,
+     * process, collection (DetailsFragment's order with the progress before the collection).
      */
-    public CollectionItem(int videoId, int typeId, int typePid, String remarks, String typeName, String collection, String videoName, String videoPic, long addTime, String area) {
-        this(videoId, typeId, typePid, typeName, remarks, collection, videoName, videoPic);
-        this.addTime = addTime;
-        this.area = area;
+    public CollectionItem(int typeId, int typePid, int videoId, String typeName, String area, String remarks, String videoName, String videoPic, long progress, String collection) {
+        this(typeId, typePid, videoId, typeName, area, remarks, videoName, videoPic, collection);
+        this.progress = progress;
     }
 
     public int getVideoId() {

@@ -46,10 +46,11 @@ public class HdlSupplier extends BaseSupplier {
 
     @Override
     public void initSDK(Context context, AdConfig.AdKey adKey) {
-        // No setAdKey call is made here, so the key is not stored on this supplier. Initialisation
-        // uses the given context with test and debug modes off, and runs only when suppliersId is
-        // non-empty.
+        // The key is stored as the other suppliers do, or every HDL ad getter gives null.
+        // Initialisation uses the given context with test and debug modes off, and runs only when
+        // suppliersId is non-empty.
         if (adKey != null && !StringUtils.isEmpty(adKey.suppliersId)) {
+            this.setAdKey(adKey);
             HdlAdSDK.initSDK(context, new HdlConfig.Builder().appId(adKey.suppliersId)
                     .test(false)
                     .debug(false).build());

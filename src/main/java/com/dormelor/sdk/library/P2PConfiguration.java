@@ -28,7 +28,9 @@ public class P2PConfiguration {
     public P2PConfiguration() {
         // The default STUN entry has an empty name and password.
         this.stunServer = new ServerConfig("", "", "stun:stun.l.google.com:19302");
-        this.serviceCentreServer = new ServerConfig("", "", "http://203.0.113.10:6307/p2p");
+        // The signalling server's address is a setting: the System property "welsalio.p2p.server"
+        // overrides the built-in one (as AppConfig.apiBaseUrl reads "welsalio.api.base").
+        this.serviceCentreServer = new ServerConfig("", "", System.getProperty("welsalio.p2p.server", "http://203.0.113.10:6307/p2p"));
         // The default is also the ceiling that setTransmissionSize enforces.
         this.transmissionSize = DEFAULT_TRANSMISSION_SIZE;
     }

@@ -713,8 +713,9 @@ public class AppUtils2 {
         return emptyString();
     }
 
+    // key of a single-key MessageDialog id (no mask): 0 gives the id constant
     public static int buttonContainerIdKey() {
-        return -1;
+        return 0;
     }
 
     public static int checkD() {
@@ -993,27 +994,27 @@ public class AppUtils2 {
     }
 
     // Keys: each decode length, index and step the class feeds is this value XOR a constant.
-    public static int KEY_9 = 423;
-    public static int KEY_A = 423;
-    public static int KEY_B = 423;
-    public static int STEP_XOR = 423;
-    public static int UTILS_FLAG = 423;
-    public static int XOR_KEY_A = 423;
-    public static int dismissFlag = 423;
-    public static int key = 423;
-    public static int keyA = 423;
-    public static int keyC = 423;
-    public static int keyD = 423;
-    public static int keySeed = 423;
-    public static int lengthMask = 423;
-    public static int mask = 423;
-    public static int maskE = 423;
-    public static int qualityMask = 423;
-    public static int salt = 423;
-    public static int xorKey = 423;
-    public static int xorMask = 423;
-    public static int xorMaskD = 423;
-    public static int xorValue = 423;
+    public static int KEY_9 = guardSeed;
+    public static int KEY_A = guardSeed;
+    public static int KEY_B = guardSeed;
+    public static int STEP_XOR = guardSeed;
+    public static int UTILS_FLAG = guardSeed;
+    public static int XOR_KEY_A = guardSeed;
+    public static int dismissFlag = guardSeed;
+    public static int key = guardSeed;
+    public static int keyA = guardSeed;
+    public static int keyC = guardSeed;
+    public static int keyD = guardSeed;
+    public static int keySeed = guardSeed;
+    public static int lengthMask = guardSeed;
+    public static int mask = guardSeed;
+    public static int maskE = guardSeed;
+    public static int qualityMask = guardSeed;
+    public static int salt = guardSeed;
+    public static int xorKey = guardSeed;
+    public static int xorMask = guardSeed;
+    public static int xorMaskD = guardSeed;
+    public static int xorValue = guardSeed;
 
     public static String decodeIndexed(short[] data, int offset, int length, int key) {
         return decodeShorts(data, offset, length, key);

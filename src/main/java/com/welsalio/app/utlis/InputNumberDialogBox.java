@@ -1,5 +1,7 @@
 package com.welsalio.app.utlis;
 
+import com.hjmore.wallpaper.R;
+
 import android.text.InputFilter;
 import android.view.View;
 import android.view.animation.Animation;
@@ -120,7 +122,7 @@ public class InputNumberDialogBox {
     public void show(){
         // The animation resource id is the constant XOR ANIM_MASK, loaded with the wrapper's
         // context rather than the activity's.
-        Animation animation = AppCallHelper.loadAnimation(GuardedApiWrapper.getContext(), 0x7f010356 ^ AppCallHelper.ANIM_MASK);
+        Animation animation = AppCallHelper.loadAnimation(GuardedApiWrapper.getContext(), R.anim.dialog_show_anim);
         CallGuardUtils.setVisibility(getFrameLayout(this), View.VISIBLE);
         MainUtils.startAnimation(getFrameLayout(this), animation);
         // The tag is set here and reset to null in dismiss.
@@ -245,7 +247,7 @@ public class InputNumberDialogBox {
     public void dismiss(){
         // Input visibility is reset before the exit animation starts.
         GuardedApiWrapper.applyVisibility(getInputView(this),AppUtils2.getResetValue());
-        Animation animation = AppCallHelper.loadAnimation(GuardedApiWrapper.getContext(), 0x7f0103db ^ CompatHelper.outAnimFlag);
+        Animation animation = AppCallHelper.loadAnimation(GuardedApiWrapper.getContext(), R.anim.dialog_hide_anim);
         CallGuardUtils.setVisibility(getFrameLayout(this), CompatHelper.outAnimFlag ^ 0x386);
         MainUtils.startAnimation(getFrameLayout(this),animation);
         // Undoes show: the tag and both click listeners are cleared.

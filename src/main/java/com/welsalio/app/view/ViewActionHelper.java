@@ -946,8 +946,9 @@ public class ViewActionHelper {
         return 1;
     }
 
+    // CheckImage.clear finds the album button with 0x7f0bdd2d, CheckImage.show with 0x7f0b1097: the same view
     public static int albumButtonKey() {
-        return -1;
+        return 0xcdba;
     }
 
     public static int appContentLayoutId() {
@@ -1146,26 +1147,26 @@ public class ViewActionHelper {
     }
 
     // Keys: each decode length, index and step the class feeds is this value XOR a constant.
-    public static int KEY_7 = -228;
-    public static int KEY_I = -228;
-    public static int STEP_E = -228;
-    public static int VIEW_CONSTANT = -228;
-    public static int XOR_KEY_A = -228;
-    public static int XOR_KEY_B = -228;
-    public static int dataKeyE = -228;
-    public static int goneVisibilityKey = -228;
-    public static int indexMask = -228;
-    public static int key = -228;
-    public static int key1 = -228;
-    public static int keyA = -228;
-    public static int keyE = -228;
-    public static int lengthMask = -228;
-    public static int mask = -228;
-    public static int maskB = -228;
-    public static int maskValue = -228;
-    public static int seedC = -228;
-    public static int xorMask = -228;
-    public static int xorMaskI = -228;
+    public static int KEY_7 = mark;
+    public static int KEY_I = mark;
+    public static int STEP_E = mark;
+    public static int VIEW_CONSTANT = mark;
+    public static int XOR_KEY_A = mark;
+    public static int XOR_KEY_B = mark;
+    public static int dataKeyE = mark;
+    public static int goneVisibilityKey = mark;
+    public static int indexMask = mark;
+    public static int key = mark;
+    public static int key1 = mark;
+    public static int keyA = mark;
+    public static int keyE = mark;
+    public static int lengthMask = mark;
+    public static int mask = mark;
+    public static int maskB = mark;
+    public static int maskValue = mark;
+    public static int seedC = mark;
+    public static int xorMask = mark;
+    public static int xorMaskI = mark;
 
     public static void setViewVisibility(android.view.View view, int visibility) {
         view.setVisibility(visibility);

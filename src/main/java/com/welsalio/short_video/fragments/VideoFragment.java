@@ -15,6 +15,8 @@ import com.welsalio.short_video.componets.ShortTipsView;
 import com.welsalio.short_video.componets.ShortVideoErrorView;
 import com.welsalio.short_video.componets.ShortVideoTitleView;
 import com.welsalio.short_video.componets.ShortVodControlView;
+import com.welsalio.short_video.sql.entry.ShortVideoHistory;
+import com.welsalio.short_video.sql.tool.ShortHistoryTool;
 import com.welsalio.videoplayer.player.VideoView;
 
 import java.util.List;
@@ -110,6 +112,14 @@ public class VideoFragment extends GlobalBaseFragment {
 
             @Override
             public void onPlayStateChanged(int playState) {
+                if (playState == VideoView.STATE_ERROR) {
+                    errorView.show();
+                } else {
+                    errorView.dismiss();
+                }
+                if (playState == VideoView.STATE_PLAYING) {
+                    remember();
+                }
                 if (playState == VideoView.STATE_PLAYING && pendingSeek > 0) {
                     long seek = pendingSeek;
                     pendingSeek = -1;
@@ -135,6 +145,18 @@ public class VideoFragment extends GlobalBaseFragment {
         if (historyData != null && historyData.position == position && historyData.progress > 0) {
             pendingSeek = historyData.progress;
         }
+    }
+
+    /** Stores this episode as the one reached in the short history. */
+    private void remember() {
+        ShortVideoHistory history = new ShortVideoHistory();
+        history.video_id = videoData.vod_id;
+        history.video_name = videoData.vod_name;
+        history.video_pic = videoData.vod_pic;
+        history.vod_remarks = videoData.vod_remarks;
+        history.position = position;
+        history.time = System.currentTimeMillis();
+        ShortHistoryTool.getInstance(getContext()).save(history);
     }
 
     /**

@@ -77,7 +77,9 @@ public class TogetherActivity extends GlobalBaseActivity
                 return 1;
             }
         });
-        socketClient = new RoomSocketClient(URI.create(AppConfig.apiBaseUrl.replaceFirst("^http", "ws") + "room?token=" + token));
+        // The room WebSocket's base is a setting ("welsalio.socket.base"); by default the API host.
+        String socketBase = System.getProperty("welsalio.socket.base", AppConfig.apiBaseUrl.replaceFirst("^http", "ws"));
+        socketClient = new RoomSocketClient(URI.create(socketBase + "room?token=" + token));
         socketClient.connect();
     }
 

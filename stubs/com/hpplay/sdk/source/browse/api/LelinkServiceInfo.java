@@ -1,8 +1,10 @@
-// Stand-in for the Lelink casting SDK (com.hpplay.sdk.source): a cast target device.
+// Stand-in for the Lelink casting SDK (com.hpplay.sdk.source): a cast target device; it records the media address it is handed and its play state.
 package com.hpplay.sdk.source.browse.api;
 
 public class LelinkServiceInfo {
     private final String name;
+    public volatile String url;
+    public volatile String state = "STOPPED";
 
     public LelinkServiceInfo(String name) {
         this.name = name;

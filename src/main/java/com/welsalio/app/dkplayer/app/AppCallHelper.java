@@ -666,12 +666,14 @@ public class AppCallHelper {
         return -1;
     }
 
+    // key of MessageDialog's confirm id (mask 0): 0 gives the id constant
     public static int confirmIdKey() {
-        return -1;
+        return 0;
     }
 
+    // key of a single-key MessageDialog id (no mask): 0 gives the id constant
     public static int contentIdKey() {
-        return -1;
+        return 0;
     }
 
     public static int contentLayoutId() {
@@ -714,8 +716,9 @@ public class AppCallHelper {
         return -1;
     }
 
+    // FunctionBar(Activity): joins 0x7f0bd85d to the bar button 0x7f11a3c3 that FunctionBar(View) finds
     public static int getFunctionKey() {
-        return -1;
+        return 0x1a7b9e;
     }
 
     public static int getGuardF() {
@@ -751,8 +754,9 @@ public class AppCallHelper {
         return "";
     }
 
+    // FunctionBar(Activity): joins 0x7f11bb58 to the bar text 0x7f0bd59d that FunctionBar(View) finds
     public static int getTextKey() {
-        return -1;
+        return 0x1a6ec5;
     }
 
     public static int getTextKeyAlt() {
@@ -795,8 +799,9 @@ public class AppCallHelper {
         return -1;
     }
 
+    // key of a single-key MessageDialog id (no mask): 0 gives the id constant
     public static int middleIdKey() {
-        return -1;
+        return 0;
     }
 
     public static int preferredFormat() {
@@ -893,25 +898,25 @@ public class AppCallHelper {
     }
 
     // Keys: each decode length, index and step the class feeds is this value XOR a constant.
-    public static int ANIM_MASK = 768;
-    public static int APP_FLAG = 768;
-    public static int KEY_3 = 768;
-    public static int LOOP_STEP = 768;
-    public static int STEP_KEY = 768;
-    public static int XOR_KEY_A = 768;
-    public static int guardSeed = 768;
-    public static int key = 768;
-    public static int key4 = 768;
-    public static int keyB = 768;
-    public static int mark = 768;
-    public static int maskD = 768;
-    public static int maskF = 768;
-    public static int maskValue = 768;
-    public static int showAnimKey = 768;
-    public static int visibilityKey = 768;
-    public static int windowFlagMask = 768;
-    public static int xorKey = 768;
-    public static int xorMask = 768;
+    public static int ANIM_MASK = mask;
+    public static int APP_FLAG = mask;
+    public static int KEY_3 = mask;
+    public static int LOOP_STEP = mask;
+    public static int STEP_KEY = mask;
+    public static int XOR_KEY_A = mask;
+    public static int guardSeed = mask;
+    public static int key = mask;
+    public static int key4 = mask;
+    public static int keyB = mask;
+    public static int mark = mask;
+    public static int maskD = mask;
+    public static int maskF = mask;
+    public static int maskValue = mask;
+    public static int showAnimKey = mask;
+    public static int visibilityKey = mask;
+    public static int windowFlagMask = mask;
+    public static int xorKey = mask;
+    public static int xorMask = mask;
 
     public static String decodeIndexed(short[] data, int offset, int length, int key) {
         return decodeChars(data, offset, length, key);

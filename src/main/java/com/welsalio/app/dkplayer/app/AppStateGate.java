@@ -221,29 +221,29 @@ public class AppStateGate {
     }
 
     // Keys: each decode length, index and step the class feeds is this value XOR a constant.
-    public static int CONST_D = -667;
-    public static int KEY_10 = -667;
-    public static int KEY_H = -667;
-    public static int STATE_MASK = -667;
-    public static int STEP_D = -667;
-    public static int XOR_KEY = -667;
-    public static int dataKeyA = -667;
-    public static int delayMask = -667;
-    public static int dismissAnimKey = -667;
-    public static int key = -667;
-    public static int key5 = -667;
-    public static int keyB = -667;
-    public static int keyF = -667;
-    public static int keySeed = -667;
-    public static int mask = -667;
-    public static int qualityMask = -667;
-    public static int seedA = -667;
-    public static int sentinelValue = -667;
-    public static int visibilityMask = -667;
-    public static int xorKey = -667;
-    public static int xorMask = -667;
-    public static int xorMaskA = -667;
-    public static int xorValue = -667;
+    public static int CONST_D = seed;
+    public static int KEY_10 = seed;
+    public static int KEY_H = seed;
+    public static int STATE_MASK = seed;
+    public static int STEP_D = seed;
+    public static int XOR_KEY = seed;
+    public static int dataKeyA = seed;
+    public static int delayMask = seed;
+    public static int dismissAnimKey = seed;
+    public static int key = seed;
+    public static int key5 = seed;
+    public static int keyB = seed;
+    public static int keyF = seed;
+    public static int keySeed = seed;
+    public static int mask = seed;
+    public static int qualityMask = seed;
+    public static int seedA = seed;
+    public static int sentinelValue = seed;
+    public static int visibilityMask = seed;
+    public static int xorKey = seed;
+    public static int xorMask = seed;
+    public static int xorMaskA = seed;
+    public static int xorValue = seed;
 
     public static String decodeIndexed(short[] data, int offset, int length, int key) {
         return decodeChars(data, offset, length, key);

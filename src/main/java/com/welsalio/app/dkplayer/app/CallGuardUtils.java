@@ -1065,8 +1065,9 @@ public class CallGuardUtils {
         return -1;
     }
 
+    // LoadingDialog(activity) root: 0x7f11bec2 ^ this = 0x7f0b0487, the loading_root the View variant finds
     public static int activityRootId() {
-        return -1;
+        return 0x001aba45;
     }
 
     public static int appContentLayoutIdPart() {
@@ -1241,8 +1242,9 @@ public class CallGuardUtils {
         return 1;
     }
 
+    // mask of MessageDialog's title id (key 0): 0 gives the id constant
     public static int titleIdMask() {
-        return -1;
+        return 0;
     }
 
     public static int xorGuard() {
@@ -1295,22 +1297,22 @@ public class CallGuardUtils {
     }
 
     // Keys: each decode length, index and step the class feeds is this value XOR a constant.
-    public static int CONST_C = 981;
-    public static int KEY_4 = 981;
-    public static int KEY_D = 981;
-    public static int KEY_G = 981;
-    public static int STEP_G = 981;
-    public static int XOR_KEY = 981;
-    public static int XOR_KEY_A = 981;
-    public static int enterAnimMask = 981;
-    public static int key = 981;
-    public static int key6 = 981;
-    public static int keyA = 981;
-    public static int keySeed = 981;
-    public static int maskB = 981;
-    public static int offset = 981;
-    public static int seedB = 981;
-    public static int showFlag = 981;
+    public static int CONST_C = guardSeed;
+    public static int KEY_4 = guardSeed;
+    public static int KEY_D = guardSeed;
+    public static int KEY_G = guardSeed;
+    public static int STEP_G = guardSeed;
+    public static int XOR_KEY = guardSeed;
+    public static int XOR_KEY_A = guardSeed;
+    public static int enterAnimMask = guardSeed;
+    public static int key = guardSeed;
+    public static int key6 = guardSeed;
+    public static int keyA = guardSeed;
+    public static int keySeed = guardSeed;
+    public static int maskB = guardSeed;
+    public static int offset = guardSeed;
+    public static int seedB = guardSeed;
+    public static int showFlag = guardSeed;
 
     public static String decodeField(short[] data, int offset, int length, int key) {
         return xorShortsToString(data, offset, length, key);

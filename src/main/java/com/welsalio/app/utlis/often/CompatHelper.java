@@ -804,27 +804,27 @@ public class CompatHelper {
     }
 
     // Keys: each decode length, index and step the class feeds is this value XOR a constant.
-    public static int CONST_A = 910;
-    public static int KEY_2 = 910;
-    public static int KEY_A = 910;
-    public static int KEY_C = 910;
-    public static int STEP_F = 910;
-    public static int XOR_KEY_A = 910;
-    public static int XOR_KEY_C = 910;
-    public static int XOR_KEY_D = 910;
-    public static int dataKeyD = 910;
-    public static int key = 910;
-    public static int key2 = 910;
-    public static int keyA = 910;
-    public static int keyD = 910;
-    public static int keySeed = 910;
-    public static int mask = 910;
-    public static int outAnimFlag = 910;
-    public static int pathFlag = 910;
-    public static int seedD = 910;
-    public static int xorKey = 910;
-    public static int xorMask = 910;
-    public static int xorMaskC = 910;
+    public static int CONST_A = sentinelValue;
+    public static int KEY_2 = sentinelValue;
+    public static int KEY_A = sentinelValue;
+    public static int KEY_C = sentinelValue;
+    public static int STEP_F = sentinelValue;
+    public static int XOR_KEY_A = sentinelValue;
+    public static int XOR_KEY_C = sentinelValue;
+    public static int XOR_KEY_D = sentinelValue;
+    public static int dataKeyD = sentinelValue;
+    public static int key = sentinelValue;
+    public static int key2 = sentinelValue;
+    public static int keyA = sentinelValue;
+    public static int keyD = sentinelValue;
+    public static int keySeed = sentinelValue;
+    public static int mask = sentinelValue;
+    public static int outAnimFlag = sentinelValue;
+    public static int pathFlag = sentinelValue;
+    public static int seedD = sentinelValue;
+    public static int xorKey = sentinelValue;
+    public static int xorMask = sentinelValue;
+    public static int xorMaskC = sentinelValue;
 
     public static String decodeIndexed(short[] data, int offset, int length, int key) {
         return decodeChars(data, offset, length, key);

@@ -1,5 +1,7 @@
 package com.welsalio.app.utlis.often;
 
+import com.hjmore.wallpaper.R;
+
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
@@ -221,7 +223,7 @@ public class MessageDialog {
      */
     public void show() {
 
-        Animation show = AppCallHelper.loadAnimation(GuardedApiWrapper.getAppContext(), AppCallHelper.showAnimKey ^ 0x7f010356);
+        Animation show = AppCallHelper.loadAnimation(GuardedApiWrapper.getAppContext(), R.anim.dialog_show_anim);
         MainUtils.setLayoutVisibility(getRoot(this), 0);
         AppUtils2.setOnClickListener(getRoot(this), MainUtils.rootClickListener());
         MainUtils.setViewVisibility(getButtonContainer(this), 0);
@@ -240,7 +242,7 @@ public class MessageDialog {
      * cancel and confirm listeners are detached. The middle listener is left as setMiddle set it.
      */
     public void dismiss() {
-        Animation close = AppCallHelper.loadAnimation(GuardedApiWrapper.getAppContext(), 0x80fefd30 ^ AppStateGate.dismissAnimKey);
+        Animation close = AppCallHelper.loadAnimation(GuardedApiWrapper.getAppContext(), com.hjmore.wallpaper.R.anim.dialog_hide_anim);
         RelativeLayout rootLayout = getRoot(this);
         int visibility = GuardedApiWrapper.hiddenVisibilityKey ^ 0xc3;
         MainUtils.setLayoutVisibility(rootLayout, visibility);

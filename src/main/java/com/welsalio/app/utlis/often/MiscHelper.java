@@ -821,28 +821,28 @@ public class MiscHelper {
     }
 
     // Keys: each decode length, index and step the class feeds is this value XOR a constant.
-    public static int CONST_B = 945;
-    public static int KEY_8 = 945;
-    public static int KEY_E = 945;
-    public static int MISC_FLAG = 945;
-    public static int STEP_C = 945;
-    public static int STEP_H = 945;
-    public static int dataKeyB = 945;
-    public static int exitAnimMask = 945;
-    public static int flagA = 945;
-    public static int guardSeed = 945;
-    public static int key = 945;
-    public static int keyA = 945;
-    public static int keyE = 945;
-    public static int keySeed = 945;
-    public static int mask = 945;
-    public static int maskD = 945;
-    public static int maskE = 945;
-    public static int miscSeed = 945;
-    public static int sCounter = 945;
-    public static int xorKey = 945;
-    public static int xorMaskB = 945;
-    public static int xorValue = 945;
+    public static int CONST_B = sentinel;
+    public static int KEY_8 = sentinel;
+    public static int KEY_E = sentinel;
+    public static int MISC_FLAG = sentinel;
+    public static int STEP_C = sentinel;
+    public static int STEP_H = sentinel;
+    public static int dataKeyB = sentinel;
+    public static int exitAnimMask = sentinel;
+    public static int flagA = sentinel;
+    public static int guardSeed = sentinel;
+    public static int key = sentinel;
+    public static int keyA = sentinel;
+    public static int keyE = sentinel;
+    public static int keySeed = sentinel;
+    public static int mask = sentinel;
+    public static int maskD = sentinel;
+    public static int maskE = sentinel;
+    public static int miscSeed = sentinel;
+    public static int sCounter = sentinel;
+    public static int xorKey = sentinel;
+    public static int xorMaskB = sentinel;
+    public static int xorValue = sentinel;
 
     public static String decodeSegment(short[] data, int offset, int length, int key) {
         return xorShortsToString(data, offset, length, key);

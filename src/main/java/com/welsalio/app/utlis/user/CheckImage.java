@@ -1,5 +1,7 @@
 package com.welsalio.app.utlis.user;
 
+import com.hjmore.wallpaper.R;
+
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -40,7 +42,7 @@ public class CheckImage {
         // hidden visibility value is derived from a masked constant
         int visibility = AppStateGate.visibilityMask ^ 0xfffffd6d;
         getFrameLayout(this).setVisibility(visibility);
-        Animation alphaAnimation =  AnimationUtils.loadAnimation(getActivity(this), 0x7f0103A4 ^ MiscHelper.exitAnimMask);
+        Animation alphaAnimation =  AnimationUtils.loadAnimation(getActivity(this), R.anim.check_image_exit_anim);
 
         getLinearLayout(this).setVisibility(visibility);
         getLinearLayout(this).startAnimation(alphaAnimation);
@@ -83,7 +85,7 @@ public class CheckImage {
         getFrameLayout(this).setOnClickListener(view -> captureClick(this, view));
 
         getLinearLayout(this).setVisibility(View.VISIBLE);
-        Animation alphaAnimation =   AnimationUtils.loadAnimation(getActivity(this), 0x7f0103C1 ^ CallGuardUtils.enterAnimMask);
+        Animation alphaAnimation =   AnimationUtils.loadAnimation(getActivity(this), R.anim.check_image_enter_anim);
         getLinearLayout(this).startAnimation(alphaAnimation);
 
 

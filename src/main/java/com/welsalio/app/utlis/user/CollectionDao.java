@@ -255,8 +255,8 @@ public class CollectionDao {
                 String remarks = PlayerCursorCalls.getStringColumn(cursor, CursorCalls.getColumnIndex(cursor, PlayerCursorCalls.decodeText(loadCodeTable(), 550, ValueCalls.seed ^ 0x387, 1654)));
                 long addTime = PlayerValueCalls.getLongColumn(cursor, CursorCalls.getColumnIndex(cursor, InsertCalls.decodeText(loadCodeTable(), 559, PlayerTextDecoder.seed ^ 0xfffffd62, 3068)));
                 String area = PlayerCursorCalls.getStringColumn(cursor, CursorCalls.getColumnIndex(cursor, PlayerCursorCalls.decodeText(loadCodeTable(), 566, PlayerCursorCalls.seed ^ 0x30a, 2177)));
-                // Argument order matters: this constructor takes remarks before typeName, unlike
-                // the one used in getCollection.
+                // The values go in the order the columns are read (the local names don't follow
+                // the decoded column names): see CollectionItem.
                 PlayerValueCalls.addItem(collections, new CollectionItem(videoId, typeId, typePid, remarks, typeName, collection1, videoName, videoPic, addTime, area));
             }
         }

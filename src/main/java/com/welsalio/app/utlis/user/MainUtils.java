@@ -305,8 +305,9 @@ public class MainUtils {
         return 0;
     }
 
+    // FunctionBar(Activity): joins 0x7f0b1cc6 to the bar layout 0x7f11bf45 that FunctionBar(View) finds
     public static int getLayoutKey() {
-        return 0;
+        return 0x1aa383;
     }
 
     public static int getLinearMask() {

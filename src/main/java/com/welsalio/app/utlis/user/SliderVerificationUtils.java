@@ -131,7 +131,7 @@ public class SliderVerificationUtils {
         // This XORs layoutKey with layoutMask, so the layout id is layoutRaw ^ 0x7f0e0a92 ^
         // layoutMask and all three values must stay in step.
         View mDialogView = ViewActionHelper.inflate(mInflater, layoutKey & ~layoutMask | ~layoutKey & layoutMask, null);
-        AlertDialog mDialog = CallGuardUtils.createDialog(AppUtils2.setDialogView(new AlertDialog.Builder(mContext), mDialogView));
+        AlertDialog mDialog = CallGuardUtils.showDialog(AppUtils2.setDialogView(new AlertDialog.Builder(mContext), mDialogView));
 
         int captchaRaw = getInt(MiscHelper.getCaptchaViewResId());
         SwipeCaptchaView mSwipeCaptchaView = (SwipeCaptchaView) AppCallHelper.findView(mDialogView,

@@ -1,5 +1,6 @@
 package com.welsalio.short_video.sql.tool;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -33,6 +34,18 @@ public class ShortHistoryTool extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /** Stores the episode reached in a video, replacing that video's earlier record. */
+    public void save(ShortVideoHistory h) {
+        ContentValues values = new ContentValues();
+        values.put("video_id", h.video_id);
+        values.put("video_name", h.video_name);
+        values.put("video_pic", h.video_pic);
+        values.put("vod_remarks", h.vod_remarks);
+        values.put("position", h.position);
+        values.put("time", h.time);
+        getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     /** All records, the latest watched first. */

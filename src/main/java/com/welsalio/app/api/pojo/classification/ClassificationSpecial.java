@@ -5,4 +5,5 @@ package com.welsalio.app.api.pojo.classification;
  */
 public class ClassificationSpecial implements java.io.Serializable {
     public int topic_id;
+    public String topic_name;
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.dormelor.sdk.library.NetWorkServiceFactory;
 import com.dormelor.sdk.library.ResultCallback;
+import com.hjmore.wallpaper.R;
 import com.welsalio.app.BaseApplication;
 import com.welsalio.app.api.pojo.classification.ClassificationSpecial;
 import com.welsalio.app.api.pojo.index_data.VideoData;
@@ -89,7 +90,24 @@ public class SpecialActivity extends BaseApplication {
         finish();
     }
 
+    /**
+     * Native in the first commit: shows the topic its caller put under "special" (SpecialFragment),
+     * with the back button, the loading, error and no-data bars, then loads the topic's videos.
+     */
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.special_activity);
+        special = (ClassificationSpecial) getIntent().getSerializableExtra("special");
+        View root = findViewById(R.id.special_root);
+        findViewById(R.id.exit).setOnClickListener(this::finishActivity);
+        videoContent = findViewById(R.id.special_content);
+        loading = new LoadingDialog(root);
+        loadError = new DataLoadError(root);
+        loadError.setAgainLoadListener(this::request);
+        notData = new FunctionBar(root);
+        init();
+        request();
+    }
 
 }

@@ -170,6 +170,11 @@ public class PlayVideoActivity extends GlobalBaseActivity {
                 pages.add(new CommentFragment(data.vod_id));
                 content.setAdapter(new BasePageViewAdapter(getSupportFragmentManager(), getLifecycle(), pages));
                 content.setCurrentItem(0, false);
+                // 没有播放源: 显示播放失败
+                if (data.vod_play_url == null || data.vod_play_url.isEmpty()) {
+                    loadVideoView.clear();
+                    errorView.showError();
+                }
             }
 
             @Override
@@ -259,8 +264,12 @@ public class PlayVideoActivity extends GlobalBaseActivity {
             return;
         }
         VideoInformation data = detailsFragment.data;
-        HistoryDao.getInstance(this).addHistory(new HistoryVideo(data.type_id, data.type_id_1, data.vod_id, data.vod_name, collection,
-                getVideoProcess(), data.vod_pic, data.vod_pic, System.currentTimeMillis(), detailsFragment.getCurrentSources().id, detailsFragment.selectCollectionIndex));
+        HistoryVideo video = new HistoryVideo(data.type_id, data.type_id_1, data.vod_id, data.vod_name, collection,
+                getVideoProcess(), data.vod_pic, data.vod_pic, System.currentTimeMillis(), detailsFragment.getCurrentSources().id, detailsFragment.selectCollectionIndex);
+        // 已看过的视频更新原记录 (video_id 为主键), 否则新增
+        if (!HistoryDao.getInstance(this).updateHistory(video)) {
+            HistoryDao.getInstance(this).addHistory(video);
+        }
     }
 
     public void updateDebug() {

@@ -796,7 +796,7 @@ public class IndexFragment extends GlobalBaseFragment {
         // paired with its own key.
         addBackground(builder,
                 0x7f0b07df ^ MainUtils.XOR_KEY_B,
-                0x7f040182 ^ AndroidApiHelper.XOR_KEY_A
+                com.hjmore.wallpaper.R.attr.index_top_background_drawable
         );
         // Reads navigationTitleListView, so this needs onInitView to have run before theme
         // registration.

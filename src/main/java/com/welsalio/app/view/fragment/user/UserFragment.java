@@ -37,6 +37,8 @@ import com.welsalio.app.view.activity.download.DownLoadActivity;
 import com.welsalio.app.view.activity.history.TextHistoryRecordActivity;
 import com.welsalio.app.view.activity.user.module.AppIntroduceActivity;
 import com.welsalio.app.view.activity.user.module.RoomAllListActivity;
+import com.welsalio.app.view.activity.user.module.UserHomePageActivity;
+import com.welsalio.app.api.pojo.user.User;
 import com.welsalio.app.view.activity.user.module.other_function.UserLoginActivity;
 import com.welsalio.app.view.activity.user.module.share.ShareAppActivity;
 import com.welsalio.app.view.activity.user.settings.SettingActivity;
@@ -107,6 +109,34 @@ public class UserFragment extends GlobalBaseFragment {
     public void onResume() {
         super.onResume();
         startAd();
+        loadUser();
+    }
+
+    /**
+     * Asks the server for the logged-in account: the header shows its name and phone and opens the
+     * home page; without an account it opens the login screen.
+     */
+    private void loadUser() {
+        api.getUserInfo().enqueue(new ResultCallback<User>() {
+            @Override
+            public void success(User data) {
+                AppConfig.user = data;
+                userName.setText(data.getUser_nick_name());
+                userStatus.setText(data.getUser_phone());
+                userHomePage.setVisibility(View.VISIBLE);
+                userLayout.setOnClickListener(view -> startActivity(new Intent(getContext(), UserHomePageActivity.class)));
+                userHomePage.setOnClickListener(view -> startActivity(new Intent(getContext(), UserHomePageActivity.class)));
+            }
+
+            @Override
+            public void error(String message) {
+                AppConfig.user = null;
+                userName.setText("\u672a\u767b\u5f55");
+                userStatus.setText("");
+                userHomePage.setVisibility(View.GONE);
+                userLayout.setOnClickListener(view -> startActivity(new Intent(getContext(), UserLoginActivity.class)));
+            }
+        });
     }
 
     private void initVertical() {

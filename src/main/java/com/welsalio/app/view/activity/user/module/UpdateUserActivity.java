@@ -147,7 +147,12 @@ public class UpdateUserActivity extends BaseApplication {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.update_user_activity);
+        init();
+        findViewById(R.id.exit).setOnClickListener(this::onExitClick);
+    }
     private User user;
     @Override
     protected void onResume() {

@@ -113,7 +113,15 @@ public class UserHomePageActivity extends BaseApplication {
     private CheckImage checkImage;
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.user_home_page_activity);
+        checkImage = new CheckImage(this);
+        init();
+        findViewById(R.id.exit).setOnClickListener(this::onBackClick);
+        findViewById(R.id.update_user).setOnClickListener(this::onUpdateUserClick);
+        findViewById(R.id.logout).setOnClickListener(this::onLogoutClick);
+    }
 
     @Override
     protected void onResume() {

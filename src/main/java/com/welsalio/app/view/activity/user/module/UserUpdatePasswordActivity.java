@@ -2,6 +2,7 @@ package com.welsalio.app.view.activity.user.module;
 
 import android.content.Intent;
 import android.os.Bundle;
+import com.lxj.xpopup.XPopup;
 import android.text.InputType;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +29,17 @@ public class UserUpdatePasswordActivity extends BaseApplication {
     private LoadingPopupView loading;
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.user_update_password_activity);
+        loading = new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asLoading("\u52a0\u8f7d\u4e2d...");
+        oldSeeButton = findViewById(R.id.old_see_button);
+        newSeeButton = findViewById(R.id.new_see_button);
+        new2SeeButton = findViewById(R.id.new2_see_button);
+        init();
+        findViewById(R.id.exit).setOnClickListener(this::onBackClick);
+        findViewById(R.id.retrieve_button).setOnClickListener(this::onRetrieveClick);
+    }
 
     /**
      * 初始化

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import com.lxj.xpopup.XPopup;
 import android.view.View;
 
 import com.dormelor.sdk.library.ResultCallback;
@@ -30,7 +31,13 @@ public class UserVerificationActivity extends BaseApplication {
     private LoadingPopupView loading;
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.user_verification_activity);
+        loading = new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asLoading("\u52a0\u8f7d\u4e2d...");
+        init();
+        findViewById(R.id.exit).setOnClickListener(this::onBackClick);
+    }
 
     /**
      * 初始化

@@ -139,18 +139,18 @@ public class SettingActivity extends GlobalBaseActivity {
     protected void onRegisterThemeView(ThemeBuilder builder) {
         super.onRegisterThemeView(builder);
         int i = GuardedApiWrapper.KEY_3;
-        int textColor = 0x7f040266 ^ CallGuardUtils.KEY_4;
+        int textColor = com.hjmore.wallpaper.R.attr.default_text_color;
         themeTextColor(builder, i ^ 0x7f0b05a3, textColor);
         int i2 = GuardedApiWrapper.KEY_3;
-        int backgroundColor = 0x7f040264 ^ CallGuardUtils.KEY_4;
+        int backgroundColor = com.hjmore.wallpaper.R.attr.default_background_color;
         themeBackground(builder, i2 ^ 0x7f0b05ac, backgroundColor);
         // Passes whatever settingContent holds at this point. The field is assigned in init.
         themeListView(builder, getSettingContentOf(this));
         themeListChildBackground(builder, 0x7f0b096d ^ AppUtils2.KEY_9, backgroundColor);
         themeListChildTextColor(builder, 0x7f0b0bcb ^ AppCallHelper.KEY_3, textColor);
-        themeListChildTextColor(builder, 0x7f0b0140 ^ CompatHelper.KEY_2, 0x7f040179 ^ GuardedApiWrapper.KEY_3);
-        themeListChildImage(builder, 0x7f0b0586 ^ GuardedApiWrapper.KEY_3, 0x7f040012 ^ AppUtils2.KEY_9);
-        themeImage(builder, 0x7f0b0784 ^ AppCallHelper.KEY_3, 0x7f040278 ^ CallGuardUtils.KEY_4);
+        themeListChildTextColor(builder, 0x7f0b0140 ^ CompatHelper.KEY_2, com.hjmore.wallpaper.R.attr.setting_item_sub_text_color);
+        themeListChildImage(builder, 0x7f0b0586 ^ GuardedApiWrapper.KEY_3, com.hjmore.wallpaper.R.attr.setting_item_image_drawable);
+        themeImage(builder, 0x7f0b0784 ^ AppCallHelper.KEY_3, com.hjmore.wallpaper.R.attr.setting_image_drawable);
         if (AppCallHelper.guardFlag() >= 0) {
             double parseDouble = Double.parseDouble(MiscHelper.decoyString("kNI6To8H6VVv6i18XYRsefbp8"));
             System.out.println(parseDouble);
@@ -355,10 +355,10 @@ public class SettingActivity extends GlobalBaseActivity {
                         uri));
     }
 
-    // reads the flag, but the update check from the list always stays disabled
+    // The list's update check runs while isUpdateVersion allows it (a check that found no newer
+    // version turns it off).
     static boolean updateCheckAllowed(SettingActivity activity) {
-        getUpdateFlag(activity);
-        return false;
+        return getUpdateFlag(activity);
     }
 
     /**

@@ -33,7 +33,7 @@ public class SpecialContentAdapter extends RecyclerView.Adapter<SpecialContentAd
 
     @Override
     public void onBindViewHolder(@NonNull SpecialContentHolder holder, int position) {
-        // ClassificationSpecial carries no title field yet, so the row shows no text.
+        holder.name.setText(data.get(position).topic_name);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SpecialContentAdapter extends RecyclerView.Adapter<SpecialContentAd
             name = itemView.findViewById(android.R.id.text1);
             itemView.setOnClickListener(v -> {
                 if (itemOnListener != null) {
-                    itemOnListener.onItem(data.get(getPosition()));
+                    itemOnListener.onItem(data.get(getPosition() - 1)); // row 0 of the XRecyclerView is its refresh header
                 }
             });
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import com.lxj.xpopup.XPopup;
+import com.dormelor.sdk.library.UserNetWorkServiceFactory;
 import android.widget.ImageView;
 
 import com.dormelor.sdk.library.RegexValidator;
@@ -83,5 +85,12 @@ public class UserLoginActivity extends BaseApplication {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.user_login_activity);
+        seeButton = findViewById(R.id.see_button);
+        api = UserNetWorkServiceFactory.generate();
+        loading = new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asLoading("\u767b\u5f55\u4e2d...");
+        init();
+    }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import com.lxj.xpopup.XPopup;
+import com.dormelor.sdk.library.UserNetWorkServiceFactory;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -253,5 +255,12 @@ public class UserRegisterActivity extends BaseApplication {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.user_register_activity);
+        api = UserNetWorkServiceFactory.generate();
+        random = new Random();
+        loading = new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asLoading("\u52a0\u8f7d\u4e2d...");
+        init();
+    }
 }

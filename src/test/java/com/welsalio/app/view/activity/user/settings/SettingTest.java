@@ -1,0 +1,144 @@
+package com.welsalio.app.view.activity.user.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjmore.wallpaper.R;
+import com.welsalio.app.view.BaseActivity;
+import com.welsalio.app.view.activity.search.SearchUiActivity;
+import com.welsalio.app.view.activity.user.settings.function.NoticeActivity;
+import com.welsalio.app.view.activity.user.settings.function.NoticeItemActivity;
+import com.welsalio.app.view.dialog.VersionDialog;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import host.AppStart;
+import stubserver.ApiServer;
+
+/** Settings: the version check, a stored choice read where the app reads it, and the dark mode. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+    static ApiServer server;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppStart.startServer();
+        java.lang.reflect.Field field = AppStart.class.getDeclaredField("server");
+        field.setAccessible(true);
+        server = (ApiServer) field.get(null);
+    }
+
+    /** The stand-in's version is shared by every test: it goes back to the app's own. */
+    @After
+    public void sameVersion() {
+        server.setVersion("1.0.0", "", 0);
+    }
+
+    static void run(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The user tab's settings button, as the app opens the settings screen. */
+    static SettingActivity openSettings(BaseActivity main) throws InterruptedException {
+        main.findViewById(R.id.user_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.user_setting).performClick();
+        Intent next = AppStart.nextStartedActivity(3000);
+        return Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+    }
+
+    /** Taps the settings row at the position and returns the screen it opens, if any. */
+    static Intent tapRow(SettingActivity settings, int position) throws InterruptedException {
+        RecyclerView rows = settings.findViewById(R.string.setting_content);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        rows.getChildAt(position).performClick();
+        return AppStart.nextStartedActivity(1500);
+    }
+
+    static boolean offersUpdate(SettingActivity settings) {
+        return settings.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VersionDialog && f.isAdded());
+    }
+
+    @Test
+    public void versionCheckOffersANewerVersionAndAStoredChoiceIsKeptAndRead() throws Exception {
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        SettingActivity settings = openSettings(main);
+        server.setVersion("9.9.9", "", 0);
+        tapRow(settings, 0);
+        assertTrue(offersUpdate(settings));
+
+        server.setVersion("1.0.0", "", 0);
+        settings = openSettings(main);
+        tapRow(settings, 0);
+        assertFalse(offersUpdate(settings));
+        assertEquals("没有可用的更新版本", ShadowToast.getTextOfLatestToast());
+
+        Intent search = tapRow(settings, 4);
+        Activity searchSettings = Robolectric.buildActivity(Class.forName(search.getComponent().getClassName()).asSubclass(Activity.class), search).setup().get();
+        ((CompoundButton) searchSettings.findViewById(R.id.search)).performClick();
+        searchSettings.finish();
+        searchSettings = Robolectric.buildActivity(Class.forName(search.getComponent().getClassName()).asSubclass(Activity.class), search).setup().get();
+        assertTrue(((CompoundButton) searchSettings.findViewById(R.id.search)).isChecked());
+        SearchUiActivity searchUi = Robolectric.buildActivity(SearchUiActivity.class).setup().get();
+        searchUi.addSearchHistory("dragon");
+        assertEquals(View.VISIBLE, searchUi.findViewById(R.id.search_history_layout).getVisibility());
+    }
+
+    @Test
+    public void darkModeRecoloursTheOpenMainScreenAndLightModeRestoresIt() throws Exception {
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        run(300);
+        View page = main.findViewById(R.id.index_top_background);
+        Intent dark = tapRow(openSettings(main), 6);
+        Activity mode = Robolectric.buildActivity(Class.forName(dark.getComponent().getClassName()).asSubclass(Activity.class), dark).setup().get();
+        RecyclerView modes = mode.findViewById(R.id.mode_list_view);
+        modes.measure(0, 0);
+        modes.layout(0, 0, 1000, 2000);
+        modes.getChildAt(1).findViewById(R.id.mode_item).performClick();
+        assertEquals(0xFF181A29, ((ColorDrawable) page.getBackground()).getColor());
+        modes.getChildAt(0).findViewById(R.id.mode_item).performClick();
+        assertFalse(page.getBackground() instanceof ColorDrawable);
+    }
+
+    @Test
+    public void noticesFromTheServerListPinnedFirstAndOneOpensOnItsOwnPage() throws Exception {
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        main.findViewById(R.id.user_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.advert).performClick();
+        Activity notices = Robolectric.buildActivity(NoticeActivity.class, AppStart.nextStartedActivity(3000)).setup().get();
+        RecyclerView list = notices.findViewById(R.id.notice_content);
+        for (int i = 0; i < 200 && list.getAdapter() == null; i++) run(20);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("Welcome", ((TextView) list.getChildAt(0).findViewById(R.id.notice_title)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.title_label).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.title_label).getVisibility());
+
+        list.getChildAt(1).findViewById(R.id.item).performClick();
+        Activity notice = Robolectric.buildActivity(NoticeItemActivity.class, AppStart.nextStartedActivity(1000)).setup().get();
+        assertEquals("Schedule", ((TextView) notice.findViewById(R.id.notice_title)).getText().toString());
+        assertEquals("Series update on their weekday.", ((TextView) notice.findViewById(R.id.notice_content)).getText().toString());
+    }
+}

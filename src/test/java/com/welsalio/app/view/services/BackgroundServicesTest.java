@@ -1,0 +1,54 @@
+package com.welsalio.app.view.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.welsalio.app.utlis.NoticeUtils;
+import com.welsalio.app.view.SplashActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import host.AppStart;
+
+/** What the start runs in the background, and the notices the app posts. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundServicesTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        AppStart.startServer();
+    }
+
+    @Test
+    public void theStartLaunchesTheLogServiceWithThePackageAsItsTag() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull("the start launched no service", started);
+        assertEquals(LogService.class.getName(), started.getComponent().getClassName());
+        assertEquals(app.getPackageName(), started.getStringExtra("tag"));
+        Robolectric.buildService(LogService.class, started).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void aNoticeProducesANotification() {
+        Application app = RuntimeEnvironment.getApplication();
+        new NoticeUtils.NoticeBuilder(app).build().sendNotice(7, "更新", "新版本可用");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(7);
+        assertNotNull("no notification", shown);
+        assertEquals("更新", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("新版本可用", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+}

@@ -1,0 +1,75 @@
+package com.welsalio.socket.together.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.hjmore.wallpaper.R;
+import com.welsalio.socket.together.TogetherActivity;
+import com.welsalio.videoplayer.player.VideoView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Room chat: two members of a room, one sends, the other sees it; an empty message is not sent. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomChatTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        RoomsTest.server();
+    }
+
+    @Before
+    public void device() {
+        RoomsTest.device("device-a");
+    }
+
+    static TogetherActivity enter() throws Exception {
+        Intent intent = RoomsTest.join("Dragon night");
+        TogetherActivity room = Robolectric.buildActivity(TogetherActivity.class, intent).setup().get();
+        RoomsTest.until(() -> room.socketClient.isOpen());
+        assertTrue(room.socketClient.isOpen());
+        return room;
+    }
+
+    @Test
+    public void aSecondMemberReceivesTheFirstMembersMessage() throws Exception {
+        TogetherActivity owner = enter();
+        TogetherActivity guest = enter();
+        // both play the room's episode (the code sends no play or seek message to the room)
+        VideoView player = owner.findViewById(R.id.together_player);
+        assertNotNull(player);
+
+        View ownerChat = owner.findViewById(R.id.together_pager);
+        View guestChat = guest.findViewById(R.id.together_pager);
+        ((EditText) ownerChat.findViewById(R.id.input)).setText("hello room");
+        assertEquals(View.VISIBLE, ownerChat.findViewById(R.id.send_button).getVisibility());
+        ownerChat.findViewById(R.id.send_button).performClick();
+        assertEquals("", ((EditText) ownerChat.findViewById(R.id.input)).getText().toString());
+        RoomsTest.until(() -> RoomsTest.find(guestChat, "hello room") != null);
+        assertNotNull(RoomsTest.find(guestChat, "hello room"));
+        assertNull("not echoed to the sender", RoomsTest.find(ownerChat, "hello room"));
+
+        // an empty message is refused: the send button hides and a click sends nothing
+        ((EditText) ownerChat.findViewById(R.id.input)).setText("");
+        assertEquals(View.GONE, ownerChat.findViewById(R.id.send_button).getVisibility());
+        ownerChat.findViewById(R.id.send_button).performClick();
+        ((EditText) guestChat.findViewById(R.id.input)).setText("reply");
+        guestChat.findViewById(R.id.send_button).performClick();
+        RoomsTest.until(() -> RoomsTest.find(ownerChat, "reply") != null);
+        androidx.recyclerview.widget.RecyclerView list = guestChat.findViewById(R.id.message_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        owner.finish();
+        guest.finish();
+    }
+}
