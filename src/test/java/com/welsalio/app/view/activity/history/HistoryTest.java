@@ -131,4 +131,16 @@ public class HistoryTest {
         RecyclerView list = history.findViewById(R.id.collection_content).findViewById(R.id.video_list);
         assertEquals(List.of("Silent River（第3集)", "Dragon Tales（第1集)"), rows(list, R.id.video_name));
     }
+
+    @Test
+    public void searchingTheHistoryListsOnlyTheVideosWhoseNameHoldsTheWord() throws Exception {
+        watch(2, 0);
+        watch(7, 0);
+        TextHistoryRecordActivity history = Robolectric.buildActivity(TextHistoryRecordActivity.class).setup().get();
+        history.findViewById(R.id.search).performClick();
+        Intent next = AppStart.nextStartedActivity(1000);
+        SearchHistoryRecordActivity search = Robolectric.buildActivity(SearchHistoryRecordActivity.class, next).setup().get();
+        ((android.widget.EditText) search.findViewById(R.id.search_video)).setText("river");
+        assertEquals(List.of("Silent River（第1集)"), rows(search.findViewById(R.id.video_list), R.id.video_name));
+    }
 }

@@ -46,9 +46,7 @@ public class PlayVideoTest {
     @BeforeClass
     public static void server() throws Exception {
         AppStart.startServer();
-        java.lang.reflect.Field field = AppStart.class.getDeclaredField("server");
-        field.setAccessible(true);
-        server = (ApiServer) field.get(null);
+        server = AppStart.server();
     }
 
     @Before

@@ -41,9 +41,7 @@ public class SettingTest {
     @BeforeClass
     public static void server() throws Exception {
         AppStart.startServer();
-        java.lang.reflect.Field field = AppStart.class.getDeclaredField("server");
-        field.setAccessible(true);
-        server = (ApiServer) field.get(null);
+        server = AppStart.server();
     }
 
     /** The stand-in's version is shared by every test: it goes back to the app's own. */
