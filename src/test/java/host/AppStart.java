@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
 
@@ -54,16 +55,22 @@ public class AppStart {
     /** Runs the main looper until an activity is started or the time is up; returns its intent. */
     public static Intent nextStartedActivity(long millis) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        Intent[] next = new Intent[1];
+        until(millis, () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Runs the main looper until done holds or the time is up; says whether it holds. */
+    public static boolean until(long millis, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; ; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
+            if (done.getAsBoolean()) {
+                return true;
             }
-            Thread.sleep(20);
+            if (System.currentTimeMillis() >= end) {
+                return false;
+            }
         }
-        return null;
     }
 
     @Test

@@ -1,8 +1,9 @@
 package com.welsalio.app.utlis.user;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.welsalio.p2p.network.NetWorkMonitor;
+import com.welsalio.p2p.network.NetworkUtils;
 
 /**
  * Names the active network for NetWorkStateReceiver's listeners.
@@ -10,11 +11,10 @@ import android.net.NetworkInfo;
 public class NetworkStateUtil {
 
     public static String getNetworkState(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        if (info == null || !info.isConnected()) {
+        NetWorkMonitor.NetWorkType type = NetworkUtils.getNetworkState(context);
+        if (type == NetWorkMonitor.NetWorkType.NETWORK_NONE) {
             return "无连接";
         }
-        return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "移动流量";
+        return type == NetWorkMonitor.NetWorkType.NETWORK_WIFI ? "WIFI" : "移动流量";
     }
 }

@@ -63,10 +63,7 @@ public class RoomsTest {
     }
 
     public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AppStart.until(5000, done);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

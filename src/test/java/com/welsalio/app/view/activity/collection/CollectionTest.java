@@ -46,10 +46,7 @@ public class CollectionTest {
     }
 
     static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AppStart.until(6000, done);
     }
 
     static View details(PlayVideoActivity play) {

@@ -71,12 +71,7 @@ public class DownloadTest {
     }
 
     public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        assertTrue("timed out waiting for " + what, AppStart.until(15000, done));
     }
 
     /** Opens the play screen of a video and downloads the given episodes through its panel. */

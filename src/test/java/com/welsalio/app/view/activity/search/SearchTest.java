@@ -43,10 +43,7 @@ public class SearchTest {
     }
 
     private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AppStart.until(5000, done);
     }
 
     /** The history switch of the search settings, as the user sets it. */

@@ -59,11 +59,7 @@ public class IndexFragmentTest {
     }
 
     public static boolean until(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return true;
-        }
-        return false;
+        return AppStart.until(10000, done);
     }
 
     /** The visible texts under a view, in order. */

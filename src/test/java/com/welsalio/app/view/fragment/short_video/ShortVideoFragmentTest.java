@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,11 +46,7 @@ public class ShortVideoFragmentTest {
 
     /** Runs the main looper until the condition holds (the server answers on its own threads). */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", AppStart.until(5000, condition));
     }
 
     /** The device can decode the episode at this address (the stand-in serves a few bytes). */

@@ -48,12 +48,7 @@ public class RegisterAndLoginTest {
     }
 
     public static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        assertTrue("timed out", AppStart.until(10000, done));
     }
 
     public static <T extends Activity> T open(Class<T> type) throws InterruptedException {
