@@ -60,6 +60,7 @@ public class ApiServer {
     /** Records the app sends, by kind and owner ("kind:owner"). */
     private final Map<String, JsonArray> records = new ConcurrentHashMap<>();
     private final List<JsonObject> comments = new ArrayList<>();
+    private final List<JsonObject> danmaku = new ArrayList<>();
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     /** SMS codes sent, by verify key: {mobile, code}; and the last code per mobile. */
     private final Map<String, String[]> codes = new ConcurrentHashMap<>();
@@ -105,6 +106,7 @@ public class ApiServer {
         routes.put("/api.php/provide/comment", this::commentPage);
         routes.put("/api.php/provide/submitComments", this::submitComment);
         routes.put("/api.php/provide/commentDigg", this::digg);
+        routes.put("/api.php/provide/danmaku", this::danmakuOf);
         routes.put("/api.php/provide/deleteComments", this::deleteComment);
         // users (UserNetWorkService); one session: the last user who logged in
         routes.put("/api.php/user/getMobileCode", p -> sendCode(p.get("mobile")));
@@ -402,28 +404,41 @@ public class ApiServer {
         return array(list);
     }
 
-    /** VideoInformation: the item with one play source whose episodes are files on this server. */
+    /** Gives a video one more play source (after "stub"), with the same episode files. */
+    public synchronized void addSource(int vodId, String sourceId) {
+        JsonObject v = video(vodId);
+        if (!v.has("sources")) v.add("sources", new JsonArray());
+        v.getAsJsonArray("sources").add(sourceId);
+    }
+
+    /** VideoInformation: the item with its play sources ("stub" first) whose episodes are files on this server. */
     private JsonObject detail(JsonObject v) {
         JsonObject info = item(v);
-        JsonObject source = new JsonObject();
-        source.addProperty("id", "stub");
-        source.addProperty("name", "Stub line");
-        source.addProperty("sort", 1);
-        JsonArray episodes = new JsonArray();
-        for (int ep = 1; ep <= num(v, "episodes"); ep++) {
-            JsonObject number = new JsonObject();
-            number.addProperty("name", "第" + ep + "集");
-            number.addProperty("url", baseUrl() + "media/" + num(v, "vod_id") + "-" + ep + ".mp4");
-            episodes.add(number);
-        }
-        source.add("data", episodes);
-        JsonArray parse = new JsonArray();
-        parse.add(baseUrl() + "api.php/provide/parse?url=");
-        source.add("parse", parse);
-        source.addProperty("is_download", 1);
-        source.addProperty("player_core", "");
+        JsonArray ids = new JsonArray();
+        ids.add("stub");
+        if (v.has("sources")) ids.addAll(v.getAsJsonArray("sources"));
         JsonArray sources = new JsonArray();
-        if (episodes.size() > 0) sources.add(source);
+        for (int s = 0; s < ids.size() && num(v, "episodes") > 0; s++) {
+            JsonObject source = new JsonObject();
+            source.addProperty("id", ids.get(s).getAsString());
+            source.addProperty("name", s == 0 ? "Stub line" : ids.get(s).getAsString());
+            source.addProperty("sort", 1);
+            JsonArray episodes = new JsonArray();
+            for (int ep = 1; ep <= num(v, "episodes"); ep++) {
+                JsonObject number = new JsonObject();
+                number.addProperty("name", "第" + ep + "集");
+                number.addProperty("url", baseUrl() + "media/" + num(v, "vod_id") + "-" + ep + ".mp4");
+                episodes.add(number);
+            }
+            source.add("data", episodes);
+            JsonArray parse = new JsonArray();
+            parse.add(baseUrl() + "api.php/provide/parse?url=");
+            source.add("parse", parse);
+            source.addProperty("is_download", 1);
+            source.addProperty("danmuku_status", 1);
+            source.addProperty("player_core", "");
+            sources.add(source);
+        }
         info.add("vod_play_url", sources);
         info.addProperty("player_core", "");
         return info;
@@ -542,6 +557,29 @@ public class ApiServer {
     }
 
     // ---------------------------------------------------------------- comments
+
+    /** Stores a bullet comment at a second of an episode (nid from 0) of a play source. */
+    public synchronized void addDanmaku(int vid, String sid, int nid, int second, String content) {
+        JsonObject b = new JsonObject();
+        b.addProperty("vid", vid);
+        b.addProperty("sid", sid);
+        b.addProperty("nid", nid);
+        b.addProperty("time", String.format("%02d:%02d", second / 60, second % 60));
+        b.addProperty("content", content);
+        b.addProperty("color", "#FFFFFF");
+        danmaku.add(b);
+    }
+
+    /** An episode's bullet comments, grouped by their "mm:ss" time. */
+    private synchronized Object danmakuOf(Map<String, String> p) {
+        JsonObject byTime = new JsonObject();
+        for (JsonObject b : danmaku) {
+            if (num(b, "vid") != num(p, "vid", 0) || !str(b, "sid").equals(p.get("sid")) || num(b, "nid") != num(p, "nid", 0)) continue;
+            if (!byTime.has(str(b, "time"))) byTime.add(str(b, "time"), new JsonArray());
+            byTime.getAsJsonArray(str(b, "time")).add(b);
+        }
+        return ok(byTime);
+    }
 
     private String me() {
         return user == null ? "guest" : str(user, "user_phone");

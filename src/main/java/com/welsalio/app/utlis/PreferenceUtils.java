@@ -1,39 +1,34 @@
 package com.welsalio.app.utlis;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 /**
- * Reads and writes single values in the app's default SharedPreferences.
+ * Reads and writes single values in the app's preferences, the same file PreferenceHelper uses,
+ * so a setting saved through one is read through the other.
  */
 public class PreferenceUtils {
 
-    private static SharedPreferences prefs(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context);
-    }
-
     public static boolean getBoolean(String key, boolean def, Context context) {
-        return prefs(context).getBoolean(key, def);
+        return PreferenceHelper.getBoolean(key, def, context);
     }
 
     public static int getInt(String key, int def, Context context) {
-        return prefs(context).getInt(key, def);
+        return PreferenceHelper.getInt(key, def, context);
     }
 
     public static String getString(String key, String def, Context context) {
-        return prefs(context).getString(key, def);
+        return PreferenceHelper.getString(key, def, context);
     }
 
     public static void putInt(String key, int value, Context context) {
-        prefs(context).edit().putInt(key, value).apply();
+        PreferenceHelper.putInt(key, value, context);
     }
 
     public static void putBoolean(String key, boolean value, Context context) {
-        prefs(context).edit().putBoolean(key, value).apply();
+        PreferenceHelper.putBoolean(key, value, context);
     }
 
     public static void putString(String key, String value, Context context) {
-        prefs(context).edit().putString(key, value).apply();
+        PreferenceHelper.putString(key, value, context);
     }
 }

@@ -14,7 +14,9 @@ import android.widget.RelativeLayout;
 import protect.ApkFxProtect;
 import apkfxdcc0.hidden.Hidden0;
 
+import com.dormelor.sdk.library.GsonProvider;
 import com.google.gson.Gson;
+import com.welsalio.app.utlis.PreferenceHelper;
 import com.welsalio.GlobalBaseActivity;
 import com.welsalio.ad.AdInfo;
 import com.welsalio.app.api.pojo.OSS;
@@ -39,6 +41,7 @@ import com.welsalio.manufacturer.ManufacturerPromotionStrategy;
 import com.taobao.sophix.SophixManager;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.autosize.AutoSizeConfig;
@@ -73,7 +76,7 @@ public class SplashActivity extends GlobalBaseActivity {
     private boolean isVisible;
     private boolean adClick;
     private static final String PRIVACY_AGREED = "privacy_agreed";
-    private static final String DANMAKU_SOURCES = "local_danmaku_sources";
+    private static final String DANMAKU_SOURCES = "danmaku_source_list";
     private static final long SPLASH_AD_TIMEOUT = 5000;
 
     // Registers the native method bodies of this class when it loads.
@@ -229,11 +232,24 @@ public class SplashActivity extends GlobalBaseActivity {
         }
     }
 
-    /** Stores the configured bullet-comment sources as DanmakuSourceItems for the player. */
+    /**
+     * Brings the local source list (danmaku_source_list, ordered in the bullet-comment settings)
+     * in line with the configured sources: a new source comes with its configured sort, a source
+     * no longer configured is dropped, and the user's priorities stay.
+     */
     private void initLocalDanmakuSource(List<BackstageConfig.Danmaku> danmakuList) {
-        Gson gson = new Gson();
-        List<DanmakuSourceItem> items = gson.fromJson(gson.toJson(danmakuList), new SplashActivity$5(this).getType());
-        getSharedPreferences("ll_user_setting", MODE_PRIVATE).edit().putString(DANMAKU_SOURCES, gson.toJson(items)).apply();
+        List<DanmakuSourceItem> saved = GsonProvider.get().fromJson(PreferenceHelper.getString(DANMAKU_SOURCES, "", this), new SplashActivity$5(this).getType());
+        List<DanmakuSourceItem> items = new ArrayList<>();
+        for (BackstageConfig.Danmaku danmaku : danmakuList) {
+            DanmakuSourceItem item = new DanmakuSourceItem(danmaku.id, danmaku.sort, danmaku.icon, danmaku.name);
+            for (int i = 0; saved != null && i < saved.size(); i++) {
+                if (saved.get(i).id != null && saved.get(i).id.equals(danmaku.id)) {
+                    item.priority = saved.get(i).priority;
+                }
+            }
+            items.add(item);
+        }
+        PreferenceHelper.putString(DANMAKU_SOURCES, GsonProvider.get().toJson(items), this);
     }
 
     /**

@@ -9,6 +9,7 @@ import com.welsalio.app.api.pojo.obj.BackstageConfig2;
 import com.welsalio.app.api.pojo.obj.Notice;
 import com.welsalio.app.api.pojo.obj.Version;
 import com.welsalio.app.api.pojo.video.Scheduling;
+import com.welsalio.app.api.pojo.video.VideoBulletScreen;
 import com.welsalio.app.api.pojo.video.VideoComment;
 import com.welsalio.app.api.pojo.video.VideoInformation;
 
@@ -66,6 +67,13 @@ public interface NetWorkService {
     @FormUrlEncoded
     @POST("api.php/provide/comment")
     Call<Result<VideoComment>> getVideoComment(@Field("vid") int vodId, @Field("pg") int page, @Field("pid") int pid, @Field("order") String order);
+
+    /**
+     * 一集的弹幕 (播放源 sid, 第 nid 集, 从 0 起), 按出现时间 (PlayerUtils.stringForTime 的 "mm:ss") 分组
+     */
+    @FormUrlEncoded
+    @POST("api.php/provide/danmaku")
+    Call<Result<Map<String, List<VideoBulletScreen>>>> getDanmaku(@Field("vid") int vodId, @Field("sid") String sourceId, @Field("nid") int index);
 
     @FormUrlEncoded
     @POST("api.php/provide/schedulingTable")

@@ -9,34 +9,44 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dormelor.sdk.library.AuthRecord;
 import com.dormelor.sdk.library.NetWorkServiceFactory;
 import com.dormelor.sdk.library.PlayScreenPanel;
 import com.dormelor.sdk.library.ResultCallback;
 import com.hjmore.wallpaper.R;
 import com.welsalio.GlobalBaseActivity;
 import com.welsalio.app.adapter.BasePageViewAdapter;
+import com.welsalio.app.api.pojo.video.PlaySources;
 import com.welsalio.app.api.pojo.video.VideoAnalysis;
+import com.welsalio.app.api.pojo.video.VideoBulletScreen;
 import com.welsalio.app.api.pojo.video.VideoInformation;
 import com.welsalio.app.dkplayer.widget.component.myDanmakuView;
-import com.welsalio.app.utlis.PreferenceHelper;
 import com.welsalio.app.utlis.often.LoadingDialog;
 import com.welsalio.app.utlis.often.MessageDialog;
 import com.welsalio.app.utlis.often.VideoInfo;
 import com.welsalio.app.utlis.user.HistoryDao;
+import com.welsalio.app.utlis.user.SkipDao;
 import com.welsalio.app.view.activity.user.settings.function.feedback.video.RecordVideoFeedbackActivity;
 import com.welsalio.app.view.fragment.video.CommentFragment;
 import com.welsalio.app.view.fragment.video.DetailsFragment;
 import com.welsalio.app.view.fragment.video.TalkTogetherFragment;
 import com.welsalio.app.view.obj.history.HistoryVideo;
+import com.welsalio.player.components.app_videoview.BaseVideoOperateView;
+import com.welsalio.player.components.app_videoview.SleepView;
 import com.welsalio.player.components.app_videoview.VideoDebugInfo;
+import com.welsalio.player.components.app_videoview.VideoSleepView;
 import com.welsalio.short_video.componets.BaseStandardVideoController;
+import com.welsalio.videocontroller.adapter.SpeedDefaultAdapter;
 import com.welsalio.videocontroller.component.CompleteView;
 import com.welsalio.videoplayer.player.PlayerFactory;
 import com.welsalio.videoplayer.player.VideoView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -58,6 +68,11 @@ public class PlayVideoActivity extends GlobalBaseActivity {
 
     public CompleteView completeView;
     public myDanmakuView myDanmakuView;
+    // 定时关闭 (VideoSleepView) 和到时后的暂停界面 (SleepView)
+    public BaseVideoOperateView operateView;
+    public boolean sleepAfterCurrent;
+    private final Runnable sleepRunnable = this::sleep;
+    public final List<Float> speedList = Arrays.asList(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f);
     public Cover loadVideoView, prepareView, grayscaleTipsView;
     public ErrorCover errorView;
     public StyleCollectionCover styleCollectionView;
@@ -101,7 +116,8 @@ public class PlayVideoActivity extends GlobalBaseActivity {
         BaseStandardVideoController controller = new BaseStandardVideoController(this);
         completeView = new CompleteView(this);
         myDanmakuView = new myDanmakuView(this);
-        controller.addControlComponent(completeView, myDanmakuView);
+        operateView = new BaseVideoOperateView(this);
+        controller.addControlComponent(completeView, myDanmakuView, operateView);
         videoView.setVideoController(controller);
         videoView.addOnStateChangeListener(new VideoView.OnStateChangeListener() {
             @Override
@@ -123,7 +139,9 @@ public class PlayVideoActivity extends GlobalBaseActivity {
 
             @Override
             public void end() {
-                if (detailsFragment != null) {
+                if (sleepAfterCurrent) {
+                    sleep();
+                } else if (detailsFragment != null) {
                     detailsFragment.nextCollection();
                 }
             }
@@ -145,12 +163,58 @@ public class PlayVideoActivity extends GlobalBaseActivity {
         screenPanel = new PlayScreenPanel(this);
         screenFunction.currentTimeText = screenPanel.screenSchedule;
 
+        initSleepAndSpeed();
+
         detailsButton = findViewById(R.id.details_button);
         commentButton = findViewById(R.id.comment_button);
         content = findViewById(R.id.content);
         detailsButton.setOnClickListener(v -> content.setCurrentItem(0));
         commentButton.setOnClickListener(v -> content.setCurrentItem(1));
         loadData(VideoInfo.getId());
+    }
+
+    private void initSleepAndSpeed() {
+        VideoSleepView sleepView = operateView.getOperateView(VideoSleepView.class);
+        sleepView.setSettingsSleepListener(this::setSleep);
+        operateView.<SleepView>getOperateView(SleepView.class).setOnSleepClickListener(() -> {
+            sleepView.reset();
+            videoView.resume();
+        });
+        findViewById(R.id.sleep_button).setOnClickListener(v -> {
+            operateView.setOperateView(VideoSleepView.class);
+            operateView.show();
+        });
+
+        RecyclerView speedListView = findViewById(R.id.speed_list);
+        SpeedDefaultAdapter speedAdapter = new SpeedDefaultAdapter(this, speedList);
+        speedAdapter.setSelectIndex(speedList.indexOf(1.0f));
+        speedAdapter.setSelectSpeedListener(position -> {
+            videoView.setSpeed(speedList.get(position));
+            speedAdapter.setSelectIndex(position);
+            speedAdapter.notifyDataSetChanged();
+            speedListView.setVisibility(View.GONE);
+        });
+        speedListView.setLayoutManager(new LinearLayoutManager(this));
+        speedListView.setAdapter(speedAdapter);
+        findViewById(R.id.speed_button).setOnClickListener(v -> speedListView.setVisibility(View.VISIBLE));
+    }
+
+    /**
+     * 定时关闭: what 0 不启用, 1 播放完当前集, 2/3 time 毫秒后暂停
+     */
+    private void setSleep(int what, long time) {
+        operateView.hide();
+        switchHandler.removeCallbacks(sleepRunnable);
+        sleepAfterCurrent = what == 1;
+        if (time > 0) {
+            switchHandler.postDelayed(sleepRunnable, time);
+        }
+    }
+
+    private void sleep() {
+        videoView.pause();
+        operateView.setOperateView(SleepView.class);
+        operateView.show();
     }
 
     /**
@@ -197,7 +261,8 @@ public class PlayVideoActivity extends GlobalBaseActivity {
                 isPlay = true;
                 isDownLoad = true;
                 // 续播优先, 否则从片头跳过点开始
-                long skip = PreferenceHelper.getLong("skip_" + VideoInfo.getId(), 0L, this);
+                AuthRecord skipRecord = SkipDao.getInstance(this).getSkipVideoById(VideoInfo.getId());
+                long skip = skipRecord == null ? 0L : Long.parseLong(skipRecord.c);
                 if (videoProcess > 0) {
                     videoView.seekTo(videoProcess);
                 } else if (!isSkipProgress && skip > 0) {
@@ -205,12 +270,39 @@ public class PlayVideoActivity extends GlobalBaseActivity {
                 }
                 videoProcess = 0;
                 isSkipProgress = true;
+                if (detailsFragment != null && detailsFragment.isRequestDanmaku) {
+                    loadDanmaku();
+                }
                 break;
             case VideoView.STATE_ERROR:
                 isPlay = false;
                 switchHandler.sendEmptyMessage(1);
                 break;
         }
+    }
+
+    /**
+     * 换集后第一次播放时拉取本集弹幕, 来自优先级最高的有弹幕的播放源 (见弹幕设置)
+     */
+    private void loadDanmaku() {
+        detailsFragment.isRequestDanmaku = false;
+        List<PlaySources> sources = detailsFragment.getDanmakuSource(detailsFragment.selectCollectionIndex);
+        if (sources.isEmpty()) {
+            return;
+        }
+        NetWorkServiceFactory.generate().getDanmaku(VideoInfo.getId(), sources.get(0).id, detailsFragment.selectCollectionIndex)
+                .enqueue(new ResultCallback<Map<String, List<VideoBulletScreen>>>() {
+                    @Override
+                    public void success(Map<String, List<VideoBulletScreen>> data) {
+                        if (data != null) {
+                            myDanmakuView.setVbsMap(data);
+                        }
+                    }
+
+                    @Override
+                    public void error(String err) {
+                    }
+                });
     }
 
     private void replay() {
@@ -294,10 +386,21 @@ public class PlayVideoActivity extends GlobalBaseActivity {
     }
 
     /**
-     * 把当前进度记为本视频的片头跳过点
+     * 把当前进度记为本视频的片头跳过点 (SkipDao: a 视频 id, b 片名, c 片头毫秒)
      */
     public void showSkip() {
-        PreferenceHelper.putLong("skip_" + VideoInfo.getId(), getVideoProcess(), this);
+        SkipDao skipDao = SkipDao.getInstance(this);
+        AuthRecord skip = skipDao.getSkipVideoById(VideoInfo.getId());
+        if (skip == null) {
+            skip = new AuthRecord();
+            skip.a = VideoInfo.getId();
+            skip.b = detailsFragment == null ? null : detailsFragment.data.vod_name;
+            skip.c = String.valueOf(getVideoProcess());
+            skipDao.addSkip(skip);
+        } else {
+            skip.c = String.valueOf(getVideoProcess());
+            skipDao.updateSkip(skip);
+        }
         Toasty.info(this, "已设置跳过片头").show();
     }
 

@@ -3,7 +3,11 @@ package com.welsalio.app.view.activity.video;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -13,7 +17,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjmore.wallpaper.R;
+import com.welsalio.app.utlis.PreferenceHelper;
 import com.welsalio.app.utlis.often.VideoInfo;
+import com.welsalio.app.utlis.user.HistoryDao;
+import com.welsalio.app.view.SplashActivity;
+import com.welsalio.app.view.activity.user.settings.function.DanmakuSettingActivity;
 import com.welsalio.app.view.fragment.video.DetailsFragment;
 
 import org.junit.Before;
@@ -23,13 +31,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import host.AppStart;
@@ -145,5 +161,110 @@ public class PlayVideoTest {
         activity.findViewById(R.id.mobile_play).performClick();
         run(2000);
         assertEquals(episode(1, 1), playing());
+    }
+
+    @Test
+    public void theSleepTimerPausesThePlayerWhenItsTimeIsUpAndATapPlaysOn() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7200000, 0));
+        PlayVideoActivity activity = open(1).get();
+        activity.findViewById(R.id.sleep_button).performClick();
+        activity.operateView.findViewById(R.id.minutes_30).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(29));
+        assertTrue(activity.getVideoView().isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertFalse(activity.getVideoView().isPlaying());
+
+        activity.operateView.findViewById(downloader.R.id.layout).performClick();
+        assertTrue(activity.getVideoView().isPlaying());
+    }
+
+    @Test
+    public void sleepingAfterTheCurrentEpisodeStopsInsteadOfPlayingTheNext() throws Exception {
+        PlayVideoActivity activity = open(3).get();
+        activity.findViewById(R.id.sleep_button).performClick();
+        activity.operateView.findViewById(R.id.play_current).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        run(1000);
+        assertEquals(episode(3, 1), playing());
+        assertEquals(View.VISIBLE, activity.operateView.findViewById(downloader.R.id.layout).getVisibility());
+    }
+
+    /** The host's player drops playback params; this one keeps the last speed it was given. */
+    @Implements(MediaPlayer.class)
+    public static class SpeedKeepingMediaPlayer extends ShadowMediaPlayer {
+        float speed = 1f;
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            speed = params.getSpeed();
+        }
+    }
+
+    @Test
+    @Config(shadows = SpeedKeepingMediaPlayer.class)
+    public void aChosenSpeedReachesThePlayer() throws Exception {
+        PlayVideoActivity activity = open(1).get();
+        activity.findViewById(R.id.speed_button).performClick();
+        RecyclerView speeds = activity.findViewById(R.id.speed_list);
+        speeds.getChildAt(4).findViewById(R.id.item).performClick();
+        SpeedKeepingMediaPlayer player = Shadow.extract(players.get(players.size() - 1));
+        assertEquals(1.5f, player.speed, 0f);
+        assertEquals(View.GONE, speeds.getVisibility());
+    }
+
+    @Test
+    public void aVideoWithoutHistoryStartsAtItsStoredOpeningSkip() throws Exception {
+        server.addVideo(902, "Skip Reel", 99, 2);
+        ActivityController<PlayVideoActivity> first = open(902);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        details(first.get()).getView().findViewById(R.id.add_skip).performClick();
+        first.pause().stop().destroy();
+        HistoryDao.getInstance(RuntimeEnvironment.getApplication()).deleteHistory(902);
+
+        open(902);
+        long position = players.get(players.size() - 1).getCurrentPosition();
+        assertTrue("started at " + position, position >= 14000 && position <= 17000);
+    }
+
+    /** The texts a view draws. */
+    static List<String> drawn(View view) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        ShadowLegacyCanvas shadow = Shadow.extract(canvas);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < shadow.getTextHistoryCount(); i++) texts.add(shadow.getDrawnTextEvent(i).text);
+        return texts;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void anEpisodesBulletCommentsAreShownAtTheirTime() throws Exception {
+        server.addVideo(903, "Bullet Reel", 99, 2);
+        server.addDanmaku(903, "stub", 0, 5, "First!");
+        server.addDanmaku(903, "stub", 1, 5, "Episode two");
+        PlayVideoActivity activity = open(903).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(new ArrayList<>(), drawn(activity.myDanmakuView));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(Collections.singleton("First!"), new HashSet<>(drawn(activity.myDanmakuView)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void withSourcePriorityOnTheBulletCommentsComeFromTheHighestSource() throws Exception {
+        server.addVideo(904, "Two Lines", 99, 2);
+        server.addSource(904, "mirror");
+        server.addDanmaku(904, "stub", 0, 5, "From stub");
+        server.addDanmaku(904, "mirror", 0, 5, "From mirror");
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppStart.agreeToPrivacyPolicy(app);
+        assertTrue(AppStart.until(5000, () -> !PreferenceHelper.getString("danmaku_source_list", "", app).isEmpty()));
+        DanmakuSettingActivity settings = Robolectric.buildActivity(DanmakuSettingActivity.class).setup().get();
+        settings.findViewById(R.id.source_priority_button).performClick();
+
+        PlayVideoActivity activity = open(904).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(Collections.singleton("From mirror"), new HashSet<>(drawn(activity.myDanmakuView)));
     }
 }
