@@ -19,7 +19,10 @@ public class NetworkUtils {
                 : NetWorkMonitor.NetWorkType.NETWORK_MOBILE;
     }
 
+    /**
+     * Whether there is a network at all; NetWorkReceiver hands this on as "connected".
+     */
     public static boolean isMobileNetwork(NetWorkMonitor.NetWorkType type) {
-        return type != NetWorkMonitor.NetWorkType.NETWORK_NONE && type != NetWorkMonitor.NetWorkType.NETWORK_WIFI;
+        return type != NetWorkMonitor.NetWorkType.NETWORK_NONE;
     }
 }

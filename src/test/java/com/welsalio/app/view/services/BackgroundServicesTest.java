@@ -9,9 +9,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
+import com.dormelor.sdk.library.P2PConfigBuilder;
 import com.welsalio.app.utlis.NoticeUtils;
 import com.welsalio.app.view.SplashActivity;
+import com.welsalio.p2p.network.NetWorkMonitor;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import host.AppStart;
 
@@ -50,5 +59,24 @@ public class BackgroundServicesTest {
         assertNotNull("no notification", shown);
         assertEquals("更新", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("新版本可用", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void aConnectivityChangeReachesTheP2PListenersAsConnectedOnWifi() {
+        Application app = RuntimeEnvironment.getApplication();
+        P2PConfigBuilder.getInstance().setContext(app);
+        List<String> seen = new ArrayList<>();
+        NetWorkMonitor.OnNetWorkListener listener = (connected, type) -> seen.add(connected + " " + type);
+        NetWorkMonitor.registerNetWorkMonitor(listener);
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(network).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        NetWorkMonitor.removeNetWorkMonitor(listener);
+        assertEquals(List.of("true NETWORK_WIFI", "false NETWORK_NONE"), seen);
     }
 }

@@ -70,9 +70,9 @@ public class PlayVideoActivity extends GlobalBaseActivity {
     public myDanmakuView myDanmakuView;
     // 定时关闭 (VideoSleepView) 和到时后的暂停界面 (SleepView)
     public BaseVideoOperateView operateView;
-    public boolean sleepAfterCurrent;
+    private boolean sleepAfterCurrent;
     private final Runnable sleepRunnable = this::sleep;
-    public final List<Float> speedList = Arrays.asList(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f);
+    private final List<Float> speedList = Arrays.asList(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f);
     public Cover loadVideoView, prepareView, grayscaleTipsView;
     public ErrorCover errorView;
     public StyleCollectionCover styleCollectionView;
