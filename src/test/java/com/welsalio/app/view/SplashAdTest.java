@@ -129,9 +129,7 @@ public class SplashAdTest {
             info.setType(AdvertisementType.SPLASH);
             new AdSupplierSwitcher(index, suppliers).startAd(info);
         }
-        for (long end = System.currentTimeMillis() + 10000; stats("HDL", hdl).size() < 2 && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.until(10000, () -> stats("HDL", hdl).size() >= 2);
         assertEquals(List.of("0 开屏未开启 true", "40004 no ad (no fill) false"), errors);
         assertEquals(List.of(), stats("优量汇", gdt));
         assertEquals(sorted("开屏-请求量", "开屏-请求失败量"), stats("HDL", hdl));

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.seldenix.ssp.ad.imageloader.cache.MemoryAndDiskCache;
@@ -54,9 +52,7 @@ public class ImageLoaderTest {
         String url = System.getProperty("welsalio.api.base") + "media/1.png";
         ImageView first = new ImageView(app);
         show(url, first);
-        for (long end = System.currentTimeMillis() + 10000; first.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.until(10000, () -> first.getDrawable() != null);
         Bitmap fetched = ((BitmapDrawable) first.getDrawable()).getBitmap();
         assertEquals(1, fetched.getWidth());
 
@@ -76,9 +72,7 @@ public class ImageLoaderTest {
         // An image the server doesn't have ends in the failure path.
         ImageView missing = new ImageView(app);
         show(System.getProperty("welsalio.api.base") + "media/999.png", missing);
-        for (long end = System.currentTimeMillis() + 10000; missing.getContentDescription() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.until(10000, () -> missing.getContentDescription() != null);
         assertNull(missing.getDrawable());
         assertEquals("download image exception", missing.getContentDescription());
     }

@@ -261,12 +261,14 @@ public class PlayVideoActivity extends GlobalBaseActivity {
                 isPlay = true;
                 isDownLoad = true;
                 // 续播优先, 否则从片头跳过点开始
-                AuthRecord skipRecord = SkipDao.getInstance(this).getSkipVideoById(VideoInfo.getId());
-                long skip = skipRecord == null ? 0L : Long.parseLong(skipRecord.c);
                 if (videoProcess > 0) {
                     videoView.seekTo(videoProcess);
-                } else if (!isSkipProgress && skip > 0) {
-                    videoView.seekTo(skip);
+                } else if (!isSkipProgress) {
+                    AuthRecord skipRecord = SkipDao.getInstance(this).getSkipVideoById(VideoInfo.getId());
+                    long skip = skipRecord == null ? 0L : Long.parseLong(skipRecord.c);
+                    if (skip > 0) {
+                        videoView.seekTo(skip);
+                    }
                 }
                 videoProcess = 0;
                 isSkipProgress = true;

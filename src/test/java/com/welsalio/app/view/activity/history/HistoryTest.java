@@ -56,9 +56,7 @@ public class HistoryTest {
     }
 
     static void run(long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.until(millis, () -> false);
     }
 
     /** Opens a video's play screen as the app does, lets it play for a while, and leaves it. */

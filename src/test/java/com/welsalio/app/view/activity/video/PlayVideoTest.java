@@ -79,11 +79,7 @@ public class PlayVideoTest {
     }
 
     static void run(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AppStart.until(millis, () -> false);
     }
 
     static ActivityController<PlayVideoActivity> open(int vodId) throws InterruptedException {

@@ -1,9 +1,7 @@
 package com.welsalio.app.view.fragment.video;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,9 +28,7 @@ public class CommentTest {
     }
 
     static void run(long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.until(millis, () -> false);
     }
 
     static PlayVideoActivity activity;

@@ -51,9 +51,7 @@ public class SettingTest {
     }
 
     static void run(long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.until(millis, () -> false);
     }
 
     /** The user tab's settings button, as the app opens the settings screen. */
