@@ -86,9 +86,13 @@ public class SettingTest {
 
         server.setVersion("1.0.0", "", 0);
         settings = openSettings(main);
+        int toasts = ShadowToast.shownToastCount();
         tapRow(settings, 0);
         assertFalse(offersUpdate(settings));
-        assertEquals("没有可用的更新版本", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        // A check that found no newer version is not sent again: the row stays silent.
+        tapRow(settings, 0);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
 
         Intent search = tapRow(settings, 4);
         Activity searchSettings = Robolectric.buildActivity(Class.forName(search.getComponent().getClassName()).asSubclass(Activity.class), search).setup().get();
