@@ -44,7 +44,7 @@ import com.welsalio.app.utlis.AppUtils2;
 import com.welsalio.app.utlis.ResponseCallback;
 import com.welsalio.app.utlis.user.CheckImage;
 import com.welsalio.app.utlis.user.CheckImageClickListener1;
-import com.welsalio.app.utlis.user.DateTimeUtils;
+import com.welsalio.app.utlis.user.DateUtils;
 import com.welsalio.app.utlis.user.MainUtils;
 import com.welsalio.app.utlis.user.AndroidApiHelper;
 import com.welsalio.app.view.BaseActivity;
@@ -504,7 +504,7 @@ public class CompatHelper {
     }
 
     public static String currentDateTime() {
-        return guardFlag() < 0 ? DateTimeUtils.getDateTime() : null;
+        return guardFlag() < 0 ? DateUtils.getDateTime() : null;
     }
 
     public static void setStatusBarColor(Object window, int color) {
