@@ -44,7 +44,7 @@ public abstract class GlobalBaseFragment extends Fragment {
         return root;
     }
 
-    /** The first commit's fragments read getView() in onInitView, so it runs once the view is set. */
+    /** Fragments read getView() in onInitView, so it runs once the view is set. */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

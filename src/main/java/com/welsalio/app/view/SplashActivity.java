@@ -49,7 +49,7 @@ import me.jessyan.autosize.AutoSizeConfig;
 /**
  * Splash screen activity: asks once for consent to the privacy policy, fetches the server
  * configuration through GrayscaleHandler and the nested callbacks, shows the splash ad slot and
- * opens the main screen. The helpers no Java line calls keep their native bodies.
+ * opens the main screen. The helpers no Java line calls are native.
  */
 public class SplashActivity extends GlobalBaseActivity {
     private static final short[] short__2 = null;
@@ -344,7 +344,7 @@ public class SplashActivity extends GlobalBaseActivity {
      * construction.
      */
     public static short[] _۟ۢۥ۟ۤ() {
-        // The protector keeps this table in native code; here it is left empty (all zero).
+        // An empty (all zero) table of the length the constructor reads.
         return new short[MiscHelper.mask ^ 0x396];
     }
 

@@ -749,7 +749,7 @@ public class AppCallHelper {
         return -1;
     }
 
-    // The hot-patch RSA secret is not in the sources: none is given.
+    // No hot-patch RSA secret is given.
     public static String getTags() {
         return "";
     }

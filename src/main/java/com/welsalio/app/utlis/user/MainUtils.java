@@ -424,7 +424,7 @@ public class MainUtils {
         return null;
     }
 
-    // The AMap key is not in the sources; the location stand-in needs none.
+    // No AMap key is given.
     public static String getApiKey() {
         return null;
     }

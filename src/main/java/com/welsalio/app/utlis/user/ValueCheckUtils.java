@@ -27,7 +27,7 @@ public class ValueCheckUtils {
         return -1;
     }
 
-    // No decoder of this shape stands in the first commit: the text is handed back as it is.
+    // Hands the text back as it is.
     public static String decodeText(String text) {
         return text;
     }

@@ -91,7 +91,7 @@ public class SpecialActivity extends BaseApplication {
     }
 
     /**
-     * Native in the first commit: shows the topic its caller put under "special" (SpecialFragment),
+     * Shows the topic its caller put under "special" (SpecialFragment),
      * with the back button, the loading, error and no-data bars, then loads the topic's videos.
      */
     @Override
