@@ -159,15 +159,6 @@ public class ApiServer {
         return "ws://127.0.0.1:" + sockets.getPort() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-        try {
-            sockets.stop(0);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
     /** Episode files sent from now on stop halfway until releaseMedia. */
     public void holdMedia() {
         mediaHold = new CountDownLatch(1);
@@ -262,13 +253,6 @@ public class ApiServer {
     /** Adds a record, e.g. an invited device to a share account ("share", shareId, {...}). */
     public synchronized void addRecord(String kind, String owner, JsonObject record) {
         record(kind, owner, record, null);
-    }
-
-    /** The comments sent for a video, oldest first. */
-    public synchronized JsonArray comments(int vid) {
-        JsonArray out = new JsonArray();
-        comments.stream().filter(c -> num(c, "vid") == vid).forEach(out::add);
-        return out.deepCopy();
     }
 
     // ---------------------------------------------------------------- content

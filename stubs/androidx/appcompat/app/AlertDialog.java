@@ -26,7 +26,6 @@ public class AlertDialog extends Dialog {
         public Builder setMessage(CharSequence message) { mBuilder.setMessage(message); return this; }
         public Builder setCancelable(boolean cancelable) { mBuilder.setCancelable(cancelable); return this; }
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) { mBuilder.setPositiveButton(text, listener); return this; }
-        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) { mBuilder.setNegativeButton(text, listener); return this; }
         public AlertDialog create() { return new AlertDialog(mBuilder.create()); }
         public AlertDialog show() { AlertDialog d = create(); d.show(); return d; }
     }

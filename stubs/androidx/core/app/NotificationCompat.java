@@ -4,7 +4,6 @@ package androidx.core.app;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
 public class NotificationCompat {
@@ -22,7 +21,6 @@ public class NotificationCompat {
         public Builder setContentText(CharSequence text) { mBuilder.setContentText(text); return this; }
         public Builder setSmallIcon(int icon) { mBuilder.setSmallIcon(icon); return this; }
         public Builder setChannelId(String channelId) { mBuilder.setChannelId(channelId); return this; }
-        public Builder setLargeIcon(Bitmap icon) { mBuilder.setLargeIcon(icon); return this; }
         public Builder setContentIntent(PendingIntent intent) { mBuilder.setContentIntent(intent); return this; }
         public Builder setAutoCancel(boolean autoCancel) { mBuilder.setAutoCancel(autoCancel); return this; }
         public Builder setOngoing(boolean ongoing) { mBuilder.setOngoing(ongoing); return this; }

@@ -10,7 +10,6 @@ public class NestedScrollView extends ScrollView {
 
     public NestedScrollView(Context context) { super(context); }
     public NestedScrollView(Context context, AttributeSet attrs) { super(context, attrs); }
-    public NestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
 
     public void setOnScrollChangeListener(OnScrollChangeListener listener) { mListener = listener; }
 

@@ -23,9 +23,8 @@ public class Fragment implements LifecycleOwner {
     FragmentManager mChildFragmentManager;
     int mContainerId;
     String mTag;
-    boolean mAdded, mHidden;
+    boolean mAdded;
     View mView;
-    private Bundle mArguments;
     LifecycleImpl mLifecycle = new LifecycleImpl(this);
     LifecycleImpl mViewLifecycle;
     final LifecycleOwner mViewLifecycleOwner = () -> mViewLifecycle;
@@ -35,8 +34,6 @@ public class Fragment implements LifecycleOwner {
     public Fragment() { }
     public Fragment(int contentLayoutId) { mContentLayoutId = contentLayoutId; }
 
-    public void setArguments(Bundle args) { mArguments = args; }
-    public final Bundle getArguments() { return mArguments; }
     public final FragmentActivity getActivity() { return mHost; }
     public Context getContext() { return mHost; }
     public final FragmentActivity requireActivity() {
@@ -44,21 +41,11 @@ public class Fragment implements LifecycleOwner {
         return mHost;
     }
     public View getView() { return mView; }
-    public final String getTag() { return mTag; }
-    public final int getId() { return mContainerId; }
     public final boolean isAdded() { return mHost != null && mAdded; }
-    public final boolean isResumed() { return mState >= RESUMED; }
-    public final boolean isVisible() { return isAdded() && !mHidden && mView != null && mView.getWindowToken() != null && mView.getVisibility() == View.VISIBLE; }
     public final boolean isStateSaved() { return mFragmentManager != null && mFragmentManager.isStateSaved(); }
     public final Resources getResources() { return requireActivity().getResources(); }
     public final String getString(int resId) { return getResources().getString(resId); }
-    public final LayoutInflater getLayoutInflater() { return onGetLayoutInflater(null); }
 
-    public final FragmentManager getParentFragmentManager() {
-        if (mFragmentManager == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
-        return mFragmentManager;
-    }
-    public final FragmentManager getFragmentManager() { return mFragmentManager; }
     public final FragmentManager getChildFragmentManager() {
         if (mChildFragmentManager == null) {
             if (mHost == null) throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
@@ -75,8 +62,6 @@ public class Fragment implements LifecycleOwner {
     }
 
     public void startActivity(Intent intent) { requireActivity().startActivity(intent); }
-    public void startActivityForResult(Intent intent, int requestCode) { requireActivity().startActivityFromFragment(this, intent, requestCode); }
-    public void onActivityResult(int requestCode, int resultCode, Intent data) { }
 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) { return LayoutInflater.from(requireActivity()); }
     public void onAttach(Context context) { }
@@ -88,7 +73,6 @@ public class Fragment implements LifecycleOwner {
     public void onActivityCreated(Bundle savedInstanceState) { }
     public void onStart() { }
     public void onResume() { }
-    public void onHiddenChanged(boolean hidden) { }
     public void onConfigurationChanged(Configuration newConfig) { }
     public void onPause() { }
     public void onStop() { }

@@ -2,20 +2,15 @@
 package androidx.fragment.app;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class FragmentActivity extends Activity implements LifecycleOwner {
     private final FragmentManager mFragments = new FragmentManager(this, null);
     private final LifecycleImpl mLifecycle = new LifecycleImpl(this);
-    private final List<Fragment> mRequests = new ArrayList<>();
 
     public FragmentManager getSupportFragmentManager() { return mFragments; }
     @Override public Lifecycle getLifecycle() { return mLifecycle; }
@@ -60,21 +55,5 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
         mFragments.dispatch(Fragment.INITIALIZING);
         mLifecycle.handle(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
-    }
-
-    /** Starts the activity with a request code that remembers the fragment, so its result goes back to it. */
-    public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
-        if (requestCode == -1) { startActivityForResult(intent, -1); return; }
-        int index = mRequests.indexOf(fragment);
-        if (index < 0) { mRequests.add(fragment); index = mRequests.size() - 1; }
-        startActivityForResult(intent, ((index + 1) << 16) + (requestCode & 0xffff));
-    }
-    @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        int index = (requestCode >> 16) - 1;
-        if (index >= 0 && index < mRequests.size()) {
-            mRequests.get(index).onActivityResult(requestCode & 0xffff, resultCode, data);
-            return;
-        }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -32,10 +32,6 @@ public class FragmentManager {
         for (int i = mAdded.size() - 1; i >= 0; i--) if (tag != null && tag.equals(mAdded.get(i).mTag)) return mAdded.get(i);
         return null;
     }
-    public Fragment findFragmentById(int id) {
-        for (int i = mAdded.size() - 1; i >= 0; i--) if (mAdded.get(i).mContainerId == id) return mAdded.get(i);
-        return null;
-    }
     public boolean executePendingTransactions() {
         boolean any = false;
         while (!mPending.isEmpty()) { run(mPending.remove(0)); any = true; }
@@ -65,15 +61,6 @@ public class FragmentManager {
                     break;
                 case FragmentTransaction.REMOVE:
                     removeFragment(f);
-                    break;
-                case FragmentTransaction.SHOW:
-                case FragmentTransaction.HIDE:
-                    boolean hide = op.cmd == FragmentTransaction.HIDE;
-                    if (f.mHidden != hide) {
-                        f.mHidden = hide;
-                        if (f.mView != null) f.mView.setVisibility(hide ? View.GONE : View.VISIBLE);
-                        f.onHiddenChanged(hide);
-                    }
                     break;
                 case FragmentTransaction.MAX:
                     f.mMaxState = op.state == Lifecycle.State.RESUMED ? Fragment.RESUMED : op.state == Lifecycle.State.STARTED ? Fragment.STARTED : Fragment.CREATED;
@@ -131,7 +118,6 @@ public class FragmentManager {
                     if (v != null) {
                         f.mViewLifecycle = new LifecycleImpl(f.mViewLifecycleOwner);
                         if (container != null && v.getParent() == null) container.addView(v);
-                        if (f.mHidden) v.setVisibility(View.GONE);
                         f.onViewCreated(v, null);
                         f.mViewLifecycle.handle(Lifecycle.Event.ON_CREATE);
                     }

@@ -1,4 +1,4 @@
-// Stand-in for androidx FragmentTransaction: a recorded list of add/replace/remove/show/hide steps that its FragmentManager runs.
+// Stand-in for androidx FragmentTransaction: a recorded list of add/replace/remove steps that its FragmentManager runs.
 package androidx.fragment.app;
 
 import androidx.lifecycle.Lifecycle;
@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentTransaction {
-    static final int ADD = 1, REPLACE = 2, REMOVE = 3, SHOW = 4, HIDE = 5, MAX = 6;
+    static final int ADD = 1, REPLACE = 2, REMOVE = 3, MAX = 4;
 
     static final class Op {
         final int cmd; final Fragment fragment; final int containerId; final String tag; final Lifecycle.State state;
@@ -28,8 +28,6 @@ public class FragmentTransaction {
     public FragmentTransaction replace(int containerId, Fragment f) { return replace(containerId, f, null); }
     public FragmentTransaction replace(int containerId, Fragment f, String tag) { mOps.add(new Op(REPLACE, f, containerId, tag, null)); return this; }
     public FragmentTransaction remove(Fragment f) { mOps.add(new Op(REMOVE, f, 0, null, null)); return this; }
-    public FragmentTransaction show(Fragment f) { mOps.add(new Op(SHOW, f, 0, null, null)); return this; }
-    public FragmentTransaction hide(Fragment f) { mOps.add(new Op(HIDE, f, 0, null, null)); return this; }
     public FragmentTransaction setMaxLifecycle(Fragment f, Lifecycle.State state) { mOps.add(new Op(MAX, f, 0, null, state)); return this; }
 
     public int commit() { check(); mManager.enqueue(this); return 0; }

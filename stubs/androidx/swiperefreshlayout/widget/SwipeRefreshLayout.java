@@ -14,7 +14,6 @@ public class SwipeRefreshLayout extends ViewGroup {
     private float mDownY = -1;
     private final int mTrigger;
 
-    public SwipeRefreshLayout(Context context) { this(context, null); }
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTrigger = ViewConfiguration.get(context).getScaledTouchSlop() * 8;
@@ -22,7 +21,6 @@ public class SwipeRefreshLayout extends ViewGroup {
 
     public void setOnRefreshListener(OnRefreshListener listener) { mListener = listener; }
     public void setRefreshing(boolean refreshing) { mRefreshing = refreshing; }
-    public boolean isRefreshing() { return mRefreshing; }
     public void setColorSchemeColors(int... colors) { }
     public void setProgressBackgroundColorSchemeColor(int color) { }
 

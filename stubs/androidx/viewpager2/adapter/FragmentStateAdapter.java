@@ -23,7 +23,6 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
     private ViewPager2 mPager;
 
     public FragmentStateAdapter(FragmentActivity activity) { this(activity.getSupportFragmentManager(), activity.getLifecycle()); }
-    public FragmentStateAdapter(Fragment fragment) { this(fragment.getChildFragmentManager(), fragment.getLifecycle()); }
     public FragmentStateAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         mFragmentManager = fragmentManager;
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {

@@ -30,7 +30,6 @@ public final class ViewPager2 extends ViewGroup {
         @Override public void onChanged() { markDirty(); }
     };
 
-    public ViewPager2(Context context) { this(context, null); }
     public ViewPager2(Context context, AttributeSet attrs) { this(context, attrs, 0); }
     public ViewPager2(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -83,7 +82,6 @@ public final class ViewPager2 extends ViewGroup {
     }
     public void setUserInputEnabled(boolean enabled) { }
     public void setOrientation(int orientation) { mOrientation = orientation; }
-    public int getOrientation() { return mOrientation; }
 
     private void markDirty() {
         mDirty = true;

@@ -1,17 +1,13 @@
-// Stand-in for the Sophix hot-patch SDK (com.taobao.sophix): keeps its settings; there is never a patch, and a query says so through the status listener on the main looper.
+// Stand-in for the Sophix hot-patch SDK (com.taobao.sophix): keeps its settings; there is never a patch.
 package com.taobao.sophix;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.taobao.sophix.listener.PatchLoadStatusListener;
 
 import java.util.List;
 
 public class SophixManager {
-    /** Status code reported when the server holds no patch. */
-    public static final int CODE_NO_PATCH = 6;
     private static final SophixManager INSTANCE = new SophixManager();
     public Application context;
     public String aesKey;
@@ -79,12 +75,5 @@ public class SophixManager {
 
     public void initialize() {
         initialized = true;
-    }
-
-    public void queryAndLoadNewPatch() {
-        if (listener != null) {
-            PatchLoadStatusListener l = listener;
-            new Handler(Looper.getMainLooper()).post(() -> l.onLoad(0, CODE_NO_PATCH, "no patch", 0));
-        }
     }
 }

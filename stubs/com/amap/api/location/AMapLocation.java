@@ -4,7 +4,7 @@ package com.amap.api.location;
 import android.location.Location;
 
 public class AMapLocation extends Location {
-    /** Error code sent when no location is available (none was set with AMapLocationClient.setTestLocation). */
+    /** Error code sent when no location is available. */
     public static final int ERROR_NO_LOCATION = 12;
     private int locationType;
     private String country;
@@ -23,48 +23,24 @@ public class AMapLocation extends Location {
         return locationType;
     }
 
-    public void setLocationType(int v) {
-        locationType = v;
-    }
-
     public String getCountry() {
         return country;
-    }
-
-    public void setCountry(String v) {
-        country = v;
     }
 
     public String getProvince() {
         return province;
     }
 
-    public void setProvince(String v) {
-        province = v;
-    }
-
     public String getCity() {
         return city;
-    }
-
-    public void setCity(String v) {
-        city = v;
     }
 
     public String getDistrict() {
         return district;
     }
 
-    public void setDistrict(String v) {
-        district = v;
-    }
-
     public String getStreet() {
         return street;
-    }
-
-    public void setStreet(String v) {
-        street = v;
     }
 
     public int getErrorCode() {

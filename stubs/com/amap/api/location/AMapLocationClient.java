@@ -1,4 +1,4 @@
-// Stand-in for the AMap location SDK (com.amap.api.location): startLocation reports, on the main looper, the location a test set with setTestLocation, or an error code when none is set.
+// Stand-in for the AMap location SDK (com.amap.api.location): startLocation reports, on the main looper, that no location is available (an error code).
 package com.amap.api.location;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ public class AMapLocationClient {
     public static String apiKey;
     private static boolean privacyShown;
     private static boolean privacyAgreed;
-    private static AMapLocation testLocation;
     private AMapLocationListener listener;
     public AMapLocationClientOption option;
     private boolean started;
@@ -19,11 +18,6 @@ public class AMapLocationClient {
         if (!privacyShown || !privacyAgreed) {
             throw new Exception("privacy not agreed");
         }
-    }
-
-    /** The location the next startLocation reports; null makes it report an error. */
-    public static void setTestLocation(AMapLocation location) {
-        testLocation = location;
     }
 
     public static void setApiKey(String key) {
@@ -52,12 +46,9 @@ public class AMapLocationClient {
             if (!started || listener == null) {
                 return;
             }
-            AMapLocation fix = testLocation;
-            if (fix == null) {
-                fix = new AMapLocation("lbs");
-                fix.setErrorCode(AMapLocation.ERROR_NO_LOCATION);
-                fix.setErrorInfo("no location available");
-            }
+            AMapLocation fix = new AMapLocation("lbs");
+            fix.setErrorCode(AMapLocation.ERROR_NO_LOCATION);
+            fix.setErrorInfo("no location available");
             listener.onLocationChanged(fix);
         });
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Lelink casting SDK (com.hpplay.sdk.source): a browse finds the devices a test or the start command registers with addDevice; connect, startPlayMedia, pause, resume and stopPlay are recorded on the connected device (nothing is cast).
+// Stand-in for the Lelink casting SDK (com.hpplay.sdk.source): a browse finds the devices a test registers with addDevice; connect, startPlayMedia, pause, resume and stopPlay are recorded on the connected device (nothing is cast).
 package com.hpplay.sdk.source.api;
 
 import com.hpplay.sdk.source.browse.api.IBrowseListener;
@@ -41,10 +41,6 @@ public class LelinkSourceSDK {
 
     public void connect(LelinkServiceInfo device) {
         connected = device;
-    }
-
-    public LelinkServiceInfo getConnected() {
-        return connected;
     }
 
     /** Hands the connected device the media address and starts it playing. */

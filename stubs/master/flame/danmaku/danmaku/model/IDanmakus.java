@@ -5,6 +5,4 @@ import java.util.Collection;
 
 public interface IDanmakus {
     Collection<d> getCollection();
-
-    void addItem(d item);
 }

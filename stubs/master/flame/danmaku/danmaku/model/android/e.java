@@ -13,9 +13,4 @@ public class e implements IDanmakus {
     public Collection<d> getCollection() {
         return items;
     }
-
-    @Override
-    public void addItem(d item) {
-        items.add(item);
-    }
 }
