@@ -430,8 +430,13 @@ public class PlayVideoActivity extends GlobalBaseActivity {
         startActivity(Intent.createChooser(intent, "分享"));
     }
 
+    /**
+     * 视频反馈, 带上视频名称、集数和视频id
+     */
     public void showFeedbackWindow() {
-        startActivity(new Intent(this, RecordVideoFeedbackActivity.class));
+        Intent intent = new Intent(this, RecordVideoFeedbackActivity.class);
+        intent.putExtra("info", "视频名称：" + detailsFragment.data.vod_name + " (第" + (detailsFragment.selectCollectionIndex + 1) + "集)、视频id：" + detailsFragment.data.vod_id);
+        startActivity(intent);
     }
 
     public void setSlide(boolean enable) {

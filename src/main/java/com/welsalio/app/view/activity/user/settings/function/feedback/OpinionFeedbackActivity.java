@@ -9,7 +9,8 @@ import com.welsalio.GlobalBaseActivity;
 import com.welsalio.app.utlis.often.ToastUtils;
 
 /**
- * 意见反馈: sends the written content and the contact through submitFeedback.
+ * 意见反馈: sends the written content and the contact through submitFeedback (with the video and
+ * the feedback type a subclass names).
  */
 public class OpinionFeedbackActivity extends GlobalBaseActivity {
 
@@ -29,7 +30,7 @@ public class OpinionFeedbackActivity extends GlobalBaseActivity {
                 ToastUtils.showShort(this, "请输入反馈内容");
                 return;
             }
-            NetWorkServiceFactory.generate().submitFeedback(null, text, 0, contact.getText().toString()).enqueue(new ResultCallback<String>() {
+            NetWorkServiceFactory.generate().submitFeedback(info(), text, typeId(), contact.getText().toString()).enqueue(new ResultCallback<String>() {
                 @Override
                 public void success(String data) {
                     ToastUtils.showShort(OpinionFeedbackActivity.this, "反馈成功");
@@ -42,5 +43,15 @@ public class OpinionFeedbackActivity extends GlobalBaseActivity {
                 }
             });
         });
+    }
+
+    /** 反馈所关于的视频, 意见反馈没有 */
+    protected String info() {
+        return null;
+    }
+
+    /** 选中的反馈类型, 意见反馈没有 */
+    protected int typeId() {
+        return 0;
     }
 }

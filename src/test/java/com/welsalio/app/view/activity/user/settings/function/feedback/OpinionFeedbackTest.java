@@ -6,18 +6,29 @@ import static com.welsalio.app.view.activity.user.module.other_function.Register
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormelor.sdk.library.ot;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hjmore.wallpaper.R;
+import com.welsalio.app.utlis.often.VideoInfo;
+import com.welsalio.app.view.SplashActivity;
 import com.welsalio.app.view.activity.user.module.other_function.RegisterAndLoginTest;
+import com.welsalio.app.view.activity.user.settings.function.feedback.video.RecordVideoFeedbackActivity;
+import com.welsalio.app.view.activity.video.PlayVideoActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Feedback from the user tab reaches the server. */
+import host.AppStart;
+
+/** Feedback from the user tab and from the play screen reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class OpinionFeedbackTest {
     @BeforeClass
@@ -37,6 +48,31 @@ public class OpinionFeedbackTest {
         JsonObject sent = RegisterAndLoginTest.server.records("feedback", "").get(RegisterAndLoginTest.server.records("feedback", "").size() - 1).getAsJsonObject();
         assertEquals("Episode 3 has no sound", sent.get("content").getAsString());
         assertEquals("fan@example.com", sent.get("contact").getAsString());
+    }
+
+    @Test
+    public void feedbackFromThePlayScreenNamesTheVideoItsEpisodeAndTheTypeChosen() throws Exception {
+        // the splash applies the configuration's feedback types (1 Playback, 2 Other)
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppStart.agreeToPrivacyPolicy(RuntimeEnvironment.getApplication());
+        until(() -> ot.s != null);
+        VideoInfo.setId(2);
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class).setup().get();
+        RecyclerView[] episodes = new RecyclerView[1];
+        until(() -> (episodes[0] = play.findViewById(R.id.video_collection_list)) != null && episodes[0].getChildCount() == 3);
+        episodes[0].getChildAt(1).performClick();
+        play.findViewById(R.id.feedback).performClick();
+        RecordVideoFeedbackActivity feedback = open(RecordVideoFeedbackActivity.class);
+        RecyclerView types = feedback.findViewById(R.id.feedback_list);
+        types.getChildAt(1).findViewById(R.id.check_item).performClick();
+        type(feedback, R.id.content, "The sound is late");
+        feedback.findViewById(R.id.submit).performClick();
+        until(feedback::isFinishing);
+        JsonArray records = RegisterAndLoginTest.server.records("feedback", "");
+        JsonObject sent = records.get(records.size() - 1).getAsJsonObject();
+        assertEquals("视频名称：Silent River (第2集)、视频id：2", sent.get("info").getAsString());
+        assertEquals("2", sent.get("type_id").getAsString());
+        assertEquals("The sound is late", sent.get("content").getAsString());
     }
 
     @Test
