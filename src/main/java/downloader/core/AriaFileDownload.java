@@ -71,16 +71,14 @@ public class AriaFileDownload {
     }
 
     /**
-     * The file lives in the video's directory, or directly in the download directory when the
-     * task has no video id.
+     * The file is the video's download path (what the play screen plays), or lies directly in the
+     * download directory when the task has no video id.
      */
-    private static File fileOf(VideoDownEntity entity) {
+    public static File fileOf(VideoDownEntity entity) {
         if (entity.getVideoId() == null) {
             return DownloadFileUtils.getBaseFilePath(entity.getName());
         }
-        File dir = DownloadFileUtils.getDownloadPath(entity.getVideoId());
-        dir.mkdirs();
-        return new File(dir, entity.getName());
+        return DownloadFileUtils.getDownloadPath(entity.getVideoId());
     }
 
     private static void saveState(VideoDownEntity entity, TaskState state) {

@@ -119,8 +119,7 @@ public class DownLoadActivity extends GlobalBaseActivity {
             return;
         }
         VideoDownEntity entity = doneItem.getEntity();
-        File file = entity.getVideoId() == null ? DownloadFileUtils.getBaseFilePath(entity.getName())
-                : new File(DownloadFileUtils.getDownloadPath(entity.getVideoId()), entity.getName());
+        File file = AriaFileDownload.fileOf(entity);
         Intent intent = new Intent(this, LocalPlayVideoActivity.class);
         intent.putExtra("path", file.getPath());
         intent.putExtra("name", entity.getName());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -32,11 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -105,8 +109,9 @@ public class DownloadTest {
                 && DownloadTaskDao.getDataList().stream().allMatch(e -> e.getStatus() == state);
     }
 
+    /** The file the play screen plays for a downloaded episode. */
     public static File fileOf(VideoDownEntity entity) {
-        return new File(DownloadFileUtils.getDownloadPath(entity.getVideoId()), entity.getName());
+        return DownloadFileUtils.getDownloadPath(entity.getVideoId());
     }
 
     @Test
@@ -156,6 +161,20 @@ public class DownloadTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen refreshes every second
         assertEquals(0, downloading.getAdapter().getItemCount());
         assertEquals("Night Train 第2集.mp4", titleOf(screen.findViewById(R.id.done_list), 0));
+    }
+
+    @Test
+    public void aDownloadedEpisodePickedOnThePlayScreenPlaysItsFile() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        PlayVideoActivity play = downloadEpisodes(4, 1);
+        waitFor("the download", () -> allInState(TaskState.COMPLETE, 1));
+        File file = fileOf(DownloadTaskDao.getDataList().get(0));
+        RecyclerView episodes = play.findViewById(R.id.video_collection_list);
+        episodes.getChildAt(1).performClick();
+        waitFor("the second episode", () -> shadowOf(players.get(players.size() - 1)).getDataSource().equals(DataSource.toDataSource(file.getPath())));
+        assertEquals("stub video 4-2\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        assertTrue(play.getVideoView().isPlaying());
     }
 
     @Test
