@@ -86,6 +86,7 @@ public class AriaFileDownload {
         if (entity.getKey() != null) {
             ContentValues values = new ContentValues();
             values.put("task_state", state.ordinal());
+            values.put("task_file_size", entity.getFileSize());
             DownloadDatabaseHelper.getInstance().getWritableDatabase()
                     .update("down", values, "task_key = ?", new String[]{entity.getKey()});
         }
@@ -117,6 +118,7 @@ public class AriaFileDownload {
                 if (code == 200) {
                     done = 0; // 服务器不支持断点, 从头下载
                 }
+                entity.setFileSize(done + connection.getContentLengthLong());
                 saveState(entity, TaskState.DOWNLOADING);
                 post(() -> {
                     if (stateListener != null) stateListener.onPre();

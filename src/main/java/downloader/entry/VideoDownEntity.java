@@ -12,7 +12,6 @@ public class VideoDownEntity {
     private TaskState status;
     private long fileSize;
     private long currentSize;
-    private double currentProgress;     // 0..1
     private boolean activate;
 
     public String getKey() {
@@ -67,12 +66,20 @@ public class VideoDownEntity {
         return fileSize;
     }
 
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
     public long getCurrentSize() {
         return currentSize;
     }
 
+    public void setCurrentSize(long currentSize) {
+        this.currentSize = currentSize;
+    }
+
     public double getCurrentProgress() {
-        return currentProgress;
+        return fileSize > 0 ? (double) currentSize / fileSize : 0;
     }
 
     public boolean isActivate() {

@@ -3,6 +3,7 @@ package com.dormelor.sdk.library;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import downloader.core.AriaFileDownload;
 import downloader.entry.TaskState;
 import downloader.entry.VideoDownEntity;
 
@@ -45,6 +46,9 @@ public final class DownloadTaskDao {
                 entity.setStatus(TaskState.values()[cursor.getInt(cursor.getColumnIndexOrThrow("task_state"))]);
                 entity.setVideoId(cursor.getString(cursor.getColumnIndexOrThrow("vod_id")));
                 entity.setPictureUrl(cursor.getString(cursor.getColumnIndexOrThrow("vod_pic")));
+                entity.setFileSize(cursor.getLong(cursor.getColumnIndexOrThrow("task_file_size")));
+                // 已下载的大小即任务文件当前的长度
+                entity.setCurrentSize(AriaFileDownload.fileOf(entity).length());
                 list.add(entity);
             }
         }

@@ -164,6 +164,25 @@ public class DownloadTest {
     }
 
     @Test
+    public void aDownloadHalfwayShowsItsShareAndSizeAndAFinishedOneItsSize() throws Exception {
+        PlayVideoActivity play;
+        apiServer().holdMedia();
+        try {
+            play = downloadEpisodes(3, 0);
+            // the server sends 7 of the 15 bytes of "stub video 3-1\n" and holds the rest
+            waitFor("half the file", () -> allInState(TaskState.DOWNLOADING, 1) && fileOf(DownloadTaskDao.getDataList().get(0)).length() == 7);
+            View row = ((RecyclerView) openDownloadScreen(play).findViewById(R.id.downloading_list)).getChildAt(0);
+            assertEquals("任务下载中：46.7 %", ((TextView) row.findViewById(R.id.state_tv)).getText().toString());
+            assertEquals("7.0B", ((TextView) row.findViewById(R.id.state_speed)).getText().toString());
+        } finally {
+            apiServer().releaseMedia();
+        }
+        waitFor("the download", () -> allInState(TaskState.COMPLETE, 1));
+        RecyclerView done = openDownloadScreen(play).findViewById(R.id.done_list);
+        assertEquals("15.0B", ((TextView) done.getChildAt(0).findViewById(R.id.m3u8_state)).getText().toString());
+    }
+
+    @Test
     public void aDownloadedEpisodePickedOnThePlayScreenPlaysItsFile() throws Exception {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
