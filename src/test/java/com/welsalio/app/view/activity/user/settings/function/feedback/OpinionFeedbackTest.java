@@ -13,7 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.utlis.often.VideoInfo;
-import com.welsalio.app.view.SplashActivity;
 import com.welsalio.app.view.activity.user.module.other_function.RegisterAndLoginTest;
 import com.welsalio.app.view.activity.user.settings.function.feedback.video.RecordVideoFeedbackActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
@@ -23,10 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import host.AppStart;
 
 /** Feedback from the user tab and from the play screen reaches the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +48,8 @@ public class OpinionFeedbackTest {
 
     @Test
     public void feedbackFromThePlayScreenNamesTheVideoItsEpisodeAndTheTypeChosen() throws Exception {
-        // the splash applies the configuration's feedback types (1 Playback, 2 Other)
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        AppStart.agreeToPrivacyPolicy(RuntimeEnvironment.getApplication());
+        // from the app's start: the splash applies the configuration's feedback types (1 Playback, 2 Other)
+        RegisterAndLoginTest.userTab();
         until(() -> ot.s != null);
         VideoInfo.setId(2);
         PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class).setup().get();
