@@ -71,16 +71,14 @@ public class AriaFileDownload {
     }
 
     /**
-     * The file lives in the video's directory, or directly in the download directory when the
-     * task has no video id.
+     * The file is the video's download path (what the play screen plays), or lies directly in the
+     * download directory when the task has no video id.
      */
-    private static File fileOf(VideoDownEntity entity) {
+    public static File fileOf(VideoDownEntity entity) {
         if (entity.getVideoId() == null) {
             return DownloadFileUtils.getBaseFilePath(entity.getName());
         }
-        File dir = DownloadFileUtils.getDownloadPath(entity.getVideoId());
-        dir.mkdirs();
-        return new File(dir, entity.getName());
+        return DownloadFileUtils.getDownloadPath(entity.getVideoId());
     }
 
     private static void saveState(VideoDownEntity entity, TaskState state) {
@@ -88,6 +86,7 @@ public class AriaFileDownload {
         if (entity.getKey() != null) {
             ContentValues values = new ContentValues();
             values.put("task_state", state.ordinal());
+            values.put("task_file_size", entity.getFileSize());
             DownloadDatabaseHelper.getInstance().getWritableDatabase()
                     .update("down", values, "task_key = ?", new String[]{entity.getKey()});
         }
@@ -119,6 +118,7 @@ public class AriaFileDownload {
                 if (code == 200) {
                     done = 0; // 服务器不支持断点, 从头下载
                 }
+                entity.setFileSize(done + connection.getContentLengthLong());
                 saveState(entity, TaskState.DOWNLOADING);
                 post(() -> {
                     if (stateListener != null) stateListener.onPre();
