@@ -85,12 +85,12 @@ public class HistoryContentAdapter extends RecyclerView.Adapter<HistoryContentAd
         String time = PlayerUtils.stringForTime((int) video.progress);
         holder.process.setText("上次看到：" + time);
 
-        // For typeId or typePid 1 or 3, the collection text is shown as it is; otherwise it is
-        // framed as an episode label.
+        // The collection text is the episode label the play screen stored (its name for typeId or
+        // typePid 1 or 3, "第N集" for the others), shown in brackets after the name.
         if (video.typeId == 1 || video.typePid == 1 || video.typeId == 3 || video.typePid == 3) {
             holder.videoName.setText(video.videoName + "（" + video.collection + ")");
         } else {
-            holder.videoName.setText(video.videoName + "（第" + video.collection + "集）");
+            holder.videoName.setText(video.videoName + "（" + video.collection + "）");
         }
 
         // The slide image is used unless it is exactly the empty string, so a null slide is still
