@@ -194,6 +194,18 @@ public class ApiServer {
         return lastCodes.get(mobile);
     }
 
+    /** The invitation code the server gave a registered user (it comes with the user's record). */
+    public String invitationCode(String phone) {
+        return str(users.get(phone), "invitation_code");
+    }
+
+    /** The catalogue's name of a video type (config.video_type). */
+    public String typeName(int typeId) {
+        JsonObject v = new JsonObject();
+        v.addProperty("type_id", typeId);
+        return typeName(v);
+    }
+
     /** Registers a user directly (as register does after the SMS check). */
     public void addUser(String phone, String password) {
         JsonObject u = new JsonObject();
@@ -510,6 +522,14 @@ public class ApiServer {
         return new JsonArray();
     }
 
+    /** /agreement.html and /privacy.html: the catalogue's page of that name as an HTML page. */
+    private byte[] page(String path) {
+        JsonObject page = catalog.getAsJsonObject("pages").getAsJsonObject(path.substring(path.lastIndexOf('/') + 1));
+        if (page == null) return null;
+        return ("<html><head><meta charset=\"utf-8\"><title>" + str(page, "title") + "</title></head><body><h3>" + str(page, "title")
+                + "</h3><p>" + str(page, "text") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
     /** Pinned first, then newest. */
     private JsonArray notices() {
         List<JsonObject> list = new ArrayList<>();
@@ -807,7 +827,7 @@ public class ApiServer {
     }
 
     /**
-     * /room?token=T: each text a member sends goes to the other members of its room.
+     * /room?token=T: each text a member sends goes to every member of its room, the sender included.
      * /p2p (header userId): every peer gets the user list when it changes; offers, answers and
      * ICE sent to a receiveId reach it as their RECEIVE_ types, reconnects as they are.
      */
@@ -859,7 +879,7 @@ public class ApiServer {
         public synchronized void onMessage(WebSocket conn, String message) {
             Object at = conn.getAttachment();
             if (at instanceof String) {
-                broadcast(message, getConnections().stream().filter(c -> c != conn && at.equals(c.getAttachment())).collect(Collectors.toList()));
+                broadcast(message, getConnections().stream().filter(c -> at.equals(c.getAttachment())).collect(Collectors.toList()));
                 return;
             }
             if (!(at instanceof String[])) return;
@@ -923,10 +943,10 @@ public class ApiServer {
         parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
         String path = exchange.getRequestURI().getPath();
         Function<Map<String, String>, Object> route = routes.get(path);
-        Object answer = route != null ? route.apply(params) : path.startsWith("/media/") ? media(path) : path.startsWith("/captcha/") ? PIXEL : null;
+        Object answer = route != null ? route.apply(params) : path.startsWith("/media/") ? media(path) : path.startsWith("/captcha/") ? PIXEL : path.endsWith(".html") ? page(path) : null;
         byte[] body = answer instanceof byte[] ? (byte[]) answer
                 : (answer == null ? fail("not found").toString() : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", !(answer instanceof byte[]) ? "application/json; charset=utf-8" : path.endsWith(".png") ? "image/png" : path.startsWith("/captcha/") ? "image/jpeg" : "video/mp4");
+        exchange.getResponseHeaders().add("Content-Type", !(answer instanceof byte[]) ? "application/json; charset=utf-8" : path.endsWith(".html") ? "text/html; charset=utf-8" : path.endsWith(".png") ? "image/png" : path.startsWith("/captcha/") ? "image/jpeg" : "video/mp4");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             CountDownLatch hold = mediaHold;

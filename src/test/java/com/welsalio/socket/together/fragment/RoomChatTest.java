@@ -2,7 +2,6 @@ package com.welsalio.socket.together.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Room chat: two members of a room, one sends, the other sees it; an empty message is not sent. */
+/** Room chat: two members of a room, a message shows once in the sender's list and once in the other's; an empty message is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
 
@@ -43,7 +42,7 @@ public class RoomChatTest {
     }
 
     @Test
-    public void aSecondMemberReceivesTheFirstMembersMessage() throws Exception {
+    public void eachMessageShowsOnceInTheSendersListAndOnceInTheOthers() throws Exception {
         TogetherActivity owner = enter();
         TogetherActivity guest = enter();
         // both play the room's episode (the code sends no play or seek message to the room)
@@ -56,9 +55,9 @@ public class RoomChatTest {
         assertEquals(View.VISIBLE, ownerChat.findViewById(R.id.send_button).getVisibility());
         ownerChat.findViewById(R.id.send_button).performClick();
         assertEquals("", ((EditText) ownerChat.findViewById(R.id.input)).getText().toString());
-        RoomsTest.until(() -> RoomsTest.find(guestChat, "hello room") != null);
+        RoomsTest.until(() -> RoomsTest.find(guestChat, "hello room") != null && RoomsTest.find(ownerChat, "hello room") != null);
         assertNotNull(RoomsTest.find(guestChat, "hello room"));
-        assertNull("not echoed to the sender", RoomsTest.find(ownerChat, "hello room"));
+        assertNotNull("shown to the sender", RoomsTest.find(ownerChat, "hello room"));
 
         // an empty message is refused: the send button hides and a click sends nothing
         ((EditText) ownerChat.findViewById(R.id.input)).setText("");
@@ -66,9 +65,11 @@ public class RoomChatTest {
         ownerChat.findViewById(R.id.send_button).performClick();
         ((EditText) guestChat.findViewById(R.id.input)).setText("reply");
         guestChat.findViewById(R.id.send_button).performClick();
-        RoomsTest.until(() -> RoomsTest.find(ownerChat, "reply") != null);
-        androidx.recyclerview.widget.RecyclerView list = guestChat.findViewById(R.id.message_list);
-        assertEquals(1, list.getAdapter().getItemCount());
+        RoomsTest.until(() -> RoomsTest.find(ownerChat, "reply") != null && RoomsTest.find(guestChat, "reply") != null);
+        for (View chat : new View[]{ownerChat, guestChat}) {
+            androidx.recyclerview.widget.RecyclerView list = chat.findViewById(R.id.message_list);
+            assertEquals("each message once", 2, list.getAdapter().getItemCount());
+        }
         owner.finish();
         guest.finish();
     }

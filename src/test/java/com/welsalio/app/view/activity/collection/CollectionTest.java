@@ -91,7 +91,7 @@ public class CollectionTest {
         assertTrue(details(play).findViewById(R.id.collection_icon).isSelected());
 
         UserCollectionActivity collections = openCollections();
-        assertEquals(List.of("Star Garden（第1集)"), names(collections));
+        assertEquals(List.of("Star Garden（第1集）"), names(collections));
         collections.findViewById(R.id.edit).performClick();
         RecyclerView list = collections.findViewById(R.id.collection_content).findViewById(R.id.video_list);
         list.getChildAt(0).findViewById(R.id.item).performClick();

@@ -102,14 +102,14 @@ public class HistoryTest {
         TextHistoryRecordActivity history = Robolectric.buildActivity(TextHistoryRecordActivity.class, next).setup().get();
         run(500);
         RecyclerView list = history.findViewById(R.id.collection_content).findViewById(R.id.video_list);
-        assertEquals(List.of("Dragon Tales（第2集)", "Silent River（第1集)"), rows(list, R.id.video_name));
+        assertEquals(List.of("Dragon Tales（第2集）", "Silent River（第1集)"), rows(list, R.id.video_name));
         assertEquals(List.of("上次看到：00:05", "上次看到：00:05"), rows(list, R.id.process));
 
         history.findViewById(R.id.edit).performClick();
         list.getChildAt(1).findViewById(R.id.item).performClick();
         history.findViewById(R.id.delete_button).performClick();
         history.findViewById(R.id.edit).performClick();
-        assertEquals(List.of("Dragon Tales（第2集)"), rows(list, R.id.video_name));
+        assertEquals(List.of("Dragon Tales（第2集）"), rows(list, R.id.video_name));
 
         list.getChildAt(0).findViewById(R.id.item).performClick();
         assertEquals(PlayVideoActivity.class.getName(), AppStart.nextStartedActivity(1000).getComponent().getClassName());
@@ -124,7 +124,7 @@ public class HistoryTest {
         TextHistoryRecordActivity history = Robolectric.buildActivity(TextHistoryRecordActivity.class).setup().get();
         run(300);
         RecyclerView list = history.findViewById(R.id.collection_content).findViewById(R.id.video_list);
-        assertEquals(List.of("Silent River（第3集)", "Dragon Tales（第1集)"), rows(list, R.id.video_name));
+        assertEquals(List.of("Silent River（第3集)", "Dragon Tales（第1集）"), rows(list, R.id.video_name));
     }
 
     @Test

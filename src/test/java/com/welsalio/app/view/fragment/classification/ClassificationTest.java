@@ -51,7 +51,7 @@ public class ClassificationTest {
         assertFalse(texts(videos.findViewById(R.id.video_list)).contains("City Lights"));
 
         RecyclerView labels = videos.findViewById(R.id.label_list_view);
-        assertEquals("Series", ((android.widget.TextView) labels.getChildAt(1)).getText().toString());
+        assertEquals(AppStart.server().typeName(2), ((android.widget.TextView) labels.getChildAt(1)).getText().toString());
         labels.getChildAt(1).performClick();
         assertTrue(until(() -> texts(videos.findViewById(R.id.video_list)).contains("City Lights")));
         assertEquals(3, ((RecyclerView) videos.findViewById(R.id.video_list)).getAdapter().getItemCount());
@@ -66,7 +66,7 @@ public class ClassificationTest {
         assertTrue(until(() -> texts(schedule.findViewById(R.id.page_view)).containsAll(List.of("City Lights", "Dragon Tales"))));
         schedule.findViewById(R.id.option_button).performClick();
         RecyclerView options = schedule.findViewById(R.id.schedule_option_list_view);
-        assertEquals("Movies", ((android.widget.TextView) options.getChildAt(1).findViewById(R.id.item)).getText().toString());
+        assertEquals(AppStart.server().typeName(1), ((android.widget.TextView) options.getChildAt(1).findViewById(R.id.item)).getText().toString());
         options.getChildAt(1).findViewById(R.id.item).performClick();
         assertTrue(until(() -> !texts(schedule).contains("City Lights") && texts(schedule).contains("今天没有更新的视频呢！")));
         assertFalse(texts(schedule).contains("Dragon Quest"));

@@ -92,7 +92,7 @@ public class IndexFragmentTest {
         IndexFragment home = home(main);
         List<Fragment> pages = IndexFragment.getUiList(home);
         assertTrue(until(() -> texts(pages.get(0).getView()).contains("Night Train")));
-        assertTrue(texts(pages.get(0).getView()).containsAll(List.of("Movies", "Series", "Anime", "Shorts", "City Lights", "Lucky Day")));
+        assertTrue(texts(pages.get(0).getView()).containsAll(List.of(AppStart.server().typeName(1), AppStart.server().typeName(2), AppStart.server().typeName(3), AppStart.server().typeName(4), "City Lights", "Lucky Day")));
         assertEquals("no history, no last-watched strip", View.GONE, main.findViewById(R.string.index_last_watch).getVisibility());
 
         // The second label opens its own page with its own videos only.
@@ -117,6 +117,23 @@ public class IndexFragmentTest {
     }
 
     @Test
+    public void eachTypeTabListsTheVideosOfTheTypeItNames() throws Exception {
+        BaseActivity main = start();
+        IndexFragment home = home(main);
+        List<Fragment> pages = IndexFragment.getUiList(home);
+        RecyclerView labels = main.findViewById(R.string.index_navigation_list);
+        List<List<String>> byType = List.of(List.of("Dragon Quest", "Silent River", "Night Train"), List.of("City Lights", "Harbor Days", "Winter Court"),
+                List.of("Lucky Day", "Second Chance"), List.of("Dragon Tales", "Star Garden"));
+        for (int type = 1; type <= 4; type++) {
+            int tab = type;
+            assertEquals(AppStart.server().typeName(type), ((TextView) labels.getChildAt(tab)).getText().toString());
+            labels.getChildAt(tab).performClick();
+            assertTrue(until(() -> home.content.getCurrentItem() == tab && texts(pages.get(tab).getView()).containsAll(byType.get(tab - 1))));
+            for (List<String> other : byType) if (other != byType.get(tab - 1)) assertFalse(texts(pages.get(tab).getView()).stream().anyMatch(other::contains));
+        }
+    }
+
+    @Test
     public void aCategorysSeeMoreListsOnlyThatCategoryPageByPage() throws Exception {
         synchronized (AppStart.class) {
             if (!extraMovies) for (int i = 1; i <= 10; i++) AppStart.server().addVideo(600 + i, "Extra Movie " + i, 1, 1);
@@ -127,10 +144,10 @@ public class IndexFragmentTest {
         assertTrue(until(() -> texts(first).contains("Night Train")));
         RecyclerView blocks = first.findViewById(R.id.subcategory_content);
         View movies = null;
-        for (int i = 0; i < blocks.getChildCount(); i++) if (texts(blocks.getChildAt(i)).contains("Movies")) movies = blocks.getChildAt(i);
+        for (int i = 0; i < blocks.getChildCount(); i++) if (texts(blocks.getChildAt(i)).contains(AppStart.server().typeName(1))) movies = blocks.getChildAt(i);
         movies.findViewById(R.id.see_more).performClick();
         Intent more = shadowOf(main).getNextStartedActivity();
-        assertEquals("Movies", more.getStringExtra("title"));
+        assertEquals(AppStart.server().typeName(1), more.getStringExtra("title"));
         RecyclerView list = Robolectric.buildActivity(MoreContentActivity.class, more).setup().get().findViewById(R.id.more_content);
         assertTrue(until(() -> rows(list) == 10));
         assertTrue(texts(list).containsAll(List.of("Dragon Quest", "Silent River", "Night Train")));

@@ -61,7 +61,7 @@ public class RanKingFragmentTest {
         View root = ranking.getView();
         RecyclerView labels = root.findViewById(R.id.label_list_view);
         assertTrue(until(() -> labels.getChildCount() == 5));
-        assertEquals(List.of("热播榜", "Movies", "Series", "Anime", "Shorts"), texts(labels));
+        assertEquals(List.of("热播榜", AppStart.server().typeName(1), AppStart.server().typeName(2), AppStart.server().typeName(3), AppStart.server().typeName(4)), texts(labels));
 
         assertTrue(until(() -> page(ranking, 0) != null && ranked(page(ranking, 0)).size() == 10));
         assertEquals(List.of("City Lights", "Winter Court", "Dragon Quest", "Dragon Tales", "Harbor Days",
@@ -71,7 +71,7 @@ public class RanKingFragmentTest {
         ViewPager2 pages = root.findViewById(R.id.ranking_content);
         assertEquals(3, pages.getCurrentItem());
         assertTrue(until(() -> page(ranking, 3) != null && ranked(page(ranking, 3)).size() == 2));
-        assertEquals(List.of("Dragon Tales", "Star Garden"), ranked(page(ranking, 3)));
+        assertEquals(List.of("Second Chance", "Lucky Day"), ranked(page(ranking, 3)));
     }
 
     /** A selected label is drawn in the theme colour. */

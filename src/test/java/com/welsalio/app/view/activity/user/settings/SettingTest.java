@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -21,6 +22,11 @@ import com.welsalio.app.view.activity.search.SearchUiActivity;
 import com.welsalio.app.view.activity.user.settings.function.NoticeActivity;
 import com.welsalio.app.view.activity.user.settings.function.NoticeItemActivity;
 import com.welsalio.app.view.dialog.VersionDialog;
+import com.welsalio.app.web.SkipWebActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -33,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.AppStart;
 import stubserver.ApiServer;
 
-/** Settings: the version check, a stored choice read where the app reads it, and the dark mode. */
+/** Settings: the version check, a stored choice read where the app reads it, the dark mode, and the user tab's agreement and privacy pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     static ApiServer server;
@@ -99,6 +105,24 @@ public class SettingTest {
         SearchUiActivity searchUi = Robolectric.buildActivity(SearchUiActivity.class).setup().get();
         searchUi.addSearchHistory("dragon");
         assertEquals(View.VISIBLE, searchUi.findViewById(R.id.search_history_layout).getVisibility());
+    }
+
+    /** The user tab's agreement and privacy entries open their page, which the server serves with its text (the host's WebView loads nothing). */
+    @Test
+    public void theAgreementAndPrivacyPagesShowTheirText() throws Exception {
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        main.findViewById(R.id.user_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int entry : new int[]{R.id.user_agreement, R.id.privacy_policy}) {
+            main.findViewById(entry).performClick();
+            Intent next = AppStart.nextStartedActivity(3000);
+            SkipWebActivity page = Robolectric.buildActivity(SkipWebActivity.class, next).setup().get();
+            String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+            HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+            assertEquals(200, http.getResponseCode());
+            String html = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<h3>" + next.getStringExtra("title") + "</h3><p>") && !html.contains("<p></p>"));
+        }
     }
 
     @Test
