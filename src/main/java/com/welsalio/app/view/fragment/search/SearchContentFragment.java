@@ -15,7 +15,8 @@ import com.welsalio.app.view.ad.adapter.classification.special.SpecialVideoAdapt
 import java.util.List;
 
 /**
- * Results of one search: the videos found for the keyword, loaded on the first resume.
+ * Results of one search in one type's tab: the videos of that type found for the keyword, loaded
+ * on the first resume.
  */
 public class SearchContentFragment extends GlobalBaseFragment {
     private IndexClassificationObj type;
@@ -49,6 +50,8 @@ public class SearchContentFragment extends GlobalBaseFragment {
             NetWorkServiceFactory.generate().getSearchData(keyWord).enqueue(new ResultCallback<List<VideoData>>() {
                 @Override
                 public void success(List<VideoData> data) {
+                    // The tab of all (type 0) lists every result; a type's tab only the videos of its type.
+                    if (data != null && type.type_id != 0) data.removeIf(v -> v.type_id != type.type_id && v.type_id_1 != type.type_id);
                     adapter.setData(data);
                     adapter.notifyDataSetChanged();
                 }

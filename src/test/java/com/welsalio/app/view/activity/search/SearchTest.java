@@ -15,7 +15,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.view.BaseActivity;
@@ -70,6 +72,12 @@ public class SearchTest {
         return search.findViewById(R.id.search_content_layout).findViewById(R.id.video_list);
     }
 
+    /** The results list of the pager's page at a position (ViewPager2 tags a page's fragment "f" + its id). */
+    private static RecyclerView page(SearchUiActivity search, int position) {
+        Fragment page = search.getSupportFragmentManager().findFragmentByTag("f" + position);
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.video_list);
+    }
+
     private static void search(SearchUiActivity search, String word) throws InterruptedException {
         ((EditText) search.findViewById(R.id.search_video)).setText(word);
         until(() -> ((RecyclerView) search.findViewById(R.id.search_content)).getAdapter().getItemCount() > 0);
@@ -108,6 +116,24 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(), history(again));
         assertEquals(List.of(), history(open()));
+    }
+
+    @Test
+    public void aTypeTabListsOnlyTheResultsOfItsType() throws Exception {
+        SearchUiActivity search = open();
+        search(search, "dragon");
+        RecyclerView labels = search.findViewById(R.id.content_label_list_view);
+        ViewPager2 pages = search.findViewById(R.id.search_content_list_data);
+        for (int type : new int[]{1, 4}) {
+            assertEquals(AppStart.server().typeName(type), ((TextView) labels.getChildAt(type)).getText().toString());
+            labels.getChildAt(type).performClick();
+            until(() -> pages.getCurrentItem() == type && page(search, type) != null && page(search, type).getAdapter().getItemCount() > 0);
+            RecyclerView list = page(search, type);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            assertEquals(1, list.getChildCount());
+            assertEquals(type == 1 ? "Dragon Quest" : "Dragon Tales", ((TextView) list.getChildAt(0).findViewById(R.id.video_name)).getText().toString());
+        }
     }
 
     @Test
