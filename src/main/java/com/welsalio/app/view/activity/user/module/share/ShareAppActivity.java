@@ -139,6 +139,11 @@ public class ShareAppActivity extends GlobalBaseActivity {
         invitationCount = findViewById(R.id.invitation_count);
         money = findViewById(R.id.money);
         codeText = findViewById(R.id.invitation_code_text);
+        // The code shown and copied is the logged-in user's own invitation code.
+        if (AppConfig.user != null) {
+            code = AppConfig.user.getInvitation_code();
+            codeText.setText(code);
+        }
         //二维码Logo
         Bitmap  logo = BitmapFactory.decodeResource(getResources(), R.drawable.app_icon);
 

@@ -3,13 +3,17 @@ package com.welsalio.app.view.activity.user.module.share;
 import static com.welsalio.app.view.activity.user.module.other_function.RegisterAndLoginTest.open;
 import static com.welsalio.app.view.activity.user.module.other_function.RegisterAndLoginTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -20,6 +24,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.utlis.QrCodeUtils;
+import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.activity.user.module.other_function.RegisterAndLoginTest;
 
 import org.junit.BeforeClass;
@@ -27,11 +32,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
-/** Sharing the app: the invitation link as a QR code, and the invitations counted for this device. */
+/** Sharing the app: the user's invitation code, the invitation link as a QR code, the invitations counted for this device, and the record screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAppTest {
     @BeforeClass
@@ -71,6 +82,73 @@ public class ShareAppTest {
         until(() -> "0".equals(text(share, R.id.integral)));
         assertEquals("\u63d0\u73b0\u7533\u8bf7\u5df2\u63d0\u4ea4", ShadowToast.getTextOfLatestToast());
         assertEquals("fan@example.com", RegisterAndLoginTest.server.records("cash", "device-7").get(0).getAsJsonObject().get("alipay").getAsString());
+    }
+
+    @Test
+    public void theShareScreenShowsAndCopiesTheUsersInvitationCodeAndItsLinkCarriesTheVersion() throws Exception {
+        RegisterAndLoginTest.server.addUser("13000130000", "share1234");
+        ActivityController<BaseActivity> main = RegisterAndLoginTest.userTab();
+        RegisterAndLoginTest.logInAs("13000130000", "share1234");
+        main.pause().resume();
+        until(() -> "13000130000".equals(text(main.get(), R.id.user_name)));
+        main.get().findViewById(R.id.share).performClick();
+        ShareAppActivity share = open(ShareAppActivity.class);
+        String code = RegisterAndLoginTest.server.invitationCode("13000130000");
+        assertEquals(code, text(share, R.id.invitation_code_text));
+        share.findViewById(R.id.copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        share.findViewById(R.id.share_app_button).performClick();
+        share.findViewById(R.id.share_copy_app_link).performClick();
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.contains("=1.0.6"));
+    }
+
+    static String when(JsonObject record) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(record.get("time").getAsLong() * 1000));
+    }
+
+    static List<String> rows(Activity activity) {
+        ListView list = activity.findViewById(R.id.record_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(((TextView) list.getChildAt(i)).getText().toString());
+        return rows;
+    }
+
+    @Test
+    public void theRecordScreensShowEachRecordsFields() throws Exception {
+        String phone = "15900159000";
+        RegisterAndLoginTest.server.addUser(phone, "record1234");
+        JsonObject invited = new JsonObject();
+        invited.addProperty("user_phone", "15800158000");
+        invited.addProperty("user_nick_name", "Ming");
+        RegisterAndLoginTest.server.addRecord("invitation", phone, invited);
+        JsonObject points = new JsonObject();
+        points.addProperty("points", 10);
+        points.addProperty("remarks", "Invited 15800158000");
+        RegisterAndLoginTest.server.addRecord("points", phone, points);
+        JsonObject cash = new JsonObject();
+        cash.addProperty("alipay", "fan@example.com");
+        cash.addProperty("nick_name", "Fan");
+        RegisterAndLoginTest.server.addRecord("cash", phone, cash);
+        ActivityController<BaseActivity> main = RegisterAndLoginTest.userTab();
+        RegisterAndLoginTest.logInAs(phone, "record1234");
+        main.get().findViewById(R.id.share).performClick();
+        ShareAppActivity share = open(ShareAppActivity.class);
+
+        share.findViewById(R.id.invitation_button).performClick();
+        InvitationRecordActivity invitations = open(InvitationRecordActivity.class);
+        until(() -> rows(invitations).size() == 1);
+        assertEquals(List.of("Ming\uff0815800158000\uff09  \u9080\u8bf7\u65f6\u95f4\uff1a" + when(invited)), rows(invitations));
+
+        share.findViewById(R.id.receive_reward_button).performClick();
+        ReceiveRewardActivity rewards = open(ReceiveRewardActivity.class);
+        until(() -> rows(rewards).size() == 2);
+        assertEquals(Set.of("\u79ef\u5206+10  Invited 15800158000  " + when(points),
+                "\u63d0\u73b0\u5230\u652f\u4ed8\u5b9d\uff1afan@example.com\uff08Fan\uff09  " + when(cash)), Set.copyOf(rows(rewards)));
     }
 
     @Test
