@@ -1,4 +1,4 @@
-// Stand-in for the Lelink casting SDK (com.hpplay.sdk.source): a browse finds the devices a test or the start command registers with addDevice; connect, startPlayMedia, pause, resume and stopPlay are recorded on the connected device (nothing is cast).
+// Stand-in for the Lelink casting SDK (com.hpplay.sdk.source): a browse finds the devices a test or the start command registers with addDevice; connect, startPlayMedia, pause, resume, seekTo and stopPlay are recorded on the connected device (nothing is cast).
 package com.hpplay.sdk.source.api;
 
 import com.hpplay.sdk.source.browse.api.IBrowseListener;
@@ -62,6 +62,13 @@ public class LelinkSourceSDK {
 
     public void resume() {
         setState("PLAYING");
+    }
+
+    /** Moves the connected device to the position given in seconds. */
+    public void seekTo(int position) {
+        if (connected != null) {
+            connected.position = position;
+        }
     }
 
     public void stopPlay() {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hjmore.wallpaper.R;
+import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 
 public class PlayScreenPanel {
@@ -21,6 +22,8 @@ public class PlayScreenPanel {
 
     public boolean screenPaused = false;
     public boolean isEnabled = true;
+    // 投屏到乐联设备时为 true, 否则投到 DLNA 设备 (ScreenCastManager)
+    public boolean lelink = false;
 
     public PlayScreenPanel(PlayVideoActivity activity) {
         this.activity = activity;
@@ -67,15 +70,15 @@ public class PlayScreenPanel {
     }
 
     /**
-     * Toggles pause and play on ScreenCastManager. screenPaused records only what this panel
-     * requested, not SDK state, and the button's selected state shows it.
+     * Toggles pause and play on the Lelink SDK or ScreenCastManager. screenPaused records only
+     * what this panel requested, not SDK state, and the button's selected state shows it.
      */
     public void setScreenStats() {
         if (!screenPaused) {
-            ScreenCastManager.getInstance().pause();
+            if (lelink) LelinkSourceSDK.getInstance().pause(); else ScreenCastManager.getInstance().pause();
             screenPaused = true;
         } else {
-            ScreenCastManager.getInstance().play();
+            if (lelink) LelinkSourceSDK.getInstance().resume(); else ScreenCastManager.getInstance().play();
             screenPaused = false;
         }
         playStopButton.setSelected(screenPaused);

@@ -27,8 +27,11 @@ public class MediaControlBiz {
         device.state = "PLAYING";
     }
 
+    /** As on a renderer, a stopped device can't be paused. */
     public void pause() {
-        device.state = "PAUSED";
+        if (!"STOPPED".equals(device.state)) {
+            device.state = "PAUSED";
+        }
     }
 
     public void stop() {

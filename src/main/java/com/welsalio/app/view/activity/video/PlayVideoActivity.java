@@ -13,10 +13,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dongao.dlna.DlnaManager;
 import com.dormelor.sdk.library.AuthRecord;
+import com.dormelor.sdk.library.DeviceMessage;
 import com.dormelor.sdk.library.NetWorkServiceFactory;
 import com.dormelor.sdk.library.PlayScreenPanel;
 import com.dormelor.sdk.library.ResultCallback;
+import com.dormelor.sdk.library.ScreenCastManager;
+import com.hpplay.sdk.source.api.LelinkSourceSDK;
+import com.hpplay.sdk.source.browse.api.IBrowseListener;
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.hjmore.wallpaper.R;
 import com.welsalio.GlobalBaseActivity;
 import com.welsalio.app.adapter.BasePageViewAdapter;
@@ -31,6 +37,7 @@ import com.welsalio.app.utlis.often.VideoInfo;
 import com.welsalio.app.utlis.user.HistoryDao;
 import com.welsalio.app.utlis.user.SkipDao;
 import com.welsalio.app.view.activity.user.settings.function.feedback.video.RecordVideoFeedbackActivity;
+import com.welsalio.app.view.ad.adapter.video.VerticalSeekDeviceAdapter;
 import com.welsalio.app.view.fragment.video.CommentFragment;
 import com.welsalio.app.view.fragment.video.DetailsFragment;
 import com.welsalio.app.view.fragment.video.TalkTogetherFragment;
@@ -47,8 +54,11 @@ import com.welsalio.videoplayer.player.VideoView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.fourthline.cling.model.meta.b;
 
 import es.dmoral.toasty.Toasty;
 
@@ -81,6 +91,12 @@ public class PlayVideoActivity extends GlobalBaseActivity {
     public ScreenFunction screenFunction = new ScreenFunction();
     public PlayScreenPanel screenPanel;
     public SeekBar screenSeekBar;
+    // 投屏: 搜索到的设备 (乐联设备和 DLNA 设备), DLNA 设备另记其 Cling 设备
+    private final List<LelinkServiceInfo> castDevices = new ArrayList<>();
+    private final Map<LelinkServiceInfo, b> dlnaDevices = new HashMap<>();
+    private VerticalSeekDeviceAdapter deviceAdapter;
+    // 当前集的播放地址, 投屏时交给设备
+    private String playUrl;
     public EditText mEditEmojicon;
 
     // 集数名称, 收藏和历史记录用
@@ -162,6 +178,7 @@ public class PlayVideoActivity extends GlobalBaseActivity {
         screenSeekBar = findViewById(R.id.screen_seek_bar);
         screenPanel = new PlayScreenPanel(this);
         screenFunction.currentTimeText = screenPanel.screenSchedule;
+        initScreen();
 
         initSleepAndSpeed();
 
@@ -197,6 +214,43 @@ public class PlayVideoActivity extends GlobalBaseActivity {
         speedListView.setLayoutManager(new LinearLayoutManager(this));
         speedListView.setAdapter(speedAdapter);
         findViewById(R.id.speed_button).setOnClickListener(v -> speedListView.setVisibility(View.VISIBLE));
+    }
+
+    private void initScreen() {
+        deviceAdapter = new VerticalSeekDeviceAdapter(this);
+        deviceAdapter.updateInfo(castDevices);
+        deviceAdapter.setInfoItemListener(this::cast);
+        RecyclerView deviceList = findViewById(R.id.device_list);
+        deviceList.setLayoutManager(new LinearLayoutManager(this));
+        deviceList.setAdapter(deviceAdapter);
+        screenSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                if (screenPanel.lelink) {
+                    LelinkSourceSDK.getInstance().seekTo(seekBar.getProgress());
+                } else {
+                    ScreenCastManager.getInstance().seek(seekBar.getProgress());
+                }
+            }
+        });
+        findViewById(R.id.exit_screen_button).setOnClickListener(v -> {
+            if (screenPanel.lelink) {
+                LelinkSourceSDK.getInstance().stopPlay();
+            } else {
+                ScreenCastManager.getInstance().stopScreen();
+            }
+            isScreen = false;
+            screenPanel.clearScreenDialog();
+            videoView.resume();
+        });
     }
 
     /**
@@ -332,11 +386,17 @@ public class PlayVideoActivity extends GlobalBaseActivity {
      * 播放解析后的地址
      */
     public void playVideo(VideoAnalysis response, String url, String videoUrl, Map<String, String> header) {
+        playUrl = videoUrl;
+        screenPanel.setText(collection);
+        // 投屏中: 本集交给设备播放
+        if (isScreen) {
+            startScreen();
+            return;
+        }
         completeView.setVisibility(View.GONE);
         videoView.release();
         videoView.setUrl(videoUrl, header);
         videoView.start();
-        screenPanel.setText(collection);
     }
 
     /**
@@ -406,8 +466,54 @@ public class PlayVideoActivity extends GlobalBaseActivity {
         Toasty.info(this, "已设置跳过片头").show();
     }
 
+    /**
+     * 投屏: 搜索 DLNA 设备和乐联设备, 列在搜索面板里, 点击一个就把本集交给它
+     */
     public void showScreen() {
         screenPanel.showVerticalSearchDeviceLayout();
+        castDevices.clear();
+        dlnaDevices.clear();
+        deviceAdapter.notifyDataSetChanged();
+        ScreenCastManager.getInstance().searchDevice(device -> {
+            b dlna = ((DeviceMessage) device).getDevice();
+            LelinkServiceInfo info = new LelinkServiceInfo(dlna.name);
+            dlnaDevices.put(info, dlna);
+            castDevices.add(info);
+            deviceAdapter.notifyDataSetChanged();
+        });
+        LelinkSourceSDK.getInstance().setBrowseResultListener((code, list) -> runOnUiThread(() -> {
+            if (code == IBrowseListener.BROWSE_SUCCESS) {
+                // 每次浏览报来全部乐联设备, 换掉上次的
+                castDevices.removeIf(info -> !dlnaDevices.containsKey(info));
+                castDevices.addAll(list);
+                deviceAdapter.notifyDataSetChanged();
+            }
+        }));
+        LelinkSourceSDK.getInstance().startBrowse();
+    }
+
+    private void cast(LelinkServiceInfo device) {
+        ScreenCastManager.getInstance().stopSearchDevice();
+        LelinkSourceSDK.getInstance().stopBrowse();
+        screenPanel.lelink = !dlnaDevices.containsKey(device);
+        if (screenPanel.lelink) {
+            LelinkSourceSDK.getInstance().connect(device);
+        } else {
+            DlnaManager.getInstance().getDeviceDisplay().setDevice(dlnaDevices.get(device));
+        }
+        isScreen = true;
+        startScreen();
+        videoView.pause();
+        screenPanel.clearVerticalSearchDeviceLayout();
+        screenPanel.showScreenDialog();
+    }
+
+    private void startScreen() {
+        if (screenPanel.lelink) {
+            LelinkSourceSDK.getInstance().startPlayMedia(playUrl, LelinkSourceSDK.MEDIA_TYPE_VIDEO, false);
+        } else {
+            ScreenCastManager.getInstance().startScreen(playUrl, screenSeekBar, screenPanel.screenSchedule, screenPanel.screenDuration);
+        }
     }
 
     /**

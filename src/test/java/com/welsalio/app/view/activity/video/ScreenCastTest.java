@@ -2,29 +2,45 @@ package com.welsalio.app.view.activity.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dongao.dlna.DlnaManager;
 import com.hjmore.wallpaper.R;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.welsalio.app.view.activity.download.DownloadTest;
 import com.welsalio.videoplayer.player.VideoView;
 
+import org.fourthline.cling.model.meta.b;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import host.AppStart;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
-/** Casting from local playback: the search lists a registered device, a tap hands it the file, the panel controls it. */
+/**
+ * Casting from local playback and from the play screen: the search lists the registered devices,
+ * a tap hands one the file or the episode's address, the panel controls it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenCastTest {
     @BeforeClass
@@ -62,5 +78,68 @@ public class ScreenCastTest {
         local.findViewById(R.id.exit_screen_button).performClick();
         assertEquals("STOPPED", tv.state);
         assertEquals(View.GONE, local.findViewById(R.id.screen_layout).getVisibility());
+    }
+
+    /** A finger down and up at the view's centre, through the activity's window. */
+    static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A person touches the first play's guide away, one step at a time. */
+    static void touchGuideAway(Activity activity) {
+        ViewGroup window = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < 5 && window.getChildAt(window.getChildCount() - 1) instanceof MaterialShowcaseView; i++) {
+            tap(activity, window);
+        }
+    }
+
+    /** The rows of the play screen's device list by the name they show. */
+    static Map<String, View> deviceRows(PlayVideoActivity play) {
+        RecyclerView devices = play.findViewById(R.id.device_list);
+        Map<String, View> rows = new HashMap<>();
+        for (int i = 0; i < devices.getChildCount(); i++) {
+            rows.put(((TextView) devices.getChildAt(i).findViewById(R.id.device_name)).getText().toString(), devices.getChildAt(i));
+        }
+        return rows;
+    }
+
+    @Test
+    public void thePlayScreenListsDlnaAndLelinkDevicesAndCastsTheEpisodeToTheTappedOne() throws Exception {
+        b study = new b("Study TV", "MediaRenderer");
+        DlnaManager.addDevice(study);
+        LelinkServiceInfo hall = new LelinkServiceInfo("Hall box");
+        LelinkSourceSDK.addDevice(hall);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayVideoActivity play = PlayVideoTest.open(1).get();
+        touchGuideAway(play);
+        String episode = System.getProperty("welsalio.api.base") + "media/1-1.mp4";
+
+        tap(play, play.findViewById(R.id.tv_button));
+        assertTrue(deviceRows(play).keySet().containsAll(Arrays.asList("Study TV", "Hall box")));
+        tap(play, deviceRows(play).get("Study TV"));
+        assertEquals(episode, study.url);
+        assertEquals("PLAYING", study.state);
+        assertFalse(play.getVideoView().isPlaying());
+        tap(play, play.findViewById(R.id.play_stop_button));
+        assertEquals("PAUSED", study.state);
+        tap(play, play.findViewById(R.id.exit_screen_button));
+        assertEquals("STOPPED", study.state);
+        assertTrue(play.getVideoView().isPlaying());
+
+        tap(play, play.findViewById(R.id.tv_button));
+        tap(play, deviceRows(play).get("Hall box"));
+        assertEquals(episode, hall.url);
+        tap(play, play.findViewById(R.id.play_stop_button));
+        assertEquals("PAUSED", hall.state);
+        tap(play, play.findViewById(R.id.exit_screen_button));
+        assertEquals("STOPPED", hall.state);
+        assertEquals("STOPPED", study.state);
     }
 }
