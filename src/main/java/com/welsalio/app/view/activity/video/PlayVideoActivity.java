@@ -132,6 +132,7 @@ public class PlayVideoActivity extends GlobalBaseActivity {
         BaseStandardVideoController controller = new BaseStandardVideoController(this);
         completeView = new CompleteView(this);
         myDanmakuView = new myDanmakuView(this);
+        myDanmakuView.setTextSize(14);
         operateView = new BaseVideoOperateView(this);
         controller.addControlComponent(completeView, myDanmakuView, operateView);
         videoView.setVideoController(controller);

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,6 +50,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import host.AppStart;
+import master.flame.danmaku.danmaku.model.d;
+import master.flame.danmaku.ui.widget.DanmakuView;
 import stubserver.ApiServer;
 
 /** The play screen: details, episodes, playback, resume, next episode, error state. */
@@ -232,9 +235,19 @@ public class PlayVideoTest {
         return texts;
     }
 
+    /** The text sizes (px) of the bullet comments a danmaku view holds. */
+    @SuppressWarnings("unchecked")
+    static List<Float> bulletTextSizes(DanmakuView view) throws Exception {
+        Field items = DanmakuView.class.getDeclaredField("items");
+        items.setAccessible(true);
+        List<Float> sizes = new ArrayList<>();
+        for (d item : (List<d>) items.get(view)) sizes.add(item.v);
+        return sizes;
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
-    public void anEpisodesBulletCommentsAreShownAtTheirTime() throws Exception {
+    public void anEpisodesBulletCommentsAreShownAtTheirTimeAndAVisibleSize() throws Exception {
         server.addVideo(903, "Bullet Reel", 99, 2);
         server.addDanmaku(903, "stub", 0, 5, "First!");
         server.addDanmaku(903, "stub", 1, 5, "Episode two");
@@ -243,6 +256,8 @@ public class PlayVideoTest {
         assertEquals(new ArrayList<>(), drawn(activity.myDanmakuView));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(Collections.singleton("First!"), new HashSet<>(drawn(activity.myDanmakuView)));
+        // The host's canvas keeps no text size, so the size is read from the item the view holds.
+        assertTrue(bulletTextSizes(activity.myDanmakuView).get(0) > 0);
     }
 
     @Test
