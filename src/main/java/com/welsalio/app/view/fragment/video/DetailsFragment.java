@@ -1163,6 +1163,11 @@ public class DetailsFragment extends GlobalBaseFragment {
             activity.isPlay = false;
             activity.isSkipProgress = false;
             activity.isDownLoad = false;
+            // After a manual refresh the new address goes on from the progress kept then.
+            if (manualCut) {
+                manualCut = false;
+                activity.videoProcess = lastTameVideoProgress;
+            }
             this.videoUrl = videoUrl;
             activity.playVideo(response, url, videoUrl, header);
         }

@@ -225,6 +225,21 @@ public class PlayVideoTest {
         assertTrue("started at " + position, position >= 14000 && position <= 17000);
     }
 
+    @Test
+    public void aRefreshThatMovesToTheNextSourceGoesOnWhereTheUserWas() throws Exception {
+        server.addVideo(905, "Two Roads", 99, 2);
+        server.addSource(905, "mirror");
+        ActivityController<PlayVideoActivity> screen = open(905);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        MediaPlayer first = players.get(players.size() - 1);
+        details(screen.get()).getView().findViewById(R.id.switch_analysis_button).performClick();
+        run(2000);
+        assertEquals("mirror", details(screen.get()).getCurrentSources().id);
+        assertNotSame(first, players.get(players.size() - 1));
+        long position = players.get(players.size() - 1).getCurrentPosition();
+        assertTrue("went on at " + position, position >= 19000 && position <= 22000);
+    }
+
     /** The texts a view draws. */
     static List<String> drawn(View view) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
