@@ -364,7 +364,7 @@ public class PlayVideoActivity extends GlobalBaseActivity {
 
     private void replay() {
         errorView.clear();
-        if (detailsFragment != null) {
+        if (detailsFragment != null && detailsFragment.isRun()) {
             detailsFragment.playPosition(detailsFragment.selectCollectionIndex);
         } else {
             loadData(VideoInfo.getId());

@@ -143,9 +143,14 @@ public class PlayVideoTest {
     }
 
     @Test
-    public void aVideoWithNoPlaySourceShowsTheErrorView() throws Exception {
+    public void aVideoWithNoPlaySourceShowsTheErrorViewAndARetryShowsItAgain() throws Exception {
         server.addVideo(901, "Empty Reel", 99, 0);
         PlayVideoActivity activity = open(901).get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.error_view).getVisibility());
+        assertTrue(players.isEmpty());
+
+        ScreenCastTest.tap(activity, activity.findViewById(R.id.error_view));
+        run(2000);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.error_view).getVisibility());
         assertTrue(players.isEmpty());
     }
