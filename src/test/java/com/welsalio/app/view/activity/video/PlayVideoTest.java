@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,6 +50,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import host.AppStart;
+import master.flame.danmaku.danmaku.model.d;
+import master.flame.danmaku.ui.widget.DanmakuView;
 import stubserver.ApiServer;
 
 /** The play screen: details, episodes, playback, resume, next episode, error state. */
@@ -140,9 +143,14 @@ public class PlayVideoTest {
     }
 
     @Test
-    public void aVideoWithNoPlaySourceShowsTheErrorView() throws Exception {
+    public void aVideoWithNoPlaySourceShowsTheErrorViewAndARetryShowsItAgain() throws Exception {
         server.addVideo(901, "Empty Reel", 99, 0);
         PlayVideoActivity activity = open(901).get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.error_view).getVisibility());
+        assertTrue(players.isEmpty());
+
+        ScreenCastTest.tap(activity, activity.findViewById(R.id.error_view));
+        run(2000);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.error_view).getVisibility());
         assertTrue(players.isEmpty());
     }
@@ -222,6 +230,21 @@ public class PlayVideoTest {
         assertTrue("started at " + position, position >= 14000 && position <= 17000);
     }
 
+    @Test
+    public void aRefreshThatMovesToTheNextSourceGoesOnWhereTheUserWas() throws Exception {
+        server.addVideo(905, "Two Roads", 99, 2);
+        server.addSource(905, "mirror");
+        ActivityController<PlayVideoActivity> screen = open(905);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        MediaPlayer first = players.get(players.size() - 1);
+        details(screen.get()).getView().findViewById(R.id.switch_analysis_button).performClick();
+        run(2000);
+        assertEquals("mirror", details(screen.get()).getCurrentSources().id);
+        assertNotSame(first, players.get(players.size() - 1));
+        long position = players.get(players.size() - 1).getCurrentPosition();
+        assertTrue("went on at " + position, position >= 19000 && position <= 22000);
+    }
+
     /** The texts a view draws. */
     static List<String> drawn(View view) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
@@ -232,9 +255,19 @@ public class PlayVideoTest {
         return texts;
     }
 
+    /** The text sizes (px) of the bullet comments a danmaku view holds. */
+    @SuppressWarnings("unchecked")
+    static List<Float> bulletTextSizes(DanmakuView view) throws Exception {
+        Field items = DanmakuView.class.getDeclaredField("items");
+        items.setAccessible(true);
+        List<Float> sizes = new ArrayList<>();
+        for (d item : (List<d>) items.get(view)) sizes.add(item.v);
+        return sizes;
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
-    public void anEpisodesBulletCommentsAreShownAtTheirTime() throws Exception {
+    public void anEpisodesBulletCommentsAreShownAtTheirTimeAndAVisibleSize() throws Exception {
         server.addVideo(903, "Bullet Reel", 99, 2);
         server.addDanmaku(903, "stub", 0, 5, "First!");
         server.addDanmaku(903, "stub", 1, 5, "Episode two");
@@ -243,6 +276,8 @@ public class PlayVideoTest {
         assertEquals(new ArrayList<>(), drawn(activity.myDanmakuView));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(Collections.singleton("First!"), new HashSet<>(drawn(activity.myDanmakuView)));
+        // The host's canvas keeps no text size, so the size is read from the item the view holds.
+        assertTrue(bulletTextSizes(activity.myDanmakuView).get(0) > 0);
     }
 
     @Test
