@@ -141,4 +141,24 @@ public class SearchTest {
         assertEquals(List.of("court", "garden"), history(open()));
         assertTrue(results(search).getAdapter().getItemCount() > 0);
     }
+
+    @Test
+    public void enterInTheSearchFieldSearches() throws Exception {
+        recordHistory(true);
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.string.index_search).performClick();
+        SearchUiActivity search = Robolectric.buildActivity(SearchUiActivity.class, AppStart.nextStartedActivity(5000)).setup().get();
+        EditText field = search.findViewById(R.id.search_video);
+        field.requestFocus();
+        field.setText("dragon");
+        until(() -> ((RecyclerView) search.findViewById(R.id.search_content)).getAdapter().getItemCount() > 0);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        AppStart.until(1500, () -> false);
+        assertEquals("dragon", field.getText().toString());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.search_content_layout).getVisibility());
+        assertEquals(2, results(search).getAdapter().getItemCount());
+        assertEquals(List.of("dragon"), history(search));
+    }
 }
