@@ -3,11 +3,16 @@ package com.welsalio.app.view.activity.user.module.share;
 import static com.welsalio.app.view.activity.user.module.other_function.RegisterAndLoginTest.open;
 import static com.welsalio.app.view.activity.user.module.other_function.RegisterAndLoginTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,7 +25,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.utlis.QrCodeUtils;
+import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.activity.user.module.other_function.RegisterAndLoginTest;
+import com.welsalio.app.view.fragment.user.UserFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** Sharing the app: the invitation link as a QR code, and the invitations counted for this device. */
@@ -64,7 +73,9 @@ public class ShareAppTest {
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
         assertEquals(QrCodeUtils.getShareUrl(share), new QRCodeReader().decode(image, Map.of(DecodeHintType.TRY_HARDER, true)).getText());
 
+        assertFalse(share.findViewById(R.id.submit).isShown());
         share.findViewById(R.id.receive_button).performClick();
+        assertTrue(share.findViewById(R.id.submit).isShown());
         ((EditText) share.findViewById(R.id.account_input)).setText("fan@example.com");
         ((EditText) share.findViewById(R.id.name_input)).setText("Fan");
         share.findViewById(R.id.submit).performClick();
@@ -89,5 +100,35 @@ public class ShareAppTest {
         share.findViewById(R.id.submit).performClick();
         assertEquals("\u652f\u4ed8\u5b9d\u8d26\u53f7\u6216\u8005\u59d3\u540d\u4e3a\u7a7a", ShadowToast.getTextOfLatestToast());
         assertEquals(0, RegisterAndLoginTest.server.records("cash", "device-8").size());
+    }
+
+    /** The user tab's invitation, share and poster controls that are on screen. */
+    static List<String> shownControls(UserFragment user) {
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.invitation_content, R.id.clear_invitation, R.id.submit, R.id.invitation_cancel,
+                R.id.share_copy_app_link, R.id.invitation_cancel_preserve, R.id.clear_poster, R.id.storage_poster}) {
+            if (user.getView().findViewById(id).isShown()) shown.add(user.getResources().getResourceEntryName(id));
+        }
+        return shown;
+    }
+
+    @Test
+    public void theUserTabShowsTheInvitationAndPosterControlsOnlyInTheirOpenPanels() throws Exception {
+        BaseActivity main = RegisterAndLoginTest.userTab().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserFragment user = (UserFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserFragment).findFirst().get();
+        assertEquals(List.of(), shownControls(user));
+
+        user.showInvitation();
+        assertEquals(List.of("invitation_content", "clear_invitation", "submit"), shownControls(user));
+        main.findViewById(R.id.clear_invitation).performClick();
+        assertEquals(List.of(), shownControls(user));
+
+        user.shareShow();
+        assertEquals(List.of("invitation_cancel", "share_copy_app_link", "invitation_cancel_preserve"), shownControls(user));
+        main.findViewById(R.id.invitation_cancel_preserve).performClick();
+        assertEquals(List.of("clear_poster", "storage_poster"), shownControls(user));
+        main.findViewById(R.id.clear_poster).performClick();
+        assertEquals(List.of(), shownControls(user));
     }
 }
