@@ -11,7 +11,7 @@ public class LoadingMoreFooter extends LinearLayout {
     public static final int STATE_LOADING = 0, STATE_COMPLETE = 1, STATE_NOMORE = 2;
     private final ProgressBar progress;
     private final TextView text;
-    private String loadingHint = "Loading...", noMoreHint = "No more";
+    private String loadingHint = "正在加载...", noMoreHint = "没有了";
 
     public LoadingMoreFooter(Context context) {
         super(context);

@@ -6,14 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.hjmore.wallpaper.R;
+import com.welsalio.app.view.activity.history.TextHistoryRecordActivity;
+import com.welsalio.app.view.activity.search.SearchUiActivity;
+import com.welsalio.app.view.activity.user.settings.SettingActivity;
+import com.welsalio.app.view.activity.video.PlayVideoActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,8 +32,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import host.AppStart;
+import stubserver.ApiServer;
 
 /** The start: consent, the configuration from the server, the splash ad slot, the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +88,82 @@ public class StartTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    /** Latin words in the data the server stand-in holds (video names, comments...): real data, not placeholders. */
+    static Set<String> serverWords() throws Exception {
+        Set<String> words = new HashSet<>();
+        for (Field field : ApiServer.class.getDeclaredFields()) {
+            field.setAccessible(true);
+            Matcher m = LATIN.matcher(String.valueOf(field.get(AppStart.server())));
+            while (m.find()) words.add(m.group());
+        }
+        return words;
+    }
+
+    static final Pattern LATIN = Pattern.compile("[A-Za-z]+"), CHINESE = Pattern.compile("\\p{IsHan}");
+
+    /** Adds the visible texts under a view that are English words, not Chinese texts and not the server's data. */
+    static void placeholders(View view, Set<String> data, String screen, List<String> found) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            for (CharSequence text : new CharSequence[]{((TextView) view).getText(), ((TextView) view).getHint()}) {
+                if (text == null || CHINESE.matcher(text).find()) continue;
+                Matcher m = LATIN.matcher(text);
+                while (m.find()) if (!data.contains(m.group())) { found.add(screen + ": " + text); break; }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) placeholders(((ViewGroup) view).getChildAt(i), data, screen, found);
+        }
+    }
+
+    static void check(Activity screen, String name, List<String> found) throws Exception {
+        AppStart.until(1500, () -> false);
+        placeholders(screen.getWindow().getDecorView(), serverWords(), name, found);
+    }
+
+    @Test
+    public void noScreenShowsAnEnglishPlaceholderWord() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        List<String> found = new ArrayList<>();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        placeholders(ShadowDialog.getLatestDialog().getWindow().getDecorView(), serverWords(), "consent", found);
+        AppStart.agreeToPrivacyPolicy(RuntimeEnvironment.getApplication());
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class, AppStart.nextStartedActivity(15000)).setup().get();
+        AppStart.until(10000, () -> main.findViewById(R.string.index_content) != null
+                && ((ViewPager2) main.findViewById(R.string.index_content)).getAdapter() != null);
+        int[] tabs = {R.id.index_button, R.id.classification_button, R.id.ranking_button, R.id.video_button, R.id.record_button, R.id.user_button};
+        for (int tab : tabs) {
+            main.findViewById(tab).performClick();
+            check(main, "tab " + main.getResources().getResourceEntryName(tab), found);
+        }
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        if (!CHINESE.matcher(ShadowToast.getTextOfLatestToast()).find()) found.add("toast: " + ShadowToast.getTextOfLatestToast());
+
+        main.findViewById(R.id.index_button).performClick();
+        main.findViewById(R.string.index_search).performClick();
+        SearchUiActivity search = Robolectric.buildActivity(SearchUiActivity.class, AppStart.nextStartedActivity(3000)).setup().get();
+        check(search, "search", found);
+        ((EditText) search.findViewById(R.id.search_video)).setText("dragon");
+        search.findViewById(R.id.button).performClick();
+        RecyclerView[] results = new RecyclerView[1];
+        AppStart.until(5000, () -> (results[0] = search.findViewById(R.id.search_content_layout).findViewById(R.id.video_list)) != null
+                && results[0].getChildCount() > 0);
+        check(search, "search results", found);
+
+        results[0].getChildAt(0).findViewById(R.id.item).performClick();
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, AppStart.nextStartedActivity(3000)).setup().get();
+        check(play, "play details", found);
+        play.findViewById(R.id.comment_button).performClick();
+        check(play, "play comments", found);
+
+        main.findViewById(R.string.index_history).performClick();
+        check(Robolectric.buildActivity(TextHistoryRecordActivity.class, AppStart.nextStartedActivity(3000)).setup().get(), "history", found);
+        main.findViewById(R.id.user_button).performClick();
+        main.findViewById(R.id.user_setting).performClick();
+        check(Robolectric.buildActivity(SettingActivity.class, AppStart.nextStartedActivity(3000)).setup().get(), "settings", found);
+        assertEquals(List.of(), found);
     }
 }
