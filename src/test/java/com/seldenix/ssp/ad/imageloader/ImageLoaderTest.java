@@ -1,7 +1,6 @@
 package com.seldenix.ssp.ad.imageloader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -57,12 +56,11 @@ public class ImageLoaderTest {
         assertEquals(1, fetched.getWidth());
 
         File file = new File(new File(app.getCacheDir(), "ssp_image"), MD5Util.getMD5(url));
-        for (long end = System.currentTimeMillis() + 5000; !file.isFile() && System.currentTimeMillis() < end; ) Thread.sleep(20);
-        assertTrue(file.isFile());
-        // A cache with an empty memory (as after a restart) reads the image from its file.
-        Bitmap fromDisk = new MemoryAndDiskCache(app).getBitmap(url);
-        assertNotNull(fromDisk);
-        assertEquals(1, fromDisk.getWidth());
+        // A cache with an empty memory (as after a restart) reads the image from its file, once written.
+        assertTrue(AppStart.until(5000, () -> {
+            Bitmap fromDisk = file.isFile() ? new MemoryAndDiskCache(app).getBitmap(url) : null;
+            return fromDisk != null && fromDisk.getWidth() == 1;
+        }));
 
         // The second time the view gets it at once, without a download.
         ImageView second = new ImageView(app);
