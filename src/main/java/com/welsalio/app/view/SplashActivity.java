@@ -203,10 +203,15 @@ public class SplashActivity extends GlobalBaseActivity {
             if (config.user != null) {
                 WindowFlagConfig.shareRule = config.user.share_rule;
                 WindowFlagConfig.invitationContent = config.user.invitation_rule;
+                WindowFlagConfig.invitationEnabled = config.user.status;
             }
             if (config.other != null) {
                 WindowFlagConfig.contactInfo = config.other.contact;
                 WindowFlagConfig.rankingImageUrl = config.other.ranking_pic;
+                WindowFlagConfig.sniffingEnabled = config.other.bag_grabbing_status;
+                ot.x = config.other.contact;
+                // 同播开关,0开
+                ot.G = config.other.Look_together_status == 0 ? 1 : 0;
             }
         }
         getConfigureAfter(config);

@@ -21,6 +21,7 @@ import com.welsalio.app.view.activity.search.SearchUiActivity;
 import com.welsalio.app.view.activity.user.settings.function.NoticeActivity;
 import com.welsalio.app.view.activity.user.settings.function.NoticeItemActivity;
 import com.welsalio.app.view.dialog.VersionDialog;
+import com.welsalio.app.view.fragment.index.IndexFragmentTest;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -136,5 +137,26 @@ public class SettingTest {
         Activity notice = Robolectric.buildActivity(NoticeItemActivity.class, AppStart.nextStartedActivity(1000)).setup().get();
         assertEquals("Schedule", ((TextView) notice.findViewById(R.id.notice_title)).getText().toString());
         assertEquals("Series update on their weekday.", ((TextView) notice.findViewById(R.id.notice_content)).getText().toString());
+    }
+
+    /** The contact page a settings row or the user tab opens, as it shows. */
+    static String contactPage(Intent intent) throws Exception {
+        Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        return ((TextView) page.findViewById(R.id.content)).getText().toString();
+    }
+
+    @Test
+    public void theConfiguredContactShowsInSettingsAndOnTheUserTabWhichOffersTheInvitationEntry() throws Exception {
+        BaseActivity main = IndexFragmentTest.start();
+        SettingActivity settings = openSettings(main);
+        RecyclerView rows = settings.findViewById(R.string.setting_content);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        assertTrue(IndexFragmentTest.texts(rows.getChildAt(5)).contains("service@example.com"));
+        assertTrue(contactPage(tapRow(settings, 5)).endsWith("service@example.com"));
+
+        main.findViewById(R.id.contact_us).performClick();
+        assertTrue(contactPage(AppStart.nextStartedActivity(1000)).endsWith("\nservice@example.com"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.invitation).getVisibility());
     }
 }
