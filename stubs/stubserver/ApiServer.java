@@ -241,6 +241,11 @@ public class ApiServer {
         config.add("ads", ads);
     }
 
+    /** Turns the watch-together switch on or off (Look_together_status: 0 on, 1 off). */
+    public void setTogether(boolean on) {
+        catalog.getAsJsonObject("config").getAsJsonObject("other").addProperty("Look_together_status", on ? 0 : 1);
+    }
+
     /** Adds a watch-together room playing episode index (from 0) of a catalogue video. */
     public void addRoom(String number, String name, int vodId, int index, int roomType) {
         JsonObject room = new JsonObject();

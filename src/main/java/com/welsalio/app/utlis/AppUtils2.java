@@ -697,8 +697,9 @@ public class AppUtils2 {
     }
 
     // Gate values: each keeps the guarded diagnostic blocks from running and lets the guarded calls through.
+    // LoadingDialog(application) root: 0x7f0bd4c1 ^ this = 0x7f0b0487, the loading_root the View variant finds
     public static int appRootLayoutId() {
-        return -1;
+        return 0xd046;
     }
 
     public static int backButtonMask() {

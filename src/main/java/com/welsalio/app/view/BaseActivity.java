@@ -33,6 +33,7 @@ import com.welsalio.ad.AdInfo;
 import com.welsalio.ad.advertisements.AdvertisementType;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
 import com.welsalio.app.api.pojo.obj.Notice;
+import com.welsalio.app.api.pojo.index_data.IndexClassificationObj;
 import com.welsalio.app.dkplayer.app.AppCallHelper;
 import com.welsalio.app.utlis.AppUtils2;
 import com.welsalio.global.colorful.ThemeBuilder;
@@ -68,7 +69,7 @@ public class BaseActivity extends GlobalBaseActivity implements View.OnClickList
        activityList.add(new Classification());
        activityList.add(new RanKingFragment());
        activityList.add(new ShortVideoFragment());
-       activityList.add(new RoomFragment());
+       activityList.add(new RoomFragment(new IndexClassificationObj(null, null, null, null, null)));
        activityList.add(new UserFragment());
        activityContent.setUserInputEnabled(false);
        activityContent.setOffscreenPageLimit(activityList.size());

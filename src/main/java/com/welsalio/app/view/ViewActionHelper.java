@@ -951,8 +951,9 @@ public class ViewActionHelper {
         return 0xcdba;
     }
 
+    // LoadingDialog(application) content: 0x7f1178e2 ^ this = 0x7f0b0258, the loading_content the View variant finds
     public static int appContentLayoutId() {
-        return -1;
+        return 0x1a7aba;
     }
 
     // Joins the activity form's retry button id to the one the view form uses.

@@ -6,24 +6,33 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.api.pojo.index_data.IndexClassificationObj;
 import com.welsalio.app.api.pojo.video.VideoInformation;
+import com.welsalio.app.view.BaseActivity;
+import com.welsalio.app.view.activity.user.module.RoomAllListActivity;
+import com.welsalio.app.view.fragment.index.IndexFragment;
+import com.welsalio.app.view.fragment.index.IndexFragmentTest;
 import com.welsalio.socket.http.entry.Room;
 import com.welsalio.socket.together.TogetherActivity;
 
 import host.AppStart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import stubserver.ApiServer;
 
@@ -53,6 +64,41 @@ public class RoomsTest {
 
     public static void device(String id) {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, id);
+    }
+
+    @After
+    public void togetherOff() {
+        server.setTogether(false);
+    }
+
+    /** A finger pressed at the view's centre and lifted, through the activity's window. */
+    static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger pulling the view down from its top, through the activity's window. */
+    static void pullDown(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + 5;
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y + step * 60, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP, x, y + 600, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static IndexFragment home(BaseActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof IndexFragment) return (IndexFragment) f;
+        throw new AssertionError("no home tab");
     }
 
     /** Hosts a fragment as its caller does and runs the main looper until the check holds. */
@@ -125,5 +171,52 @@ public class RoomsTest {
         gone.room_number = "9999";
         page.intoRoom(gone);
         assertNull(AppStart.nextStartedActivity(1500));
+    }
+
+    @Test
+    public void theIndexHasARoomPageWithTheServersRoomsOnlyWhileTheTogetherSwitchIsOn() throws Exception {
+        server.setTogether(true);
+        List<Fragment> pages = IndexFragment.getUiList(home(IndexFragmentTest.start()));
+        assertTrue(pages.get(0) instanceof RoomListFragment);
+        until(() -> find(pages.get(0).getView(), "Dragon night") != null);
+        assertNotNull(find(pages.get(0).getView(), "City Lights club"));
+
+        server.setTogether(false);
+        List<Fragment> without = IndexFragment.getUiList(home(IndexFragmentTest.start()));
+        assertTrue(without.stream().noneMatch(page -> page instanceof RoomListFragment));
+    }
+
+    @Test
+    public void theFifthTabListsEveryRoom() throws Exception {
+        BaseActivity main = IndexFragmentTest.start();
+        tap(main, main.findViewById(R.id.record_button));
+        Fragment tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RoomFragment).findFirst().get();
+        until(() -> find(tab.getView(), "Dragon night") != null);
+        assertNotNull(find(tab.getView(), "City Lights club"));
+        assertEquals(View.GONE, tab.getView().findViewById(R.string.function_bar_layout).getVisibility());
+    }
+
+    @Test
+    public void theUserTabsRoomListListsRefreshesAndATapOpensTheRoom() throws Exception {
+        BaseActivity main = IndexFragmentTest.start();
+        tap(main, main.findViewById(R.id.user_button));
+        tap(main, main.findViewById(R.id.room_list));
+        Activity rooms = Robolectric.buildActivity(RoomAllListActivity.class, AppStart.nextStartedActivity(3000)).setup().get();
+        RecyclerView table = rooms.findViewById(R.id.table_content);
+        until(() -> find(table, "Dragon ni...") != null);
+        assertEquals(table.getAdapter().getItemCount() + "个", ((TextView) rooms.findViewById(R.id.number_room)).getText().toString());
+
+        server.addRoom("3101", "Late show", 2, 0, 1);
+        pullDown(rooms, table);
+        until(() -> find(table, "Late show") != null);
+        assertNotNull(find(table, "Late show"));
+        assertEquals(table.getAdapter().getItemCount() + "个", ((TextView) rooms.findViewById(R.id.number_room)).getText().toString());
+
+        tap(rooms, ((View) find(table, "Dragon ni...").getParent()).findViewById(R.id.item));
+        Intent intent = AppStart.nextStartedActivity(5000);
+        assertEquals(TogetherActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1001", ((Room) intent.getSerializableExtra("room")).room_number);
+        assertEquals(1, ((VideoInformation) intent.getSerializableExtra("vod")).vod_id);
+        assertNotNull(intent.getStringExtra("token"));
     }
 }

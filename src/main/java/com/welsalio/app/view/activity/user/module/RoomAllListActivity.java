@@ -1,5 +1,6 @@
 package com.welsalio.app.view.activity.user.module;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dormelor.sdk.library.AnalysisServiceFactory;
 import com.dormelor.sdk.library.ResultCallback;
+import com.dormelor.sdk.library.ServiceFactory;
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.BaseApplication;
@@ -21,15 +23,22 @@ import com.welsalio.app.api.interfaces.RoomService;
 import com.welsalio.app.api.pojo.video.Room;
 import com.welsalio.app.api.pojo.video.RoomListData;
 import com.welsalio.app.api.pojo.video.VideoInformation;
+import com.welsalio.app.utlis.DeviceDataUtils;
 import com.welsalio.app.utlis.often.FunctionBar;
 import com.welsalio.app.utlis.often.LoadingDialog;
 import com.welsalio.app.utlis.user.DateUtils;
 import com.welsalio.app.view.custom.VerticalSwipeRefreshLayout;
+import com.welsalio.socket.http.CXServerCallback;
+import com.welsalio.socket.http.ParamsBuilder;
+import com.welsalio.socket.http.ServiceCreator;
+import com.welsalio.socket.http.service.WebSocketService;
+import com.welsalio.socket.together.TogetherActivity;
 
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists every room with a total count. Swipe-to-refresh reloads the whole list.
@@ -115,7 +124,15 @@ public class RoomAllListActivity extends BaseApplication {
 
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.room_all_list_activity);
+        findViewById(R.id.exit).setOnClickListener(this::onExitClick);
+        api = ServiceFactory.create(RoomService.class, AppConfig.apiBaseUrl);
+        loading = new LoadingDialog(this);
+        notData = new FunctionBar(this);
+        init();
+    }
 
     private void onExitClick(View view){
         finish();
@@ -162,9 +179,28 @@ public class RoomAllListActivity extends BaseApplication {
                         Toasty.error(RoomAllListActivity.this,"进入房间失败，您当前无法进入该房间").show();
                         return;
                     }
-
-
-
+                    // 进入房间: the room's token, then the room screen on this video
+                    ServiceCreator.create(WebSocketService.class).intoRoom(ParamsBuilder.get()
+                            .put("room_number", room.getRoomId())
+                            .put("user_id", DeviceDataUtils.getDeviceId(RoomAllListActivity.this))
+                            .build()).enqueue(new CXServerCallback<Map<String, Object>>(RoomAllListActivity.this) {
+                        @Override
+                        public void onSuccess(Map<String, Object> result) {
+                            com.welsalio.socket.http.entry.Room together = new com.welsalio.socket.http.entry.Room();
+                            together.room_number = room.getRoomId();
+                            together.room_name = room.getRoomName();
+                            together.userSize = room.getRoomSize();
+                            together.videoData = new com.welsalio.socket.http.entry.Room.VideoData();
+                            together.videoData.vod_id = videoInformation.vod_id;
+                            together.videoData.name = videoInformation.vod_name;
+                            together.videoData.pic = videoInformation.vod_pic;
+                            Intent intent = new Intent(RoomAllListActivity.this, TogetherActivity.class);
+                            intent.putExtra("vod", videoInformation);
+                            intent.putExtra("room", together);
+                            intent.putExtra("token", (String) result.get("token"));
+                            startActivity(intent);
+                        }
+                    });
                 }
             });
         }
