@@ -10,10 +10,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.hjmore.wallpaper.R;
+import com.welsalio.app.view.dialog.VersionDialog;
+import com.welsalio.app.view.fragment.index.IndexFragmentTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.AppStart;
+import stubserver.ApiServer;
 
 /** The start: consent, the configuration from the server, the splash ad slot, the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +71,33 @@ public class StartTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    static VersionDialog offeredUpdate(BaseActivity main) {
+        return (VersionDialog) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VersionDialog && f.isAdded()).findFirst().orElse(null);
+    }
+
+    @Test
+    public void theStartShowsThePopUpNoticeAndOffersOnlyANewerVersion() throws Exception {
+        BaseActivity main = IndexFragmentTest.start();
+        AppStart.until(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.notice_title) != null);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals("Welcome", ((TextView) notice.findViewById(R.id.notice_title)).getText().toString());
+        assertEquals("New episodes every week.", ((TextView) notice.findViewById(R.id.notice_text)).getText().toString());
+        assertEquals(null, offeredUpdate(main));
+
+        ApiServer server = AppStart.server();
+        server.setVersion("9.9.9", "", 1);
+        try {
+            BaseActivity newer = IndexFragmentTest.start();
+            AppStart.until(5000, () -> offeredUpdate(newer) != null);
+            assertNotNull(offeredUpdate(newer));
+            Dialog update = offeredUpdate(newer).getDialog();
+            assertEquals("新版本：9.9.9", ((TextView) update.findViewById(R.id.app_version)).getText().toString());
+            assertFalse("a forced update can't be cancelled", shadowOf(update).isCancelable());
+        } finally {
+            server.setVersion("1.0.6", "", 0);
+        }
     }
 }

@@ -809,11 +809,12 @@ public class IndexFragment extends GlobalBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // isLoad makes the data load and the version check run once per fragment instance, not on
-        // every resume. It is set right after enqueueing, so a failed request is not retried on a
-        // later resume.
+        // isLoad makes the data load, the notice and the version check run once per fragment
+        // instance, not on every resume. It is set right after enqueueing, so a failed request is
+        // not retried on a later resume.
         if (!isLoaded(this)) {
             callRequestData(this);
+            AppUtils2.fetchNotice(this);
             enqueueWithCallback(getVersionCall(IndexFragment.getNetWorkApi(this), getServerIdRef()),
                     new ResultCallback() {
                         private final short[] encodedValues = {1519, 1520, 1518, 1520, 1512};
@@ -840,6 +841,15 @@ public class IndexFragment extends GlobalBaseFragment {
                         }
 
                         public void success(Version version) {
+                            // The app's own version offers nothing; any other is kept on the
+                            // fragment and offered, a forced one without cancel.
+                            if (version == null || isSameVersion(version, new Version(AppUtils2.versionName(getContextOf(getFragmentRef()))))) {
+                                return;
+                            }
+                            getFragmentRef().version = version;
+                            VersionDialog dialog = buildDialog(setVersion(new VersionDialog.Builder(getBaseActivityRef(getFragmentRef())), getVersionField(getFragmentRef())));
+                            setCanceled(dialog, getForceUpdate(getVersionField(getFragmentRef())) != 1);
+                            showDialog(dialog);
                         }
 
                         private String getOriginPackage(Object t) {

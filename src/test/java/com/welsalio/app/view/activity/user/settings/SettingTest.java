@@ -48,7 +48,7 @@ public class SettingTest {
     /** The stand-in's version is shared by every test: it goes back to the app's own. */
     @After
     public void sameVersion() {
-        server.setVersion("1.0.0", "", 0);
+        server.setVersion("1.0.6", "", 0);
     }
 
     static void run(long millis) throws InterruptedException {
