@@ -24,6 +24,8 @@ import com.welsalio.app.view.activity.history.TextHistoryRecordActivity;
 import com.welsalio.app.view.activity.search.SearchUiActivity;
 import com.welsalio.app.view.activity.user.settings.SettingActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
+import com.welsalio.app.view.dialog.VersionDialog;
+import com.welsalio.app.view.fragment.index.IndexFragmentTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -165,5 +167,33 @@ public class StartTest {
         main.findViewById(R.id.user_setting).performClick();
         check(Robolectric.buildActivity(SettingActivity.class, AppStart.nextStartedActivity(3000)).setup().get(), "settings", found);
         assertEquals(List.of(), found);
+    }
+
+    static VersionDialog offeredUpdate(BaseActivity main) {
+        return (VersionDialog) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VersionDialog && f.isAdded()).findFirst().orElse(null);
+    }
+
+    @Test
+    public void theStartShowsThePopUpNoticeAndOffersOnlyANewerVersion() throws Exception {
+        BaseActivity main = IndexFragmentTest.start();
+        AppStart.until(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.notice_title) != null);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals("Welcome", ((TextView) notice.findViewById(R.id.notice_title)).getText().toString());
+        assertEquals("New episodes every week.", ((TextView) notice.findViewById(R.id.notice_text)).getText().toString());
+        assertEquals(null, offeredUpdate(main));
+
+        ApiServer server = AppStart.server();
+        server.setVersion("9.9.9", "", 1);
+        try {
+            BaseActivity newer = IndexFragmentTest.start();
+            AppStart.until(5000, () -> offeredUpdate(newer) != null);
+            assertNotNull(offeredUpdate(newer));
+            Dialog update = offeredUpdate(newer).getDialog();
+            assertEquals("新版本：9.9.9", ((TextView) update.findViewById(R.id.app_version)).getText().toString());
+            assertFalse("a forced update can't be cancelled", shadowOf(update).isCancelable());
+        } finally {
+            server.setVersion("1.0.6", "", 0);
+        }
     }
 }
