@@ -1,0 +1,172 @@
+package com.welsalio.app.view;
+
+import static com.welsalio.app.view.fragment.index.IndexFragmentTest.start;
+import static com.welsalio.app.view.fragment.index.IndexFragmentTest.texts;
+import static com.welsalio.app.view.fragment.index.IndexFragmentTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjmore.wallpaper.R;
+import com.hpplay.sdk.source.api.LelinkSourceSDK;
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
+import com.welsalio.app.utlis.often.VideoInfo;
+import com.welsalio.app.utlis.user.HistoryDao;
+import com.welsalio.app.view.activity.download.DownLoadActivity;
+import com.welsalio.app.view.activity.download.DownloadTest;
+import com.welsalio.app.view.activity.index.MoreContentActivity;
+import com.welsalio.app.view.activity.video.LocalPlayVideoActivity;
+import com.welsalio.app.view.activity.video.PlayVideoActivity;
+import com.welsalio.app.view.fragment.classification.Classification;
+import com.welsalio.app.view.fragment.classification.schedule.ScheduleFragment;
+import com.welsalio.app.view.fragment.index.IndexFragment;
+import com.welsalio.app.view.obj.history.HistoryVideo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import downloader.entry.TaskState;
+import host.AppStart;
+
+/** Rows answer a finger on what they show. */
+@RunWith(RobolectricTestRunner.class)
+public class RowsAndLayoutsTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        AppStart.startServer();
+    }
+
+    /** A finger lifted where the view shows: the lists above it scrolled until it shows, then down and up through the activity's window at its centre. */
+    public static void tap(Activity activity, View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            View list = (View) child.getParent();
+            if (!(list instanceof RecyclerView) && !(list instanceof ScrollView)) continue;
+            int[] at = new int[2], in = new int[2];
+            view.getLocationInWindow(at);
+            list.getLocationInWindow(in);
+            list.scrollBy(Math.max(0, at[0] + view.getWidth() - in[0] - list.getWidth()) + Math.min(0, at[0] - in[0]),
+                    Math.max(0, at[1] + view.getHeight() - in[1] - list.getHeight()) + Math.min(0, at[1] - in[1]));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a list that shows the given title. */
+    static View row(View list, int title, String text) {
+        ViewGroup rows = (ViewGroup) list;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(title);
+            if (name != null && text.equals(name.getText().toString())) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    /** The play screen was opened for the given video. */
+    static void playsVideo(Activity from, int vodId) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("the touch opened nothing", next);
+        assertEquals(PlayVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(vodId, VideoInfo.getId());
+    }
+
+    @Test
+    public void aTouchOnARowsPictureOpensWhatItsListenerOpens() throws Exception {
+        DownloadTest.freshHost();
+        start(); // history is kept per server mode, which the first start settles
+        HistoryDao.getInstance(RuntimeEnvironment.getApplication()).addHistory(
+                new HistoryVideo(2, 0, 4, "City Lights", "第1集", 65000, "", "", System.currentTimeMillis()));
+        BaseActivity main = start();
+        IndexFragment index = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof IndexFragment) index = (IndexFragment) f;
+        View home = ((Fragment) IndexFragment.getUiList(index).get(0)).getView();
+        assertTrue(until(() -> texts(home).contains("Night Train")));
+
+        // A home section's video, the home history strip.
+        View movies = row(home.findViewById(R.id.subcategory_content), R.id.classification_title, "Movies");
+        tap(main, row(movies.findViewById(R.id.classification_content), R.id.video_name, "Silent River").findViewById(R.id.video_image));
+        playsVideo(main, 2);
+        tap(main, row(home.findViewById(R.id.display_history_layout), R.id.video_name, "City Lights").findViewById(R.id.video_image));
+        playsVideo(main, 4);
+
+        // A "see more" row.
+        movies.findViewById(R.id.see_more).performClick();
+        MoreContentActivity more = Robolectric.buildActivity(MoreContentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View moreList = more.findViewById(R.id.more_content);
+        assertTrue(until(() -> texts(moreList).contains("Night Train")));
+        tap(more, row(moreList, R.id.video_name, "Night Train").findViewById(R.id.video_image));
+        playsVideo(more, 3);
+
+        // The schedule: a day, then a video of that day.
+        main.findViewById(R.id.classification_button).performClick();
+        assertTrue(until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Classification)));
+        main.findViewById(R.id.special).performClick();
+        assertTrue(until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ScheduleFragment && f.getView().isShown())));
+        View schedule = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ScheduleFragment).findFirst().get().getView();
+        RecyclerView days = schedule.findViewById(R.id.video_schedule_list_view);
+        assertTrue(until(() -> days.getAdapter() != null && days.getChildCount() > 0));
+        tap(main, days.getChildAt(0));
+        assertTrue(until(() -> days.getChildAt(0).findViewById(R.id.day_text).isSelected()
+                && texts(schedule.findViewById(R.id.page_view)).contains("City Lights")));
+        View page = schedule.findViewById(R.id.page_view);
+        tap(main, row(findList(page, "City Lights"), R.id.video_name, "City Lights").findViewById(R.id.video_image));
+        playsVideo(main, 4);
+
+        // A finished download plays locally; a casting device there takes the file.
+        LelinkServiceInfo tv = new LelinkServiceInfo("Study TV");
+        LelinkSourceSDK.addDevice(tv);
+        PlayVideoActivity play = DownloadTest.downloadEpisodes(5, 0);
+        DownloadTest.waitFor("the download", () -> DownloadTest.allInState(TaskState.COMPLETE, 1));
+        DownLoadActivity downloads = DownloadTest.openDownloadScreen(play);
+        RecyclerView done = downloads.findViewById(R.id.done_list);
+        tap(downloads, done.getChildAt(0).findViewById(R.id.m3u8_item_icon));
+        Intent local = shadowOf(downloads).getNextStartedActivity();
+        assertEquals(LocalPlayVideoActivity.class.getName(), local.getComponent().getClassName());
+        LocalPlayVideoActivity player = Robolectric.buildActivity(LocalPlayVideoActivity.class, local).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        player.findViewById(R.id.tv_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView devices = player.findViewById(R.id.device_list);
+        for (int i = 0; i < devices.getChildCount(); i++) {
+            if (texts(devices.getChildAt(i)).contains("设备" + (i + 1) + "：Study TV")) tap(player, devices.getChildAt(i));
+        }
+        assertEquals(local.getStringExtra("path"), tv.url);
+        assertEquals("PLAYING", tv.state);
+    }
+
+    /** The list under a view whose rows show the given text. */
+    static View findList(View view, String text) {
+        if (view instanceof RecyclerView && view.isShown() && texts(view).contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findList(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
