@@ -4,6 +4,7 @@ import static com.welsalio.app.view.fragment.index.IndexFragmentTest.start;
 import static com.welsalio.app.view.fragment.index.IndexFragmentTest.texts;
 import static com.welsalio.app.view.fragment.index.IndexFragmentTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import com.welsalio.app.view.fragment.classification.Classification;
 import com.welsalio.app.view.fragment.classification.schedule.ScheduleFragment;
 import com.welsalio.app.view.fragment.index.IndexFragment;
 import com.welsalio.app.view.obj.history.HistoryVideo;
+import com.welsalio.short_video.ShortVideoActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,10 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import downloader.entry.TaskState;
 import host.AppStart;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
-/** Rows answer a finger on what they show. */
+/** Rows answer a finger on what they show, and layouts hold their views the way their code treats them. */
 @RunWith(RobolectricTestRunner.class)
 public class RowsAndLayoutsTest {
     @BeforeClass
@@ -74,6 +79,27 @@ public class RowsAndLayoutsTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A person closes the guide overlays a screen shows on its first opening, by their dismiss text. */
+    static void closeGuides(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int n = 0; n < 20 && decor.getChildAt(decor.getChildCount() - 1) instanceof MaterialShowcaseView; n++) {
+            View guide = decor.getChildAt(decor.getChildCount() - 1);
+            View dismiss = clickable(guide);
+            tap(activity, dismiss != null ? dismiss : guide);
+        }
+    }
+
+    static View clickable(View view) {
+        if (view.isShown() && view.isClickable()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The row of a list that shows the given title. */
@@ -156,6 +182,60 @@ public class RowsAndLayoutsTest {
         }
         assertEquals(local.getStringExtra("path"), tv.url);
         assertEquals("PLAYING", tv.state);
+    }
+
+    @Test
+    public void thePlaySourceListTheEmojiPanelTheKeyboardAndTheShortVideoPosterOpen() throws Exception {
+        DownloadTest.freshHost();
+        start();
+        AppStart.server().addVideo(905, "Two Lines Reel", 99, 2);
+        AppStart.server().addSource(905, "mirror");
+
+        // The play-source list opens on the row of the other source.
+        VideoInfo.setId(905);
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class).setup().get();
+        AppStart.until(3000, () -> false);
+        View details = play.getSupportFragmentManager().getFragments().get(0).getView();
+        details.findViewById(R.id.route_list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView routes = details.findViewById(R.id.route_content);
+        assertEquals(View.VISIBLE, routes.getVisibility());
+        assertEquals(List.of("mirror"), texts(routes));
+
+        // The comments tab: the emoji panel opens under the raised input and a touch beside it closes it.
+        play.findViewById(R.id.comment_button).performClick();
+        AppStart.until(2000, () -> false);
+        View comments = play.getSupportFragmentManager().getFragments().get(1).getView();
+        closeGuides(play);
+        View panel = comments.findViewById(R.id.emojicons_layout);
+        View input = comments.findViewById(R.id.edit_layout);
+        tap(play, comments.findViewById(R.id.emoji_button));
+        assertTrue(panel.isShown());
+        assertEquals(panel.getTop(), input.getBottom());
+        tap(play, comments.findViewById(R.id.keyboard_background_layout));
+        assertFalse(panel.isShown());
+
+        // The soft keyboard: the window's visible height shrinks by its height and the input rises above it.
+        View background = comments.findViewById(R.id.keyboard_background_layout);
+        RuntimeEnvironment.setQualifiers("+h200dp");
+        play.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(background.isShown());
+        assertEquals(270, ((ViewGroup.MarginLayoutParams) input.getLayoutParams()).bottomMargin);
+        RuntimeEnvironment.setQualifiers("+h470dp");
+        play.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(background.isShown());
+
+        // The short-video share poster.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShortVideoActivity.class).putExtra("id", 9);
+        ShortVideoActivity video = Robolectric.buildActivity(ShortVideoActivity.class, intent).setup().get();
+        assertTrue(AppStart.until(5000, () -> video.findViewById(R.id.short_share_button) != null));
+        video.findViewById(R.id.short_share_button).performClick();
+        video.findViewById(R.id.invitation_cancel_preserve).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, video.findViewById(R.id.poster_layout).getVisibility());
+        assertTrue(texts(video.findViewById(R.id.poster_parent)).contains("Lucky Day"));
     }
 
     /** The list under a view whose rows show the given text. */
