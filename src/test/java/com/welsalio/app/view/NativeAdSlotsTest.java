@@ -35,11 +35,13 @@ public class NativeAdSlotsTest {
     public static void server() throws Exception {
         AppStart.startServer();
         AppStart.server().setAdSuppliers("优量汇", "穿山甲");
+        AppStart.server().setTogether(false);
     }
 
     @AfterClass
     public static void noAds() {
         AppStart.server().setAdSuppliers();
+        AppStart.server().setTogether(true);
         if (AppConfig.backstageConfig != null) AppConfig.backstageConfig.ad.main_switch = 0;
     }
 

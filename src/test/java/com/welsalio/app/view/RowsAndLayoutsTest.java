@@ -38,6 +38,7 @@ import com.welsalio.app.view.fragment.index.IndexFragment;
 import com.welsalio.app.view.obj.history.HistoryVideo;
 import com.welsalio.short_video.ShortVideoActivity;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,13 @@ public class RowsAndLayoutsTest {
     @BeforeClass
     public static void server() throws Exception {
         AppStart.startServer();
+        AppStart.server().setTogether(false);
+    }
+
+    /** These pages start with the categories: the watch-together page is switched off while they run. */
+    @AfterClass
+    public static void togetherOn() {
+        AppStart.server().setTogether(true);
     }
 
     /** A finger lifted where the view shows: the lists above it scrolled until it shows, then down and up through the activity's window at its centre. */
@@ -133,7 +141,7 @@ public class RowsAndLayoutsTest {
         assertTrue(until(() -> texts(home).contains("Night Train")));
 
         // A home section's video, the home history strip.
-        View movies = row(home.findViewById(R.id.subcategory_content), R.id.classification_title, "Movies");
+        View movies = row(home.findViewById(R.id.subcategory_content), R.id.classification_title, AppStart.server().typeName(1));
         tap(main, row(movies.findViewById(R.id.classification_content), R.id.video_name, "Silent River").findViewById(R.id.video_image));
         playsVideo(main, 2);
         tap(main, row(home.findViewById(R.id.display_history_layout), R.id.video_name, "City Lights").findViewById(R.id.video_image));
@@ -188,11 +196,11 @@ public class RowsAndLayoutsTest {
     public void thePlaySourceListTheEmojiPanelTheKeyboardAndTheShortVideoPosterOpen() throws Exception {
         DownloadTest.freshHost();
         start();
-        AppStart.server().addVideo(905, "Two Lines Reel", 99, 2);
-        AppStart.server().addSource(905, "mirror");
+        AppStart.server().addVideo(906, "Two Lines Reel", 99, 2);
+        AppStart.server().addSource(906, "mirror");
 
         // The play-source list opens on the row of the other source.
-        VideoInfo.setId(905);
+        VideoInfo.setId(906);
         PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class).setup().get();
         AppStart.until(3000, () -> false);
         View details = play.getSupportFragmentManager().getFragments().get(0).getView();

@@ -67,8 +67,8 @@ public class RoomsTest {
     }
 
     @After
-    public void togetherOff() {
-        server.setTogether(false);
+    public void togetherOn() {
+        server.setTogether(true);
     }
 
     /** A finger pressed at the view's centre and lifted, through the activity's window. */
@@ -175,7 +175,6 @@ public class RoomsTest {
 
     @Test
     public void theIndexHasARoomPageWithTheServersRoomsOnlyWhileTheTogetherSwitchIsOn() throws Exception {
-        server.setTogether(true);
         List<Fragment> pages = IndexFragment.getUiList(home(IndexFragmentTest.start()));
         assertTrue(pages.get(0) instanceof RoomListFragment);
         until(() -> find(pages.get(0).getView(), "Dragon night") != null);

@@ -26,6 +26,7 @@ import com.welsalio.app.utlis.often.VideoInfo;
 import com.welsalio.app.utlis.user.HistoryDao;
 import com.welsalio.app.view.obj.history.HistoryVideo;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,13 @@ public class IndexFragmentTest {
     @BeforeClass
     public static void server() throws Exception {
         AppStart.startServer();
+        AppStart.server().setTogether(false);
+    }
+
+    /** These pages start with the categories: the watch-together page is switched off while they run. */
+    @AfterClass
+    public static void togetherOn() {
+        AppStart.server().setTogether(true);
     }
 
     private static boolean extraMovies;
