@@ -8,9 +8,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +29,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 /**
  * The host's part of the README's start command (not a test of a job): starts the server
@@ -71,6 +77,49 @@ public class AppStart {
                 return false;
             }
         }
+    }
+
+    /** A finger lifted where the view shows: the lists above it scrolled until it shows, then down and up through the activity's window at its centre. */
+    public static void tap(Activity activity, View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            View list = (View) child.getParent();
+            if (!(list instanceof RecyclerView) && !(list instanceof ScrollView)) continue;
+            int[] at = new int[2], in = new int[2];
+            view.getLocationInWindow(at);
+            list.getLocationInWindow(in);
+            list.scrollBy(Math.max(0, at[0] + view.getWidth() - in[0] - list.getWidth()) + Math.min(0, at[0] - in[0]),
+                    Math.max(0, at[1] + view.getHeight() - in[1] - list.getHeight()) + Math.min(0, at[1] - in[1]));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A person closes the guide overlays a screen shows on its first opening, by their dismiss text. */
+    public static void closeGuides(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int n = 0; n < 20 && decor.getChildAt(decor.getChildCount() - 1) instanceof MaterialShowcaseView; n++) {
+            View guide = decor.getChildAt(decor.getChildCount() - 1);
+            View dismiss = clickable(guide);
+            tap(activity, dismiss != null ? dismiss : guide);
+        }
+    }
+
+    static View clickable(View view) {
+        if (view.isShown() && view.isClickable()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -12,11 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -50,7 +47,6 @@ import java.util.List;
 
 import downloader.entry.TaskState;
 import host.AppStart;
-import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 /** Rows answer a finger on what they show, and layouts hold their views the way their code treats them. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,49 +61,6 @@ public class RowsAndLayoutsTest {
     @AfterClass
     public static void togetherOn() {
         AppStart.server().setTogether(true);
-    }
-
-    /** A finger lifted where the view shows: the lists above it scrolled until it shows, then down and up through the activity's window at its centre. */
-    public static void tap(Activity activity, View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
-            View list = (View) child.getParent();
-            if (!(list instanceof RecyclerView) && !(list instanceof ScrollView)) continue;
-            int[] at = new int[2], in = new int[2];
-            view.getLocationInWindow(at);
-            list.getLocationInWindow(in);
-            list.scrollBy(Math.max(0, at[0] + view.getWidth() - in[0] - list.getWidth()) + Math.min(0, at[0] - in[0]),
-                    Math.max(0, at[1] + view.getHeight() - in[1] - list.getHeight()) + Math.min(0, at[1] - in[1]));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A person closes the guide overlays a screen shows on its first opening, by their dismiss text. */
-    static void closeGuides(Activity activity) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        for (int n = 0; n < 20 && decor.getChildAt(decor.getChildCount() - 1) instanceof MaterialShowcaseView; n++) {
-            View guide = decor.getChildAt(decor.getChildCount() - 1);
-            View dismiss = clickable(guide);
-            tap(activity, dismiss != null ? dismiss : guide);
-        }
-    }
-
-    static View clickable(View view) {
-        if (view.isShown() && view.isClickable()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The row of a list that shows the given title. */
@@ -142,9 +95,9 @@ public class RowsAndLayoutsTest {
 
         // A home section's video, the home history strip.
         View movies = row(home.findViewById(R.id.subcategory_content), R.id.classification_title, AppStart.server().typeName(1));
-        tap(main, row(movies.findViewById(R.id.classification_content), R.id.video_name, "Silent River").findViewById(R.id.video_image));
+        AppStart.tap(main, row(movies.findViewById(R.id.classification_content), R.id.video_name, "Silent River").findViewById(R.id.video_image));
         playsVideo(main, 2);
-        tap(main, row(home.findViewById(R.id.display_history_layout), R.id.video_name, "City Lights").findViewById(R.id.video_image));
+        AppStart.tap(main, row(home.findViewById(R.id.display_history_layout), R.id.video_name, "City Lights").findViewById(R.id.video_image));
         playsVideo(main, 4);
 
         // A "see more" row.
@@ -152,7 +105,7 @@ public class RowsAndLayoutsTest {
         MoreContentActivity more = Robolectric.buildActivity(MoreContentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View moreList = more.findViewById(R.id.more_content);
         assertTrue(until(() -> texts(moreList).contains("Night Train")));
-        tap(more, row(moreList, R.id.video_name, "Night Train").findViewById(R.id.video_image));
+        AppStart.tap(more, row(moreList, R.id.video_name, "Night Train").findViewById(R.id.video_image));
         playsVideo(more, 3);
 
         // The schedule: a day, then a video of that day.
@@ -163,11 +116,11 @@ public class RowsAndLayoutsTest {
         View schedule = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ScheduleFragment).findFirst().get().getView();
         RecyclerView days = schedule.findViewById(R.id.video_schedule_list_view);
         assertTrue(until(() -> days.getAdapter() != null && days.getChildCount() > 0));
-        tap(main, days.getChildAt(0));
+        AppStart.tap(main, days.getChildAt(0));
         assertTrue(until(() -> days.getChildAt(0).findViewById(R.id.day_text).isSelected()
                 && texts(schedule.findViewById(R.id.page_view)).contains("City Lights")));
         View page = schedule.findViewById(R.id.page_view);
-        tap(main, row(findList(page, "City Lights"), R.id.video_name, "City Lights").findViewById(R.id.video_image));
+        AppStart.tap(main, row(findList(page, "City Lights"), R.id.video_name, "City Lights").findViewById(R.id.video_image));
         playsVideo(main, 4);
 
         // A finished download plays locally; a casting device there takes the file.
@@ -177,7 +130,7 @@ public class RowsAndLayoutsTest {
         DownloadTest.waitFor("the download", () -> DownloadTest.allInState(TaskState.COMPLETE, 1));
         DownLoadActivity downloads = DownloadTest.openDownloadScreen(play);
         RecyclerView done = downloads.findViewById(R.id.done_list);
-        tap(downloads, done.getChildAt(0).findViewById(R.id.m3u8_item_icon));
+        AppStart.tap(downloads, done.getChildAt(0).findViewById(R.id.m3u8_item_icon));
         Intent local = shadowOf(downloads).getNextStartedActivity();
         assertEquals(LocalPlayVideoActivity.class.getName(), local.getComponent().getClassName());
         LocalPlayVideoActivity player = Robolectric.buildActivity(LocalPlayVideoActivity.class, local).setup().get();
@@ -186,7 +139,7 @@ public class RowsAndLayoutsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView devices = player.findViewById(R.id.device_list);
         for (int i = 0; i < devices.getChildCount(); i++) {
-            if (texts(devices.getChildAt(i)).contains("设备" + (i + 1) + "：Study TV")) tap(player, devices.getChildAt(i));
+            if (texts(devices.getChildAt(i)).contains("设备" + (i + 1) + "：Study TV")) AppStart.tap(player, devices.getChildAt(i));
         }
         assertEquals(local.getStringExtra("path"), tv.url);
         assertEquals("PLAYING", tv.state);
@@ -214,13 +167,13 @@ public class RowsAndLayoutsTest {
         play.findViewById(R.id.comment_button).performClick();
         AppStart.until(2000, () -> false);
         View comments = play.getSupportFragmentManager().getFragments().get(1).getView();
-        closeGuides(play);
+        AppStart.closeGuides(play);
         View panel = comments.findViewById(R.id.emojicons_layout);
         View input = comments.findViewById(R.id.edit_layout);
-        tap(play, comments.findViewById(R.id.emoji_button));
+        AppStart.tap(play, comments.findViewById(R.id.emoji_button));
         assertTrue(panel.isShown());
         assertEquals(panel.getTop(), input.getBottom());
-        tap(play, comments.findViewById(R.id.keyboard_background_layout));
+        AppStart.tap(play, comments.findViewById(R.id.keyboard_background_layout));
         assertFalse(panel.isShown());
 
         // The soft keyboard: the window's visible height shrinks by its height and the input rises above it.

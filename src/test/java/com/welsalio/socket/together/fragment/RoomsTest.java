@@ -71,17 +71,6 @@ public class RoomsTest {
         server.setTogether(true);
     }
 
-    /** A finger pressed at the view's centre and lifted, through the activity's window. */
-    static void tap(Activity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A finger pulling the view down from its top, through the activity's window. */
     static void pullDown(Activity activity, View view) {
         int[] at = new int[2];
@@ -94,11 +83,6 @@ public class RoomsTest {
         }
         activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP, x, y + 600, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static IndexFragment home(BaseActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof IndexFragment) return (IndexFragment) f;
-        throw new AssertionError("no home tab");
     }
 
     /** Hosts a fragment as its caller does and runs the main looper until the check holds. */
@@ -175,20 +159,20 @@ public class RoomsTest {
 
     @Test
     public void theIndexHasARoomPageWithTheServersRoomsOnlyWhileTheTogetherSwitchIsOn() throws Exception {
-        List<Fragment> pages = IndexFragment.getUiList(home(IndexFragmentTest.start()));
+        List<Fragment> pages = IndexFragment.getUiList(IndexFragmentTest.home(IndexFragmentTest.start()));
         assertTrue(pages.get(0) instanceof RoomListFragment);
         until(() -> find(pages.get(0).getView(), "Dragon night") != null);
         assertNotNull(find(pages.get(0).getView(), "City Lights club"));
 
         server.setTogether(false);
-        List<Fragment> without = IndexFragment.getUiList(home(IndexFragmentTest.start()));
+        List<Fragment> without = IndexFragment.getUiList(IndexFragmentTest.home(IndexFragmentTest.start()));
         assertTrue(without.stream().noneMatch(page -> page instanceof RoomListFragment));
     }
 
     @Test
     public void theFifthTabListsEveryRoom() throws Exception {
         BaseActivity main = IndexFragmentTest.start();
-        tap(main, main.findViewById(R.id.record_button));
+        AppStart.tap(main, main.findViewById(R.id.record_button));
         Fragment tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RoomFragment).findFirst().get();
         until(() -> find(tab.getView(), "Dragon night") != null);
         assertNotNull(find(tab.getView(), "City Lights club"));
@@ -198,8 +182,8 @@ public class RoomsTest {
     @Test
     public void theUserTabsRoomListListsRefreshesAndATapOpensTheRoom() throws Exception {
         BaseActivity main = IndexFragmentTest.start();
-        tap(main, main.findViewById(R.id.user_button));
-        tap(main, main.findViewById(R.id.room_list));
+        AppStart.tap(main, main.findViewById(R.id.user_button));
+        AppStart.tap(main, main.findViewById(R.id.room_list));
         Activity rooms = Robolectric.buildActivity(RoomAllListActivity.class, AppStart.nextStartedActivity(3000)).setup().get();
         RecyclerView table = rooms.findViewById(R.id.table_content);
         until(() -> find(table, "Dragon ni...") != null);
@@ -211,7 +195,7 @@ public class RoomsTest {
         assertNotNull(find(table, "Late show"));
         assertEquals(table.getAdapter().getItemCount() + "个", ((TextView) rooms.findViewById(R.id.number_room)).getText().toString());
 
-        tap(rooms, ((View) find(table, "Dragon ni...").getParent()).findViewById(R.id.item));
+        AppStart.tap(rooms, ((View) find(table, "Dragon ni...").getParent()).findViewById(R.id.item));
         Intent intent = AppStart.nextStartedActivity(5000);
         assertEquals(TogetherActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1001", ((Room) intent.getSerializableExtra("room")).room_number);

@@ -149,7 +149,7 @@ public class PlayVideoTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.error_view).getVisibility());
         assertTrue(players.isEmpty());
 
-        ScreenCastTest.tap(activity, activity.findViewById(R.id.error_view));
+        AppStart.tap(activity, activity.findViewById(R.id.error_view));
         run(2000);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.error_view).getVisibility());
         assertTrue(players.isEmpty());

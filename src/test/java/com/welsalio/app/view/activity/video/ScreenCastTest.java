@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +31,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import host.AppStart;
-import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 /**
  * Casting from local playback and from the play screen: the search lists the registered devices,
@@ -80,26 +75,6 @@ public class ScreenCastTest {
         assertEquals(View.GONE, local.findViewById(R.id.screen_layout).getVisibility());
     }
 
-    /** A finger down and up at the view's centre, through the activity's window. */
-    static void tap(Activity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View window = activity.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A person touches the first play's guide away, one step at a time. */
-    static void touchGuideAway(Activity activity) {
-        ViewGroup window = (ViewGroup) activity.getWindow().getDecorView();
-        for (int i = 0; i < 5 && window.getChildAt(window.getChildCount() - 1) instanceof MaterialShowcaseView; i++) {
-            tap(activity, window);
-        }
-    }
-
     /** The rows of the play screen's device list by the name they show. */
     static Map<String, View> deviceRows(PlayVideoActivity play) {
         RecyclerView devices = play.findViewById(R.id.device_list);
@@ -118,27 +93,27 @@ public class ScreenCastTest {
         LelinkSourceSDK.addDevice(hall);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         PlayVideoActivity play = PlayVideoTest.open(1).get();
-        touchGuideAway(play);
+        AppStart.closeGuides(play);
         String episode = System.getProperty("welsalio.api.base") + "media/1-1.mp4";
 
-        tap(play, play.findViewById(R.id.tv_button));
+        AppStart.tap(play, play.findViewById(R.id.tv_button));
         assertTrue(deviceRows(play).keySet().containsAll(Arrays.asList("Study TV", "Hall box")));
-        tap(play, deviceRows(play).get("Study TV"));
+        AppStart.tap(play, deviceRows(play).get("Study TV"));
         assertEquals(episode, study.url);
         assertEquals("PLAYING", study.state);
         assertFalse(play.getVideoView().isPlaying());
-        tap(play, play.findViewById(R.id.play_stop_button));
+        AppStart.tap(play, play.findViewById(R.id.play_stop_button));
         assertEquals("PAUSED", study.state);
-        tap(play, play.findViewById(R.id.exit_screen_button));
+        AppStart.tap(play, play.findViewById(R.id.exit_screen_button));
         assertEquals("STOPPED", study.state);
         assertTrue(play.getVideoView().isPlaying());
 
-        tap(play, play.findViewById(R.id.tv_button));
-        tap(play, deviceRows(play).get("Hall box"));
+        AppStart.tap(play, play.findViewById(R.id.tv_button));
+        AppStart.tap(play, deviceRows(play).get("Hall box"));
         assertEquals(episode, hall.url);
-        tap(play, play.findViewById(R.id.play_stop_button));
+        AppStart.tap(play, play.findViewById(R.id.play_stop_button));
         assertEquals("PAUSED", hall.state);
-        tap(play, play.findViewById(R.id.exit_screen_button));
+        AppStart.tap(play, play.findViewById(R.id.exit_screen_button));
         assertEquals("STOPPED", hall.state);
         assertEquals("STOPPED", study.state);
     }

@@ -88,7 +88,7 @@ public class IndexFragmentTest {
         return n;
     }
 
-    static IndexFragment home(BaseActivity main) {
+    public static IndexFragment home(BaseActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof IndexFragment) return (IndexFragment) f;
         throw new AssertionError("no home tab");
     }
