@@ -118,7 +118,9 @@ public class AriaFileDownload {
                 if (code == 200) {
                     done = 0; // 服务器不支持断点, 从头下载
                 }
-                entity.setFileSize(done + connection.getContentLengthLong());
+                if (connection.getContentLengthLong() >= 0) {
+                    entity.setFileSize(done + connection.getContentLengthLong());
+                }
                 saveState(entity, TaskState.DOWNLOADING);
                 post(() -> {
                     if (stateListener != null) stateListener.onPre();

@@ -471,6 +471,8 @@ public class PlayVideoActivity extends GlobalBaseActivity {
      * 投屏: 搜索 DLNA 设备和乐联设备, 列在搜索面板里, 点击一个就把本集交给它
      */
     public void showScreen() {
+        // 上次未选设备的搜索先停掉, 免得设备报两次
+        ScreenCastManager.getInstance().stopSearchDevice();
         screenPanel.showVerticalSearchDeviceLayout();
         castDevices.clear();
         dlnaDevices.clear();
