@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.view.fragment.index.IndexFragment;
+import com.welsalio.app.view.fragment.index.IndexFragmentTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,15 +34,14 @@ import host.AppStart;
 public class NativeAdSlotsTest {
     @BeforeClass
     public static void server() throws Exception {
-        AppStart.startServer();
+        IndexFragmentTest.server();
         AppStart.server().setAdSuppliers("优量汇", "穿山甲");
-        AppStart.server().setTogether(false);
     }
 
     @AfterClass
     public static void noAds() {
         AppStart.server().setAdSuppliers();
-        AppStart.server().setTogether(true);
+        IndexFragmentTest.togetherOn();
         if (AppConfig.backstageConfig != null) AppConfig.backstageConfig.ad.main_switch = 0;
     }
 

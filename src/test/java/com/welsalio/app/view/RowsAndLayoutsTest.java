@@ -32,6 +32,7 @@ import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.fragment.classification.Classification;
 import com.welsalio.app.view.fragment.classification.schedule.ScheduleFragment;
 import com.welsalio.app.view.fragment.index.IndexFragment;
+import com.welsalio.app.view.fragment.index.IndexFragmentTest;
 import com.welsalio.app.view.obj.history.HistoryVideo;
 import com.welsalio.short_video.ShortVideoActivity;
 
@@ -53,14 +54,12 @@ import host.AppStart;
 public class RowsAndLayoutsTest {
     @BeforeClass
     public static void server() throws Exception {
-        AppStart.startServer();
-        AppStart.server().setTogether(false);
+        IndexFragmentTest.server();
     }
 
-    /** These pages start with the categories: the watch-together page is switched off while they run. */
     @AfterClass
     public static void togetherOn() {
-        AppStart.server().setTogether(true);
+        IndexFragmentTest.togetherOn();
     }
 
     /** The row of a list that shows the given title. */

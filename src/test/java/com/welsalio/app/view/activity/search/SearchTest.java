@@ -56,6 +56,16 @@ public class SearchTest {
         settings.finish();
     }
 
+    /** The search screen as the home page's search button opens it. */
+    private static SearchUiActivity fromHome() throws InterruptedException {
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.string.index_search).performClick();
+        Intent next = AppStart.nextStartedActivity(5000);
+        assertNotNull(next);
+        return Robolectric.buildActivity(SearchUiActivity.class, next).setup().get();
+    }
+
     private static SearchUiActivity open() {
         return Robolectric.buildActivity(SearchUiActivity.class).setup().get();
     }
@@ -89,12 +99,7 @@ public class SearchTest {
     @Test
     public void aSearchFromTheHomePageListsTheVideosThatShareTheWordAndIsRemembered() throws Exception {
         recordHistory(true);
-        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.string.index_search).performClick();
-        Intent next = AppStart.nextStartedActivity(5000);
-        assertNotNull(next);
-        SearchUiActivity search = Robolectric.buildActivity(SearchUiActivity.class, next).setup().get();
+        SearchUiActivity search = fromHome();
 
         search(search, "dragon");
         RecyclerView list = results(search);
@@ -171,10 +176,7 @@ public class SearchTest {
     @Test
     public void enterInTheSearchFieldSearches() throws Exception {
         recordHistory(true);
-        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.string.index_search).performClick();
-        SearchUiActivity search = Robolectric.buildActivity(SearchUiActivity.class, AppStart.nextStartedActivity(5000)).setup().get();
+        SearchUiActivity search = fromHome();
         EditText field = search.findViewById(R.id.search_video);
         field.requestFocus();
         field.setText("dragon");

@@ -44,13 +44,13 @@ import host.AppStart;
 /** The home tab: category pages filled from the server, its buttons, and "more" paging onward. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexFragmentTest {
+    /** These pages start with the categories: the watch-together page is switched off while they run. */
     @BeforeClass
     public static void server() throws Exception {
         AppStart.startServer();
         AppStart.server().setTogether(false);
     }
 
-    /** These pages start with the categories: the watch-together page is switched off while they run. */
     @AfterClass
     public static void togetherOn() {
         AppStart.server().setTogether(true);
