@@ -60,14 +60,14 @@ public class ShortVideoFragmentTest {
         return fragment == null || fragment.getView() == null ? null : fragment.getView().findViewById(R.id.short_video_player);
     }
 
-    static ShortVideoFragment tab(BaseActivity main) {
+    public static ShortVideoFragment tab(BaseActivity main) {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShortVideoFragment) return (ShortVideoFragment) f;
         }
         return null;
     }
 
-    static View row(RecyclerView list, String title) {
+    public static View row(RecyclerView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (title.equals(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString())) {
                 return list.getChildAt(i);
