@@ -4,6 +4,7 @@ import com.hjmore.wallpaper.R;
 import com.welsalio.GlobalBaseFragment;
 import com.welsalio.app.api.pojo.video.PlaySources;
 import com.welsalio.app.api.pojo.video.VideoInformation;
+import com.welsalio.app.utlis.user.HistoryDao;
 import com.welsalio.app.view.obj.history.HistoryVideo;
 import com.welsalio.short_video.ShortVideoActivity;
 import com.welsalio.short_video.componets.BaseStandardVideoController;
@@ -147,7 +148,10 @@ public class VideoFragment extends GlobalBaseFragment {
         }
     }
 
-    /** Stores this episode as the one reached in the short history. */
+    /**
+     * Stores this episode as the one reached in the short history, and with its play position as
+     * the resume point the activity reads from the history table.
+     */
     private void remember() {
         ShortVideoHistory history = new ShortVideoHistory();
         history.video_id = videoData.vod_id;
@@ -157,6 +161,16 @@ public class VideoFragment extends GlobalBaseFragment {
         history.position = position;
         history.time = System.currentTimeMillis();
         ShortHistoryTool.getInstance(getContext()).save(history);
+        historyData.videoId = history.video_id;
+        historyData.videoName = history.video_name;
+        historyData.vodPic = history.video_pic;
+        historyData.position = position;
+        historyData.progress = videoView.getCurrentPosition();
+        historyData.time = history.time;
+        // 已看过的视频更新原记录, 否则新增
+        if (!HistoryDao.getInstance(getContext()).updateHistory(historyData)) {
+            HistoryDao.getInstance(getContext()).addHistory(historyData);
+        }
     }
 
     /**
@@ -189,6 +203,9 @@ public class VideoFragment extends GlobalBaseFragment {
     public void onPause() {
         super.onPause();
         if (videoView != null) {
+            if (videoView.isPlaying()) {
+                remember();
+            }
             videoView.pause();
         }
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.view.BaseActivity;
+import com.welsalio.app.view.fragment.index.IndexFragmentTest;
 import com.welsalio.short_video.ShortVideoActivity;
 import com.welsalio.short_video.fragments.VideoFragment;
 import com.welsalio.short_video.sql.entry.ShortVideoHistory;
@@ -28,15 +30,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import host.AppStart;
 
-/** The short-video tab: the server's short dramas, paging through one of them, the watch history. */
+/** The short-video tab: the server's short dramas, paging through one of them, the watch history and resuming from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoFragmentTest {
     @BeforeClass
@@ -111,5 +115,40 @@ public class ShortVideoFragmentTest {
         RecyclerView history = root.findViewById(R.id.history_list);
         until(() -> history.getChildCount() == 1);
         assertEquals("观看到第 2 集", ((TextView) history.getChildAt(0).findViewById(R.id.context)).getText().toString());
+    }
+
+    /** The short-video tab of a freshly started app, once its list shows; returns the list. */
+    static RecyclerView shortTab(BaseActivity main) throws InterruptedException {
+        AppStart.tap(main, main.findViewById(R.id.video_button));
+        until(() -> tab(main) != null && tab(main).getView() != null
+                && ((RecyclerView) tab(main).getView().findViewById(R.id.short_video_list)).getChildCount() == 2);
+        return tab(main).getView().findViewById(R.id.short_video_list);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aShortVideoLeftAtEpisode3ReopensFromTheHistoryStripThereAtItsPosition() throws Exception {
+        for (int episode = 1; episode <= 3; episode++) decodable(9, episode);
+        BaseActivity main = IndexFragmentTest.start();
+        AppStart.tap(main, row(shortTab(main), "Lucky Day"));
+        ActivityController<ShortVideoActivity> first = Robolectric.buildActivity(ShortVideoActivity.class, AppStart.nextStartedActivity(3000)).setup();
+        ShortVideoActivity video = first.get();
+        AppStart.tap(video, video.findViewById(R.id.select_button));
+        AppStart.tap(video, ((RecyclerView) video.findViewById(R.id.short_collect_v_list)).getChildAt(2));
+        until(() -> player(video, 2) != null && player(video, 2).isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        long left = player(video, 2).getCurrentPosition();
+        first.pause().stop().destroy();
+
+        BaseActivity again = IndexFragmentTest.start();
+        shortTab(again);
+        RecyclerView history = tab(again).getView().findViewById(R.id.history_list);
+        until(() -> history.getChildCount() == 1);
+        assertEquals("观看到第 3 集", ((TextView) history.getChildAt(0).findViewById(R.id.context)).getText().toString());
+        AppStart.tap(again, history.getChildAt(0));
+        ShortVideoActivity resumed = Robolectric.buildActivity(ShortVideoActivity.class, AppStart.nextStartedActivity(3000)).setup().get();
+        until(() -> player(resumed, 2) != null && player(resumed, 2).isPlaying());
+        assertEquals(2, ((ViewPager2) resumed.findViewById(R.id.video_view)).getCurrentItem());
+        assertTrue(left > 0 && player(resumed, 2).getCurrentPosition() >= left);
     }
 }
