@@ -156,8 +156,8 @@ public class RowsAndLayoutsTest {
         PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class).setup().get();
         AppStart.until(3000, () -> false);
         View details = play.getSupportFragmentManager().getFragments().get(0).getView();
-        details.findViewById(R.id.route_list).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.closeGuides(play);
+        AppStart.tap(play, details.findViewById(R.id.route_list));
         RecyclerView routes = details.findViewById(R.id.route_content);
         assertEquals(View.VISIBLE, routes.getVisibility());
         assertEquals(List.of("mirror"), texts(routes));

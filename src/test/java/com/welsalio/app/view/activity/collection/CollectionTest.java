@@ -61,6 +61,7 @@ public class CollectionTest {
         until(() -> details(play) != null && play.findViewById(R.id.style_collection_view).getVisibility() == View.VISIBLE);
         play.findViewById(R.id.mobile_play).performClick();
         until(() -> play.getVideoView().isPlaying());
+        AppStart.closeGuides(play);
         return play;
     }
 
@@ -87,7 +88,7 @@ public class CollectionTest {
     @Test
     public void aVideoCollectedOnItsPlayScreenIsListedAndLeavesWhenRemoved() throws Exception {
         PlayVideoActivity play = play(8);
-        details(play).findViewById(R.id.collection).performClick();
+        AppStart.tap(play, details(play).findViewById(R.id.collection));
         assertTrue(details(play).findViewById(R.id.collection_icon).isSelected());
 
         UserCollectionActivity collections = openCollections();
@@ -103,11 +104,11 @@ public class CollectionTest {
     @Test
     public void aSecondTapOnThePlayScreenUncollectsAndReopeningShowsTheState() throws Exception {
         PlayVideoActivity play = play(5);
-        details(play).findViewById(R.id.collection).performClick();
+        AppStart.tap(play, details(play).findViewById(R.id.collection));
         assertTrue(details(play(5)).findViewById(R.id.collection_icon).isSelected());
 
         play = play(5);
-        details(play).findViewById(R.id.collection).performClick();
+        AppStart.tap(play, details(play).findViewById(R.id.collection));
         assertFalse(details(play).findViewById(R.id.collection_icon).isSelected());
         assertEquals(List.of(), names(openCollections()));
     }

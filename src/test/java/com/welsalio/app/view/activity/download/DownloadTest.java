@@ -87,18 +87,18 @@ public class DownloadTest {
         waitFor("the detail page", () -> (list[0] = play.findViewById(R.id.download_anthology_layout_list)) != null);
         waitFor("the episode list", () -> list[0].getAdapter() != null);
         waitFor("the video to play", () -> play.isDownLoad);
-        play.findViewById(R.id.download).performClick();
-        play.findViewById(R.id.multi_select).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.closeGuides(play);
+        AppStart.tap(play, play.findViewById(R.id.download));
+        AppStart.tap(play, play.findViewById(R.id.multi_select));
         for (int episode : episodes) {
-            list[0].getChildAt(episode).findViewById(R.id.anthology_button).performClick();
+            AppStart.tap(play, list[0].getChildAt(episode).findViewById(R.id.anthology_button));
         }
-        play.findViewById(R.id.confirm_download).performClick();
+        AppStart.tap(play, play.findViewById(R.id.confirm_download));
         return play;
     }
 
     public static DownLoadActivity openDownloadScreen(PlayVideoActivity play) throws Exception {
-        play.findViewById(R.id.see_download).performClick();
+        AppStart.tap(play, play.findViewById(R.id.see_download));
         Intent next = shadowOf(play).getNextStartedActivity();
         assertEquals(DownLoadActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(DownLoadActivity.class, next).setup().get();
@@ -189,8 +189,9 @@ public class DownloadTest {
         PlayVideoActivity play = downloadEpisodes(4, 1);
         waitFor("the download", () -> allInState(TaskState.COMPLETE, 1));
         File file = fileOf(DownloadTaskDao.getDataList().get(0));
+        AppStart.tap(play, play.findViewById(R.id.download_clear_anthology));
         RecyclerView episodes = play.findViewById(R.id.video_collection_list);
-        episodes.getChildAt(1).performClick();
+        AppStart.tap(play, episodes.getChildAt(1));
         waitFor("the second episode", () -> shadowOf(players.get(players.size() - 1)).getDataSource().equals(DataSource.toDataSource(file.getPath())));
         assertEquals("stub video 4-2\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         assertTrue(play.getVideoView().isPlaying());

@@ -68,7 +68,8 @@ public class HistoryTest {
         if (play.get().findViewById(R.id.style_collection_view).getVisibility() == View.VISIBLE) {
             play.get().findViewById(R.id.mobile_play).performClick();
         }
-        episodes(play.get()).getChildAt(episode).performClick();
+        AppStart.closeGuides(play.get());
+        AppStart.tap(play.get(), episodes(play.get()).getChildAt(episode));
         until(() -> play.get().getVideoView().isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         play.pause().stop().destroy();

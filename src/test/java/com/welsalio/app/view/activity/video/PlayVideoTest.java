@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
@@ -21,7 +22,10 @@ import com.welsalio.app.utlis.PreferenceHelper;
 import com.welsalio.app.utlis.often.VideoInfo;
 import com.welsalio.app.utlis.user.HistoryDao;
 import com.welsalio.app.view.SplashActivity;
+import com.welsalio.app.view.activity.download.DownLoadActivity;
 import com.welsalio.app.view.activity.user.settings.function.DanmakuSettingActivity;
+import com.welsalio.app.view.activity.user.settings.function.feedback.video.RecordVideoFeedbackActivity;
+import com.welsalio.app.view.fragment.index.IndexFragmentTest;
 import com.welsalio.app.view.fragment.video.DetailsFragment;
 
 import org.junit.Before;
@@ -114,7 +118,8 @@ public class PlayVideoTest {
         assertEquals("第2集", ((TextView) episodes.getChildAt(1)).getText().toString());
         assertEquals(episode(1, 1), playing());
 
-        episodes.getChildAt(1).performClick();
+        AppStart.closeGuides(activity);
+        AppStart.tap(activity, episodes.getChildAt(1));
         run(2000);
         assertEquals(episode(1, 2), playing());
         assertTrue(activity.getVideoView().isPlaying());
@@ -221,7 +226,8 @@ public class PlayVideoTest {
         server.addVideo(902, "Skip Reel", 99, 2);
         ActivityController<PlayVideoActivity> first = open(902);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        details(first.get()).getView().findViewById(R.id.add_skip).performClick();
+        AppStart.closeGuides(first.get());
+        AppStart.tap(first.get(), details(first.get()).getView().findViewById(R.id.add_skip));
         first.pause().stop().destroy();
         HistoryDao.getInstance(RuntimeEnvironment.getApplication()).deleteHistory(902);
 
@@ -237,12 +243,62 @@ public class PlayVideoTest {
         ActivityController<PlayVideoActivity> screen = open(905);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         MediaPlayer first = players.get(players.size() - 1);
-        details(screen.get()).getView().findViewById(R.id.switch_analysis_button).performClick();
+        AppStart.closeGuides(screen.get());
+        AppStart.tap(screen.get(), details(screen.get()).getView().findViewById(R.id.switch_analysis_button));
         run(2000);
         assertEquals("mirror", details(screen.get()).getCurrentSources().id);
         assertNotSame(first, players.get(players.size() - 1));
         long position = players.get(players.size() - 1).getCurrentPosition();
         assertTrue("went on at " + position, position >= 19000 && position <= 22000);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void onAPhoneEveryControlOfTheDetailsTabAnswersATouch() throws Exception {
+        server.addVideo(907, "Phone Reel", 99, 3);
+        server.addSource(907, "mirror");
+        IndexFragmentTest.start();
+        PlayVideoActivity play = open(907).get();
+        AppStart.closeGuides(play);
+        View root = details(play).getView();
+        RecyclerView episodes = root.findViewById(R.id.video_collection_list);
+        AppStart.tap(play, episodes.getChildAt(2));
+        run(2000);
+        assertEquals(episode(907, 3), playing());
+
+        AppStart.tap(play, root.findViewById(R.id.route_list));
+        RecyclerView routes = root.findViewById(R.id.route_content);
+        assertTrue(routes.isShown());
+        for (int i = 0; i < routes.getChildCount(); i++) {
+            if (IndexFragmentTest.texts(routes.getChildAt(i)).contains("mirror")) AppStart.tap(play, routes.getChildAt(i));
+        }
+        run(2000);
+        assertEquals("mirror", details(play).getCurrentSources().id);
+        assertFalse(routes.isShown());
+
+        MediaPlayer before = players.get(players.size() - 1);
+        AppStart.tap(play, root.findViewById(R.id.switch_analysis_button));
+        run(2000);
+        assertNotSame(before, players.get(players.size() - 1));
+
+        AppStart.tap(play, root.findViewById(R.id.collection));
+        assertTrue(root.findViewById(R.id.collection_icon).isSelected());
+        AppStart.tap(play, root.findViewById(R.id.share));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(play).getNextStartedActivity().getAction());
+        AppStart.tap(play, root.findViewById(R.id.feedback));
+        assertEquals(RecordVideoFeedbackActivity.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
+
+        AppStart.tap(play, root.findViewById(R.id.download));
+        assertTrue(root.findViewById(R.id.download_anthology_layout_list).isShown());
+        AppStart.tap(play, root.findViewById(R.id.see_download));
+        assertEquals(DownLoadActivity.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
+        AppStart.tap(play, root.findViewById(R.id.download_clear_anthology));
+        assertFalse(root.findViewById(R.id.download_anthology_layout).isShown());
+
+        AppStart.tap(play, root.findViewById(R.id.introduce_button));
+        assertTrue(root.findViewById(R.id.video_blurb).isShown());
+        AppStart.tap(play, root.findViewById(R.id.clear_introduce));
+        assertFalse(root.findViewById(R.id.introduce).isShown());
     }
 
     /** The texts a view draws. */

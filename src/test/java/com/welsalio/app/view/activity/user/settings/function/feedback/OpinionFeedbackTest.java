@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import host.AppStart;
+
 /** Feedback from the user tab and from the play screen reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class OpinionFeedbackTest {
@@ -55,8 +57,9 @@ public class OpinionFeedbackTest {
         PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class).setup().get();
         RecyclerView[] episodes = new RecyclerView[1];
         until(() -> (episodes[0] = play.findViewById(R.id.video_collection_list)) != null && episodes[0].getChildCount() == 3);
-        episodes[0].getChildAt(1).performClick();
-        play.findViewById(R.id.feedback).performClick();
+        AppStart.closeGuides(play);
+        AppStart.tap(play, episodes[0].getChildAt(1));
+        AppStart.tap(play, play.findViewById(R.id.feedback));
         RecordVideoFeedbackActivity feedback = open(RecordVideoFeedbackActivity.class);
         RecyclerView types = feedback.findViewById(R.id.feedback_list);
         types.getChildAt(1).findViewById(R.id.check_item).performClick();
