@@ -211,7 +211,7 @@ public class SplashActivity extends GlobalBaseActivity {
                 WindowFlagConfig.sniffingEnabled = config.other.bag_grabbing_status;
                 ot.x = config.other.contact;
                 // 同播开关,0开
-                ot.G = config.other.Look_together_status == 0 ? 1 : 0;
+                ot.G = WindowFlagConfig.togetherSwitch = config.other.Look_together_status == 0 ? 1 : 0;
             }
         }
         getConfigureAfter(config);
