@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -145,6 +148,7 @@ public class RowsAndLayoutsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void thePlaySourceListTheEmojiPanelTheKeyboardAndTheShortVideoPosterOpen() throws Exception {
         DownloadTest.freshHost();
         start();
@@ -169,20 +173,25 @@ public class RowsAndLayoutsTest {
         AppStart.closeGuides(play);
         View panel = comments.findViewById(R.id.emojicons_layout);
         View input = comments.findViewById(R.id.edit_layout);
+        View background = comments.findViewById(R.id.keyboard_background_layout);
         AppStart.tap(play, comments.findViewById(R.id.emoji_button));
         assertTrue(panel.isShown());
         assertEquals(panel.getTop(), input.getBottom());
-        AppStart.tap(play, comments.findViewById(R.id.keyboard_background_layout));
+        int[] above = new int[2]; // the backdrop's top, above the raised input
+        background.getLocationInWindow(above);
+        long now = SystemClock.uptimeMillis();
+        play.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, above[0] + 10, above[1] + 10, 0));
+        play.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, above[0] + 10, above[1] + 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(panel.isShown());
 
         // The soft keyboard: the window's visible height shrinks by its height and the input rises above it.
-        View background = comments.findViewById(R.id.keyboard_background_layout);
-        RuntimeEnvironment.setQualifiers("+h200dp");
+        RuntimeEnvironment.setQualifiers("+h510dp");
         play.getWindow().getDecorView().requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(background.isShown());
         assertEquals(270, ((ViewGroup.MarginLayoutParams) input.getLayoutParams()).bottomMargin);
-        RuntimeEnvironment.setQualifiers("+h470dp");
+        RuntimeEnvironment.setQualifiers("+h780dp");
         play.getWindow().getDecorView().requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(background.isShown());

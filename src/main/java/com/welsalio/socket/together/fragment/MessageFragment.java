@@ -30,6 +30,7 @@ import com.welsalio.socket.core.message.SocketMessage;
 import com.welsalio.socket.together.TogetherActivity;
 
 import io.github.rockerhieu.emojicon.EmojiconEditText;
+import io.github.rockerhieu.emojicon.EmojiconsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,6 +124,7 @@ public class MessageFragment extends GlobalBaseFragment {
 
         //切换至emoji界面
         emojiLayout = root.findViewById(R.id.emoji_layout);
+        getChildFragmentManager().beginTransaction().replace(R.id.emoji_layout, EmojiconsFragment.newInstance(false)).commit();
         inputLayout = root.findViewById(R.id.input_layout);
 
         /**

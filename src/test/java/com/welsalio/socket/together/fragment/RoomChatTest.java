@@ -1,6 +1,7 @@
 package com.welsalio.socket.together.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +9,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.hjmore.wallpaper.R;
+import com.welsalio.app.view.BaseActivity;
+import com.welsalio.app.view.fragment.index.IndexFragment;
+import com.welsalio.app.view.fragment.index.IndexFragmentTest;
+import com.welsalio.app.view.fragment.video.CommentTest;
 import com.welsalio.socket.together.TogetherActivity;
 import com.welsalio.videoplayer.player.VideoView;
 
@@ -18,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import host.AppStart;
 
 /** Room chat: two members of a room, a message shows once in the sender's list and once in the other's; an empty message is not sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +82,33 @@ public class RoomChatTest {
         }
         owner.finish();
         guest.finish();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void theEmojiPanelPutsEmojiInTheMessageAndATouchOnTheBackdropClosesIt() throws Exception {
+        BaseActivity main = IndexFragmentTest.start();
+        View rooms = ((Fragment) IndexFragment.getUiList(IndexFragmentTest.home(main)).get(0)).getView();
+        RoomsTest.until(() -> RoomsTest.find(rooms, "Dragon night") != null);
+        AppStart.tap(main, ((View) RoomsTest.find(rooms, "Dragon night").getParent()).findViewById(R.id.item));
+        TogetherActivity room = Robolectric.buildActivity(TogetherActivity.class, AppStart.nextStartedActivity(5000)).setup().get();
+        RoomsTest.until(() -> room.socketClient.isOpen());
+        View chat = room.findViewById(R.id.together_pager);
+        EditText input = chat.findViewById(R.id.input);
+        View panel = chat.findViewById(R.id.emoji_layout);
+        View messages = chat.findViewById(R.id.message_list);
+        input.setText("Hi ");
+        input.setSelection(input.length());
+        AppStart.tap(room, chat.findViewById(R.id.emoji_button));
+        CommentTest.pickEmoji(room, panel, input);
+        AppStart.tap(room, chat.findViewById(R.id.send_button));
+        RoomsTest.until(() -> RoomsTest.find(messages, "Hi 😀") != null);
+        assertNotNull("the message carries the emoji", RoomsTest.find(messages, "Hi 😀"));
+
+        AppStart.tap(room, chat.findViewById(R.id.emoji_button));
+        assertTrue(panel.isShown());
+        AppStart.tap(room, chat.findViewById(R.id.background));
+        assertFalse(panel.isShown());
+        room.finish();
     }
 }

@@ -62,12 +62,17 @@ import org.fourthline.cling.model.meta.b;
 
 import es.dmoral.toasty.Toasty;
 
+import io.github.rockerhieu.emojicon.EmojiconGridFragment;
+import io.github.rockerhieu.emojicon.EmojiconsFragment;
+import io.github.rockerhieu.emojicon.emoji.Emojicon;
+
 /**
  * 播放页: the player on top, and below it the details tab (DetailsFragment, which loads the play
  * sources, episodes, history and skip points and hands the play address to playVideo) and the
  * comments tab (CommentFragment). The video id comes from VideoInfo.
  */
-public class PlayVideoActivity extends GlobalBaseActivity {
+public class PlayVideoActivity extends GlobalBaseActivity
+        implements EmojiconGridFragment.OnEmojiconClickedListener, EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     private VideoView videoView;
     private ViewPager2 content;
@@ -546,6 +551,16 @@ public class PlayVideoActivity extends GlobalBaseActivity {
         Intent intent = new Intent(this, RecordVideoFeedbackActivity.class);
         intent.putExtra("info", "视频名称：" + detailsFragment.data.vod_name + " (第" + (detailsFragment.selectCollectionIndex + 1) + "集)、视频id：" + detailsFragment.data.vod_id);
         startActivity(intent);
+    }
+
+    @Override
+    public void onEmojiconClicked(Emojicon emojicon) {
+        EmojiconsFragment.input(mEditEmojicon, emojicon);
+    }
+
+    @Override
+    public void onEmojiconBackspaceClicked(View v) {
+        EmojiconsFragment.backspace(mEditEmojicon);
     }
 
     public void setSlide(boolean enable) {

@@ -52,6 +52,8 @@ import com.welsalio.global.loader.pic.PicLoader2;
 
 import es.dmoral.toasty.Toasty;
 
+import io.github.rockerhieu.emojicon.EmojiconsFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -893,6 +895,7 @@ public class CommentFragment extends GlobalBaseFragment {
     }
 
     private void setEmojiconFragment(boolean useSystemDefault) {
+        getChildFragmentManager().beginTransaction().replace(R.id.emojicons_layout, EmojiconsFragment.newInstance(useSystemDefault)).commit();
     }
 
     /**
@@ -956,6 +959,8 @@ public class CommentFragment extends GlobalBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // The tab on screen takes the emoji the activity puts into mEditEmojicon.
+        activity.mEditEmojicon = commentInput;
 
         // Reads the stored user id, or 0 when none is stored.
         id = MyApplication.sharedPreferences.getInt("user_id", 0);

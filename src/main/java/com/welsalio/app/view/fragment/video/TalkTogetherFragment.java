@@ -22,6 +22,8 @@ import com.welsalio.app.api.pojo.video.VideoInformation;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.custom.KeyboardChangeListener;
 
+import io.github.rockerhieu.emojicon.EmojiconsFragment;
+
 /**
  * Comment panel shown over the video. It keeps the edit bar just above the soft keyboard and can
  * swap the keyboard for an emoji panel of the same height.
@@ -117,6 +119,7 @@ public class TalkTogetherFragment extends Fragment {
     }
 
     private void setEmojiconFragment(boolean useSystemDefault) {
+        getChildFragmentManager().beginTransaction().replace(R.id.tk_emojicons_layout, EmojiconsFragment.newInstance(useSystemDefault)).commit();
     }
 
 
@@ -174,5 +177,7 @@ public class TalkTogetherFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // The tab on screen takes the emoji the activity puts into mEditEmojicon.
+        activity.mEditEmojicon = commentInput;
     }
 }

@@ -1,20 +1,31 @@
 package com.welsalio.app.view.fragment.video;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.utlis.often.VideoInfo;
+import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
+import com.welsalio.app.view.fragment.index.IndexFragmentTest;
+import com.welsalio.app.view.fragment.ranking.RanKingFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppStart;
@@ -81,5 +92,63 @@ public class CommentTest {
         send(page, "");
         assertEquals("评论内容为空", ShadowToast.getTextOfLatestToast());
         assertNull(row(page, ""));
+    }
+
+    /** In the open emoji panel a finger picks 😀, the backspace key takes it out, and 😀 is picked again. */
+    public static void pickEmoji(Activity activity, View panel, EditText input) {
+        String typed = input.getText().toString();
+        ViewGroup keys = (ViewGroup) ((ViewGroup) panel).getChildAt(0); // the backspace key over the scrolling grid
+        TextView smile = (TextView) ((ViewGroup) ((ViewGroup) keys.getChildAt(1)).getChildAt(0)).getChildAt(0);
+        assertEquals("😀", smile.getText().toString());
+        AppStart.tap(activity, smile);
+        assertEquals(typed + "😀", input.getText().toString());
+        AppStart.tap(activity, keys.getChildAt(0));
+        assertEquals(typed, input.getText().toString());
+        AppStart.tap(activity, smile);
+    }
+
+    /** The soft keyboard of the given height (0: hidden) narrows the 780 dp window's visible part. */
+    static void keyboard(Activity activity, int height) {
+        RuntimeEnvironment.setQualifiers("+h" + (780 - height) + "dp");
+        activity.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void theEmojiPanelsOfTheCommentsAndTalkTabsFillTheirInputsAndThePostedCommentCarriesTheEmoji() throws Exception {
+        BaseActivity main = IndexFragmentTest.start();
+        AppStart.tap(main, main.findViewById(R.id.ranking_button));
+        View ranking = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RanKingFragment).findFirst().get().getView();
+        RecyclerView videos = ranking.findViewById(R.id.video_list);
+        assertTrue(AppStart.until(10000, () -> videos.getChildCount() > 0));
+        AppStart.tap(main, videos.getChildAt(0));
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, AppStart.nextStartedActivity(3000)).setup().get();
+        run(2000);
+        AppStart.closeGuides(play);
+        AppStart.tap(play, play.findViewById(R.id.comment_button));
+        run(2000);
+        AppStart.closeGuides(play);
+        View page = play.getSupportFragmentManager().getFragments().get(1).getView();
+        EditText input = page.findViewById(R.id.comment_input);
+        input.setText("Sunny ");
+        input.setSelection(input.length());
+        AppStart.tap(play, page.findViewById(R.id.emoji_button));
+        pickEmoji(play, page.findViewById(R.id.emojicons_layout), input);
+        AppStart.tap(play, page.findViewById(R.id.release));
+        run(2000);
+        assertNotNull("the posted comment carries the emoji", row(page, "Sunny 😀"));
+
+        // The talk-together tab: its 表情 button shows with the keyboard and its panel takes the keyboard's place.
+        AppStart.tap(play, play.findViewById(R.id.details_button));
+        AppStart.tap(play, play.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.together_button));
+        View talk = play.getSupportFragmentManager().getFragments().get(2).getView();
+        EditText talkInput = talk.findViewById(R.id.tk_comment_input);
+        AppStart.tap(play, talkInput);
+        keyboard(play, 210);
+        AppStart.tap(play, talk.findViewById(R.id.emoji_button));
+        keyboard(play, 0);
+        pickEmoji(play, talk.findViewById(R.id.tk_emojicons_layout), talkInput);
+        assertEquals("😀", talkInput.getText().toString());
     }
 }
