@@ -2,13 +2,14 @@ package com.welsalio.app.web;
 
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.hjmore.wallpaper.R;
 import com.welsalio.GlobalBaseActivity;
 
 /**
  * Opens the page given in the "url" extra in a WebView, with the "title" extra, if any, as the
- * screen title.
+ * screen title, shown in the title bar above the page.
  */
 public class SkipWebActivity extends GlobalBaseActivity {
     protected WebView webView;
@@ -20,9 +21,11 @@ public class SkipWebActivity extends GlobalBaseActivity {
 
     @Override
     public void onInitView() {
+        findViewById(R.id.exit).setOnClickListener(v -> finish());
         String title = getIntent().getStringExtra("title");
         if (title != null) {
             setTitle(title);
+            ((TextView) findViewById(R.id.title)).setText(title);
         }
         webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -1,5 +1,6 @@
 package com.welsalio.app.view;
 
+import static com.welsalio.app.view.activity.user.module.other_function.RegisterAndLoginTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,10 +23,24 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.view.activity.history.TextHistoryRecordActivity;
 import com.welsalio.app.view.activity.search.SearchUiActivity;
+import com.welsalio.app.view.activity.user.module.UpdateUserActivity;
+import com.welsalio.app.view.activity.user.module.UserHomePageActivity;
+import com.welsalio.app.view.activity.user.module.UserUpdatePasswordActivity;
+import com.welsalio.app.view.activity.user.module.other_function.RegisterAndLoginTest;
+import com.welsalio.app.view.activity.user.module.other_function.UserLoginActivity;
+import com.welsalio.app.view.activity.user.module.other_function.UserRegisterActivity;
+import com.welsalio.app.view.activity.user.module.other_function.UserRetrieveActivity;
+import com.welsalio.app.view.activity.user.module.share.InvitationRecordActivity;
+import com.welsalio.app.view.activity.user.module.share.ReceiveRewardActivity;
+import com.welsalio.app.view.activity.user.module.share.ShareAppActivity;
 import com.welsalio.app.view.activity.user.settings.SettingActivity;
+import com.welsalio.app.view.activity.user.settings.function.VideoSettingActivity;
+import com.welsalio.app.view.activity.user.settings.function.feedback.OpinionFeedbackActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
+import com.welsalio.app.view.activity.video.RequestVideoActivity;
 import com.welsalio.app.view.dialog.VersionDialog;
 import com.welsalio.app.view.fragment.index.IndexFragmentTest;
+import com.welsalio.app.web.SkipWebActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -167,6 +184,80 @@ public class StartTest {
         main.findViewById(R.id.user_setting).performClick();
         check(Robolectric.buildActivity(SettingActivity.class, AppStart.nextStartedActivity(3000)).setup().get(), "settings", found);
         assertEquals(List.of(), found);
+    }
+
+    /** Adds "screen: text" for each visible text and hint on a screen. */
+    static void words(View view, String screen, List<String> shown) {
+        if (view == null || !view.isShown()) return;
+        if (view instanceof TextView) {
+            shown.add(screen + ": " + ((TextView) view).getText());
+            if (((TextView) view).getHint() != null) shown.add(screen + ": " + ((TextView) view).getHint());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) words(((ViewGroup) view).getChildAt(i), screen, shown);
+        }
+    }
+
+    static <T extends Activity> T opened(Class<T> type, List<String> shown) throws Exception {
+        T screen = open(type);
+        words(screen.getWindow().getDecorView(), type.getSimpleName(), shown);
+        return screen;
+    }
+
+    /** From the user tab, logged out and then in: each screen's fields, titles and counts carry their words; a count on the home page opens the share screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void theUserTabsScreensNameTheirFieldsCountsAndTitles() throws Exception {
+        AppStart.server().addUser("13100131100", "words1234");
+        List<String> shown = new ArrayList<>();
+        ActivityController<BaseActivity> tab = RegisterAndLoginTest.userTab();
+        BaseActivity main = tab.get();
+        TextView name = main.findViewById(R.id.user_name);
+        RegisterAndLoginTest.until(() -> "未登录".equals(name.getText().toString()));
+        main.findViewById(R.id.user_layout).performClick();
+        UserLoginActivity login = opened(UserLoginActivity.class, shown);
+        AppStart.tap(login, login.findViewById(R.id.register));
+        opened(UserRegisterActivity.class, shown);
+        main.findViewById(R.id.request_video).performClick();
+        opened(RequestVideoActivity.class, shown);
+        main.findViewById(R.id.user_feedback).performClick();
+        opened(OpinionFeedbackActivity.class, shown);
+        main.findViewById(R.id.user_agreement).performClick();
+        opened(SkipWebActivity.class, shown);
+        main.findViewById(R.id.user_setting).performClick();
+        ((RecyclerView) opened(SettingActivity.class, shown).findViewById(R.string.setting_content)).getChildAt(1).performClick();
+        opened(VideoSettingActivity.class, shown);
+
+        RegisterAndLoginTest.logInAs("13100131100", "words1234");
+        tab.pause().resume();
+        RegisterAndLoginTest.until(() -> "13100131100".equals(name.getText().toString()));
+        main.findViewById(R.id.user_layout).performClick();
+        UserHomePageActivity home = opened(UserHomePageActivity.class, shown);
+        AppStart.tap(home, home.findViewById(R.id.invitation));
+        ShareAppActivity share = opened(ShareAppActivity.class, shown);
+        AppStart.tap(share, share.findViewById(R.id.invitation_button));
+        opened(InvitationRecordActivity.class, shown);
+        AppStart.tap(share, share.findViewById(R.id.receive_reward_button));
+        opened(ReceiveRewardActivity.class, shown);
+        AppStart.tap(home, home.findViewById(R.id.update_user));
+        opened(UpdateUserActivity.class, shown).findViewById(R.id.update_password_button).performClick();
+        UserUpdatePasswordActivity password = opened(UserUpdatePasswordActivity.class, shown);
+        AppStart.tap(password, password.findViewById(R.id.retrieve_button));
+        opened(UserRetrieveActivity.class, shown);
+        AppStart.tap(home, home.findViewById(R.id.logout));
+        RegisterAndLoginTest.until(home::isFinishing);
+
+        List<String> missing = new ArrayList<>(List.of("UserLoginActivity: 请输入手机号", "UserLoginActivity: 请输入密码",
+                "UserRegisterActivity: 请输入手机号", "UserRegisterActivity: 请输入密码", "UserRegisterActivity: 请输入验证码",
+                "RequestVideoActivity: 求片", "RequestVideoActivity: 请输入想看的影片名称",
+                "OpinionFeedbackActivity: 意见反馈", "OpinionFeedbackActivity: 请输入反馈内容",
+                "SkipWebActivity: 用户协议", "VideoSettingActivity: 自动播放视频", "VideoSettingActivity: 移动网络下自动播放下一集",
+                "UserHomePageActivity: 邀请人数", "UserHomePageActivity: 积分", "UserHomePageActivity: 累计金额",
+                "InvitationRecordActivity: 邀请记录", "ReceiveRewardActivity: 领取记录",
+                "UserUpdatePasswordActivity: 请输入原密码", "UserUpdatePasswordActivity: 请输入新密码", "UserUpdatePasswordActivity: 请再次输入新密码",
+                "UserRetrieveActivity: 请输入手机号", "UserRetrieveActivity: 请输入验证码", "UserRetrieveActivity: 请输入新密码"));
+        missing.removeAll(shown);
+        assertEquals(List.of(), missing);
     }
 
     static VersionDialog offeredUpdate(BaseActivity main) {

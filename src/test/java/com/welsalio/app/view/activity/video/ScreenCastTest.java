@@ -16,6 +16,7 @@ import com.hjmore.wallpaper.R;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.welsalio.app.view.activity.download.DownloadTest;
+import com.welsalio.app.view.fragment.index.IndexFragmentTest;
 import com.welsalio.videoplayer.player.VideoView;
 
 import org.fourthline.cling.model.meta.b;
@@ -65,6 +66,7 @@ public class ScreenCastTest {
         assertEquals(View.VISIBLE, local.findViewById(R.id.screen_layout).getVisibility());
         assertEquals(View.GONE, local.findViewById(R.id.vertical_screen_layout).getVisibility());
         assertFalse(((VideoView) local.findViewById(R.id.video_view)).isPlaying());
+        assertTrue(IndexFragmentTest.texts(local.findViewById(R.id.screen_layout)).contains("播放/暂停"));
 
         local.findViewById(R.id.play_stop_button).performClick();
         assertEquals("PAUSED", tv.state);
@@ -102,6 +104,7 @@ public class ScreenCastTest {
         assertEquals(episode, study.url);
         assertEquals("PLAYING", study.state);
         assertFalse(play.getVideoView().isPlaying());
+        assertTrue(IndexFragmentTest.texts(play.findViewById(R.id.screen_layout)).contains("播放/暂停"));
         AppStart.tap(play, play.findViewById(R.id.play_stop_button));
         assertEquals("PAUSED", study.state);
         AppStart.tap(play, play.findViewById(R.id.exit_screen_button));

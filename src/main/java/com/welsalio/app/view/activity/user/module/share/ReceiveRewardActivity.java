@@ -22,7 +22,7 @@ public class ReceiveRewardActivity extends GlobalBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.record_list_activity;
+        return R.layout.receive_reward_activity;
     }
 
     @Override
