@@ -1,6 +1,7 @@
 package com.welsalio.app.view.activity.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.welsalio.app.utlis.often.VideoInfo;
 import com.welsalio.app.utlis.user.HistoryDao;
 import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
+import com.welsalio.app.view.fragment.index.IndexFragmentTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +107,7 @@ public class HistoryTest {
         RecyclerView list = history.findViewById(R.id.collection_content).findViewById(R.id.video_list);
         assertEquals(List.of("Dragon Tales（第2集）", "Silent River（第1集)"), rows(list, R.id.video_name));
         assertEquals(List.of("上次看到：00:05", "上次看到：00:05"), rows(list, R.id.process));
+        assertFalse("a row shows no raw video id", IndexFragmentTest.texts(list).contains("7"));
 
         history.findViewById(R.id.edit).performClick();
         list.getChildAt(1).findViewById(R.id.item).performClick();

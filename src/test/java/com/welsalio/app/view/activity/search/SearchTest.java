@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -173,14 +174,18 @@ public class SearchTest {
         assertTrue(results(search).getAdapter().getItemCount() > 0);
     }
 
+    /** The field asks the soft keyboard for no action key, so its key is Enter, which it sends as a key press. */
     @Test
-    public void enterInTheSearchFieldSearches() throws Exception {
+    public void theKeyboardsEnterKeyInTheSearchFieldSearches() throws Exception {
         recordHistory(true);
         SearchUiActivity search = fromHome();
         EditText field = search.findViewById(R.id.search_video);
         field.requestFocus();
         field.setText("dragon");
         until(() -> ((RecyclerView) search.findViewById(R.id.search_content)).getAdapter().getItemCount() > 0);
+        EditorInfo asked = new EditorInfo();
+        field.onCreateInputConnection(asked);
+        assertTrue("the keyboard's key is Enter", (asked.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         AppStart.until(1500, () -> false);

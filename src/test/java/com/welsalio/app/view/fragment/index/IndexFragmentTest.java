@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -138,6 +139,7 @@ public class IndexFragmentTest {
             labels.getChildAt(tab).performClick();
             assertTrue(until(() -> home.content.getCurrentItem() == tab && texts(pages.get(tab).getView()).containsAll(byType.get(tab - 1))));
             for (List<String> other : byType) if (other != byType.get(tab - 1)) assertFalse(texts(pages.get(tab).getView()).stream().anyMatch(other::contains));
+            assertFalse("a type page shows no watch history", texts(pages.get(tab).getView()).stream().anyMatch(List.of("观看历史", "全部")::contains));
         }
     }
 
@@ -183,12 +185,13 @@ public class IndexFragmentTest {
     }
 
     @Test
-    public void theCarouselShowsTheBestAndATapPlaysIt() throws Exception {
+    @Config(qualifiers = "w360dp-h780dp")
+    public void theCarouselShowsTheBestAndATapOnItsPicturePlaysIt() throws Exception {
         BaseActivity main = start();
         View first = ((Fragment) IndexFragment.getUiList(home(main)).get(0)).getView();
         View banner = first.findViewById(R.id.banner);
         assertTrue(until(() -> texts(banner).contains("Two neighbours in a big city.")));
-        banner.findViewById(R.id.content_container).performClick();
+        AppStart.tap(main, banner.findViewById(R.id.image));
         assertEquals(PlayVideoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(4, VideoInfo.getId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

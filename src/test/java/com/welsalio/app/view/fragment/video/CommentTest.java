@@ -72,6 +72,7 @@ public class CommentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void aPostedCommentIsListedAndAReplyShowsUnderIt() throws Exception {
         View page = comments(5);
         send(page, "Lovely cafe scenes");
@@ -79,7 +80,8 @@ public class CommentTest {
         assertNotNull("the posted comment is not listed", row);
         assertEquals("评论 1", ((TextView) activity.findViewById(R.id.comment_button)).getText().toString());
 
-        row.findViewById(R.id.reply_button_layout).performClick();
+        AppStart.closeGuides(activity);
+        AppStart.tap(activity, ((ViewGroup) row.findViewById(R.id.reply_button_layout)).getChildAt(0));
         send(page, "Agreed");
         ViewGroup replies = row(page, "Lovely cafe scenes").findViewById(R.id.reply_layout);
         assertEquals(View.VISIBLE, replies.getVisibility());

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppStart;
@@ -131,18 +132,16 @@ public class SettingTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void darkModeRecoloursTheOpenMainScreenAndLightModeRestoresIt() throws Exception {
-        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        run(300);
+        BaseActivity main = IndexFragmentTest.start();
         View page = main.findViewById(R.id.index_top_background);
         Intent dark = tapRow(openSettings(main), 6);
         Activity mode = Robolectric.buildActivity(Class.forName(dark.getComponent().getClassName()).asSubclass(Activity.class), dark).setup().get();
         RecyclerView modes = mode.findViewById(R.id.mode_list_view);
-        modes.measure(0, 0);
-        modes.layout(0, 0, 1000, 2000);
-        modes.getChildAt(1).findViewById(R.id.mode_item).performClick();
+        AppStart.tap(mode, modes.getChildAt(1));
         assertEquals(0xFF181A29, ((ColorDrawable) page.getBackground()).getColor());
-        modes.getChildAt(0).findViewById(R.id.mode_item).performClick();
+        AppStart.tap(mode, modes.getChildAt(0));
         assertFalse(page.getBackground() instanceof ColorDrawable);
     }
 

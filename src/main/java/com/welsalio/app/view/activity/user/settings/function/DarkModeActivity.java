@@ -76,6 +76,8 @@ public class DarkModeActivity extends GlobalBaseActivity {
         // Two columns, with 10dp spacing converted for the screen density.
         modeListView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         modeListView.addItemDecoration(new SpaceItem2Decoration((int) AutoSizeUtils.dp2px(this, 10)));
+        // The screen opens with its mode list shown, the first option selected.
+        updateDarkMode(true);
     }
 
     private class ModeItem {

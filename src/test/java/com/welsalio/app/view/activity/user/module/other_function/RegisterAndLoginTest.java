@@ -18,6 +18,7 @@ import com.hjmore.wallpaper.R;
 import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.SplashActivity;
 import com.welsalio.app.view.activity.user.module.UserHomePageActivity;
+import com.welsalio.app.view.activity.video.RequestVideoActivity;
 import com.welsalio.app.view.custom.SwipeCaptchaView;
 
 import org.junit.BeforeClass;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,14 +115,18 @@ public class RegisterAndLoginTest {
         main.pause().resume();
     }
 
+    /** 求片 opens its screen; a touch on the tab's header (the name it shows) logs in, or opens the home page when logged in. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void newUserRegistersLogsOutLogsInAndTheTabShowsTheAccount() throws Exception {
         String phone = "13800138000";
         ActivityController<BaseActivity> main = userTab();
         TextView name = main.get().findViewById(R.id.user_name);
         until(() -> "\u672a\u767b\u5f55".equals(name.getText().toString()));
+        AppStart.tap(main.get(), main.get().findViewById(R.id.request_video));
+        open(RequestVideoActivity.class);
 
-        main.get().findViewById(R.id.user_layout).performClick();
+        AppStart.tap(main.get(), name);
         open(UserLoginActivity.class).findViewById(R.id.register).performClick();
         UserRegisterActivity register = open(UserRegisterActivity.class);
         type(register, R.id.phone_input, phone);
@@ -141,7 +147,7 @@ public class RegisterAndLoginTest {
         main.pause().resume();
         until(() -> phone.equals(name.getText().toString()));
 
-        main.get().findViewById(R.id.user_layout).performClick();
+        AppStart.tap(main.get(), name);
         UserHomePageActivity home = open(UserHomePageActivity.class);
         home.findViewById(R.id.logout).performClick();
         until(home::isFinishing);
