@@ -67,7 +67,8 @@ public class ApiServer {
     private final Map<String, String> lastCodes = new ConcurrentHashMap<>();
     /** Room tokens handed out by intoRoom: {room_number, user_id}. */
     private final Map<String, String[]> tokens = new ConcurrentHashMap<>();
-    private JsonObject user;
+    /** Sessions: the user each login's token stands for (the app sends it as the "token" header). */
+    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private int nextId = 1;
     private volatile CountDownLatch mediaHold;
 
@@ -108,20 +109,20 @@ public class ApiServer {
         routes.put("/api.php/provide/commentDigg", this::digg);
         routes.put("/api.php/provide/danmaku", this::danmakuOf);
         routes.put("/api.php/provide/deleteComments", this::deleteComment);
-        // users (UserNetWorkService); one session: the last user who logged in
+        // users (UserNetWorkService); a request is the user's whose token it carries
         routes.put("/api.php/user/getMobileCode", p -> sendCode(p.get("mobile")));
         routes.put("/api.php/user/getRetrievePwdCode", p -> users.containsKey(p.get("mobile")) ? sendCode(p.get("mobile")) : fail("账号不存在"));
         routes.put("/api.php/user/register", this::register);
         routes.put("/api.php/user/retrievePwd", this::retrievePwd);
         routes.put("/api.php/user/login", this::login);
-        routes.put("/api.php/user/getUserInfo", p -> user == null ? fail("请先登录") : ok(publicUser(user)));
-        routes.put("/api.php/user/logout", p -> { user = null; return ok(text("已退出")); });
+        routes.put("/api.php/user/getUserInfo", p -> user(p) == null ? fail("请先登录") : ok(publicUser(user(p))));
+        routes.put("/api.php/user/logout", p -> { sessions.remove(p.get("token")); return ok(text("已退出")); });
         routes.put("/api.php/user/info_update", this::infoUpdate);
         routes.put("/api.php/user/pwd_update", this::pwdUpdate);
         routes.put("/api.php/user/invitation", this::invitation);
-        routes.put("/api.php/user/invitationRecord", p -> user == null ? fail("请先登录") : ok(list("invitation", str(user, "user_phone"))));
-        routes.put("/api.php/user/pointsRecord", p -> user == null ? fail("请先登录") : ok(list("points", str(user, "user_phone"))));
-        routes.put("/api.php/user/cashRecord", p -> user == null ? fail("请先登录") : ok(list("cash", str(user, "user_phone"))));
+        routes.put("/api.php/user/invitationRecord", p -> user(p) == null ? fail("请先登录") : ok(list("invitation", str(user(p), "user_phone"))));
+        routes.put("/api.php/user/pointsRecord", p -> user(p) == null ? fail("请先登录") : ok(list("points", str(user(p), "user_phone"))));
+        routes.put("/api.php/user/cashRecord", p -> user(p) == null ? fail("请先登录") : ok(list("cash", str(user(p), "user_phone"))));
         routes.put("/api.php/provide/generalization_info", p -> ok(shareInfo(p.get("share_id"))));
         routes.put("/api.php/provide/share_list", p -> ok(list("share", p.get("share_id"))));
         routes.put("/api.php/provide/cash_list", p -> ok(list("cash", p.get("share_id"))));
@@ -212,13 +213,18 @@ public class ApiServer {
         users.put(phone, u);
     }
 
-    /** Adds a video to the catalogue; with 0 episodes it has no play source. */
+    /** Adds a video to the catalogue, of this year, not yet rated (0.0), its people unknown; with 0 episodes it has no play source. */
     public synchronized void addVideo(int vodId, String name, int typeId, int episodes) {
         JsonObject v = new JsonObject();
         v.addProperty("vod_id", vodId);
         v.addProperty("vod_name", name);
         v.addProperty("type_id", typeId);
         v.addProperty("vod_class", "");
+        v.addProperty("vod_year", Integer.toString(LocalDate.now().getYear()));
+        v.addProperty("vod_area", "未知");
+        v.addProperty("vod_actor", "未知");
+        v.addProperty("vod_director", "未知");
+        v.addProperty("vod_score", "0.0");
         v.addProperty("episodes", episodes);
         catalog.getAsJsonArray("videos").add(v);
     }
@@ -325,7 +331,7 @@ public class ApiServer {
         for (JsonElement v : catalog.getAsJsonArray("videos")) {
             if (filter.test(v.getAsJsonObject())) out.add(item(v.getAsJsonObject()));
         }
-        // A video added without a score (addVideo) ranks last.
+        // A video added unrated (addVideo, 0.0) ranks last.
         out.sort(Comparator.comparingDouble((JsonObject v) -> str(v, "vod_score").isEmpty() ? 0 : Double.parseDouble(str(v, "vod_score"))).reversed());
         return out;
     }
@@ -422,7 +428,7 @@ public class ApiServer {
         for (int s = 0; s < ids.size() && num(v, "episodes") > 0; s++) {
             JsonObject source = new JsonObject();
             source.addProperty("id", ids.get(s).getAsString());
-            source.addProperty("name", s == 0 ? "Stub line" : ids.get(s).getAsString());
+            source.addProperty("name", s == 0 ? "默认线路" : ids.get(s).getAsString());
             source.addProperty("sort", 1);
             JsonArray episodes = new JsonArray();
             for (int ep = 1; ep <= num(v, "episodes"); ep++) {
@@ -557,7 +563,7 @@ public class ApiServer {
         if (num(shareInfo(p.get("share_id")), "point") < 10) return fail("积分不足");
         JsonObject record = form(p, "share_id", "alipay", "nick_name");
         record("cash", p.get("share_id"), record, null);
-        if (user != null) record("cash", str(user, "user_phone"), record.deepCopy(), null);
+        if (user(p) != null) record("cash", str(user(p), "user_phone"), record.deepCopy(), null);
         // The share screen counts only code 200 as a granted claim here.
         JsonObject granted = ok(text("提现申请已提交"));
         granted.addProperty("code", 200);
@@ -590,8 +596,8 @@ public class ApiServer {
         return ok(byTime);
     }
 
-    private String me() {
-        return user == null ? "guest" : str(user, "user_phone");
+    private String me(Map<String, String> p) {
+        return user(p) == null ? "guest" : str(user(p), "user_phone");
     }
 
     private synchronized Object submitComment(Map<String, String> p) {
@@ -601,8 +607,8 @@ public class ApiServer {
         c.addProperty("vid", num(p, "vid", 0));
         c.addProperty("pid", num(p, "pid", 0));
         c.addProperty("episodes", num(p, "episodes", 0));
-        c.addProperty("owner", me());
-        c.addProperty("comment_name", user == null ? "游客" : str(user, "user_nick_name"));
+        c.addProperty("owner", me(p));
+        c.addProperty("comment_name", user(p) == null ? "游客" : str(user(p), "user_nick_name"));
         c.addProperty("comment_content", p.get("content"));
         c.addProperty("comment_time", System.currentTimeMillis() / 1000);
         c.add("up", new JsonArray());
@@ -621,22 +627,22 @@ public class ApiServer {
         list.sort(order.reversed());
         JsonObject page = new JsonObject();
         page.addProperty("count", list.size());
-        page.add("data", array(list.stream().skip((long) Math.max(num(p, "pg", 1) - 1, 0) * PAGE).limit(PAGE).map(this::commentView).collect(Collectors.toList())));
+        page.add("data", array(list.stream().skip((long) Math.max(num(p, "pg", 1) - 1, 0) * PAGE).limit(PAGE).map(c -> commentView(c, me(p))).collect(Collectors.toList())));
         return ok(page);
     }
 
-    private JsonObject commentView(JsonObject c) {
+    private JsonObject commentView(JsonObject c, String me) {
         JsonObject view = new JsonObject();
         for (String key : new String[]{"comment_id", "comment_name", "comment_content", "comment_time"}) view.add(key, c.get(key));
         view.addProperty("user_portrait", "");
         view.addProperty("comment_up", c.getAsJsonArray("up").size());
         view.addProperty("comment_down", c.getAsJsonArray("down").size());
-        view.addProperty("is_up", c.getAsJsonArray("up").contains(new JsonPrimitive(me())) ? 1 : 0);
-        view.addProperty("is_down", c.getAsJsonArray("down").contains(new JsonPrimitive(me())) ? 1 : 0);
-        view.addProperty("is_own", me().equals(str(c, "owner")) ? 1 : 0);
+        view.addProperty("is_up", c.getAsJsonArray("up").contains(new JsonPrimitive(me)) ? 1 : 0);
+        view.addProperty("is_down", c.getAsJsonArray("down").contains(new JsonPrimitive(me)) ? 1 : 0);
+        view.addProperty("is_own", me.equals(str(c, "owner")) ? 1 : 0);
         List<JsonObject> replies = comments.stream().filter(r -> num(r, "pid") == num(c, "comment_id")).collect(Collectors.toList());
         view.addProperty("comment_reply", replies.size());
-        view.add("replys", array(replies.stream().limit(2).map(this::commentView).collect(Collectors.toList())));
+        view.add("replys", array(replies.stream().limit(2).map(r -> commentView(r, me)).collect(Collectors.toList())));
         return view;
     }
 
@@ -649,7 +655,7 @@ public class ApiServer {
         JsonObject c = comment(p);
         if (c == null || !("comment_up".equals(p.get("type")) || "comment_down".equals(p.get("type")))) return fail("评论不存在");
         JsonArray votes = c.getAsJsonArray("comment_up".equals(p.get("type")) ? "up" : "down");
-        JsonPrimitive me = new JsonPrimitive(me());
+        JsonPrimitive me = new JsonPrimitive(me(p));
         if (!votes.remove(me)) votes.add(me);
         JsonObject counts = new JsonObject();
         counts.addProperty("comment_up", c.getAsJsonArray("up").size());
@@ -659,7 +665,7 @@ public class ApiServer {
 
     private synchronized Object deleteComment(Map<String, String> p) {
         JsonObject c = comment(p);
-        if (c == null || !me().equals(str(c, "owner"))) return fail("无法删除该评论");
+        if (c == null || !me(p).equals(str(c, "owner"))) return fail("无法删除该评论");
         comments.removeIf(r -> r == c || num(r, "pid") == num(c, "comment_id"));
         return ok(text("删除成功"));
     }
@@ -674,7 +680,9 @@ public class ApiServer {
         lastCodes.put(mobile, codes.get(key)[1]);
         JsonObject data = new JsonObject();
         data.addProperty("key", key);
-        return ok(data);
+        JsonObject sent = ok(data);
+        sent.addProperty("msg", "验证码已发送");
+        return sent;
     }
 
     private boolean codeOk(String mobile, Map<String, String> p) {
@@ -704,8 +712,13 @@ public class ApiServer {
         JsonObject u = users.get(p.getOrDefault("user_phone", ""));
         if (u == null || !str(u, "user_pwd").equals(p.get("user_pwd"))) return fail("账号或密码错误");
         u.addProperty("token", UUID.randomUUID().toString());
-        user = u;
+        sessions.put(str(u, "token"), u);
         return ok(publicUser(u));
+    }
+
+    /** The user whose login token the request carries, or null. */
+    private JsonObject user(Map<String, String> p) {
+        return sessions.get(p.getOrDefault("token", ""));
     }
 
     private static JsonObject publicUser(JsonObject u) {
@@ -717,6 +730,7 @@ public class ApiServer {
     }
 
     private synchronized Object infoUpdate(Map<String, String> p) {
+        JsonObject user = user(p);
         if (user == null) return fail("请先登录");
         for (String key : new String[]{"user_nick_name", "user_email", "user_qq", "user_weixin", "user_alipay", "alipay_name"}) {
             if (p.get(key) != null) user.addProperty(key, p.get(key));
@@ -725,6 +739,7 @@ public class ApiServer {
     }
 
     private synchronized Object pwdUpdate(Map<String, String> p) {
+        JsonObject user = user(p);
         if (user == null) return fail("请先登录");
         if (!str(user, "user_pwd").equals(p.get("old_pwd"))) return fail("原密码错误");
         if (p.get("new_pwd") == null || !p.get("new_pwd").equals(p.get("new_pwd2"))) return fail("两次输入的新密码不一致");
@@ -734,6 +749,7 @@ public class ApiServer {
 
     /** Binds the user to the inviter with that code: the inviter gets a record and 10 points. */
     private synchronized Object invitation(Map<String, String> p) {
+        JsonObject user = user(p);
         if (user == null) return fail("请先登录");
         if (user.has("inviter")) return fail("已填写过邀请码");
         JsonObject inviter = users.values().stream().filter(u -> str(u, "invitation_code").equals(p.get("invitation_code")) && u != user).findFirst().orElse(null);
@@ -930,6 +946,8 @@ public class ApiServer {
         Map<String, String> params = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        String token = exchange.getRequestHeaders().getFirst("token");
+        params.put("token", token == null ? "" : token);
         String path = exchange.getRequestURI().getPath();
         Function<Map<String, String>, Object> route = routes.get(path);
         Object answer = route != null ? route.apply(params) : path.startsWith("/media/") ? media(path) : path.startsWith("/captcha/") ? PIXEL : path.endsWith(".html") ? page(path) : null;

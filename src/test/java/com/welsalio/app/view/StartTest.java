@@ -179,8 +179,8 @@ public class StartTest {
         AppStart.until(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.notice_title) != null);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
-        assertEquals("Welcome", ((TextView) notice.findViewById(R.id.notice_title)).getText().toString());
-        assertEquals("New episodes every week.", ((TextView) notice.findViewById(R.id.notice_text)).getText().toString());
+        assertEquals("\u6b22\u8fce\u4f7f\u7528", ((TextView) notice.findViewById(R.id.notice_title)).getText().toString());
+        assertEquals("\u6bcf\u5468\u90fd\u6709\u65b0\u5267\u96c6\u4e0a\u7ebf\u3002", ((TextView) notice.findViewById(R.id.notice_text)).getText().toString());
         assertEquals(null, offeredUpdate(main));
 
         ApiServer server = AppStart.server();

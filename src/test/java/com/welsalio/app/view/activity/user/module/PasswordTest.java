@@ -6,7 +6,10 @@ import static com.welsalio.app.view.activity.user.module.other_function.Register
 import static com.welsalio.app.view.activity.user.module.other_function.RegisterAndLoginTest.until;
 import static org.junit.Assert.assertFalse;
 
+import android.widget.TextView;
+
 import com.hjmore.wallpaper.R;
+import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.activity.user.module.other_function.RegisterAndLoginTest;
 import com.welsalio.app.view.activity.user.module.other_function.UserRetrieveActivity;
 
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
@@ -51,12 +55,37 @@ public class PasswordTest {
         UserRetrieveActivity retrieve = open(UserRetrieveActivity.class);
         type(retrieve, R.id.phone_input, "13500135000");
         retrieve.findViewById(R.id.get_code_button).performClick();
-        until(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001".equals(ShadowToast.getTextOfLatestToast()));
         type(retrieve, R.id.code_input, server.lastCode("13500135000"));
         type(retrieve, R.id.password_input, "third1234");
         retrieve.findViewById(R.id.submit).performClick();
         until(retrieve::isFinishing);
         logInAs("13500135000", "third1234");
+    }
+
+    @Test
+    public void afterAPasswordChangeTheUserTabShowsNoAccountUntilTheUserLogsInAgain() throws Exception {
+        server.addUser("13500135001", "first1234");
+        ActivityController<BaseActivity> main = RegisterAndLoginTest.userTab();
+        logInAs("13500135001", "first1234");
+        main.pause().resume();
+        TextView name = main.get().findViewById(R.id.user_name);
+        until(() -> "13500135001".equals(name.getText().toString()));
+        main.get().findViewById(R.id.user_layout).performClick();
+        open(UserHomePageActivity.class).findViewById(R.id.update_user).performClick();
+        open(UpdateUserActivity.class).findViewById(R.id.update_password_button).performClick();
+        UserUpdatePasswordActivity change = open(UserUpdatePasswordActivity.class);
+        type(change, R.id.old_pwd, "first1234");
+        type(change, R.id.new_pwd, "second123");
+        type(change, R.id.new_pwd2, "second123");
+        change.findViewById(R.id.update_button).performClick();
+        until(change::isFinishing);
+
+        main.pause().resume();
+        until(() -> "\u672a\u767b\u5f55".equals(name.getText().toString()));
+        logInAs("13500135001", "second123");
+        main.pause().resume();
+        until(() -> "13500135001".equals(name.getText().toString()));
     }
 
     @Test

@@ -157,14 +157,14 @@ public class SettingTest {
         for (int i = 0; i < 200 && list.getAdapter() == null; i++) run(20);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        assertEquals("Welcome", ((TextView) list.getChildAt(0).findViewById(R.id.notice_title)).getText().toString());
+        assertEquals("\u6b22\u8fce\u4f7f\u7528", ((TextView) list.getChildAt(0).findViewById(R.id.notice_title)).getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.title_label).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.title_label).getVisibility());
 
         list.getChildAt(1).findViewById(R.id.item).performClick();
         Activity notice = Robolectric.buildActivity(NoticeItemActivity.class, AppStart.nextStartedActivity(1000)).setup().get();
-        assertEquals("Schedule", ((TextView) notice.findViewById(R.id.notice_title)).getText().toString());
-        assertEquals("Series update on their weekday.", ((TextView) notice.findViewById(R.id.notice_content)).getText().toString());
+        assertEquals("\u66f4\u65b0\u65f6\u95f4", ((TextView) notice.findViewById(R.id.notice_title)).getText().toString());
+        assertEquals("\u5267\u96c6\u5728\u5404\u81ea\u7684\u66f4\u65b0\u65e5\u66f4\u65b0\u3002", ((TextView) notice.findViewById(R.id.notice_content)).getText().toString());
     }
 
     /** The contact page a settings row or the user tab opens, as it shows. */

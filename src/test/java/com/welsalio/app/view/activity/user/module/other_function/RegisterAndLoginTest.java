@@ -126,7 +126,7 @@ public class RegisterAndLoginTest {
         type(register, R.id.phone_input, phone);
         register.findViewById(R.id.get_code_button).performClick();
         slideOntoTheGap();
-        until(() -> !register.findViewById(R.id.get_code_button).isEnabled() && "ok".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        until(() -> !register.findViewById(R.id.get_code_button).isEnabled() && "\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         type(register, R.id.code_input, server.lastCode(phone));
         type(register, R.id.password_input, "secret123");
         register.findViewById(R.id.register_button).performClick();

@@ -48,7 +48,7 @@ public class OpinionFeedbackTest {
 
     @Test
     public void feedbackFromThePlayScreenNamesTheVideoItsEpisodeAndTheTypeChosen() throws Exception {
-        // from the app's start: the splash applies the configuration's feedback types (1 Playback, 2 Other)
+        // from the app's start: the splash applies the configuration's feedback types (1 播放问题, 2 其他)
         RegisterAndLoginTest.userTab();
         until(() -> ot.s != null);
         VideoInfo.setId(2);
