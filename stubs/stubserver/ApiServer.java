@@ -600,6 +600,12 @@ public class ApiServer {
         return user(p) == null ? "guest" : str(user(p), "user_phone");
     }
 
+    /** Adds a guest's comment on a video, written at a time (seconds since the epoch). */
+    public synchronized void addComment(int vid, String content, long time) {
+        submitComment(Map.of("vid", Integer.toString(vid), "content", content));
+        comments.get(comments.size() - 1).addProperty("comment_time", time);
+    }
+
     private synchronized Object submitComment(Map<String, String> p) {
         if (p.getOrDefault("content", "").trim().isEmpty()) return fail("评论内容不能为空");
         JsonObject c = new JsonObject();

@@ -1202,8 +1202,9 @@ public class GuardedApiWrapper {
         return isSimulator();
     }
 
+    // A time of today, as DateUtils' minute format shows it.
     public static String formatLong(long value) {
-        return String.valueOf(value);
+        return com.welsalio.app.utlis.user.DateUtils.getMinute(value);
     }
 
     public static BaseActivity getActivity(com.welsalio.app.view.BaseActivityClickLambda2 lambda) {

@@ -1015,8 +1015,9 @@ public class AppCallHelper {
         return root.findViewById(id);
     }
 
+    // Under a day old but of an earlier date, as DateUtils' room-creation format shows it.
     public static String formatDuration(long time) {
-        return DateUtils.getTime(time);
+        return DateUtils.getRoomCreateTime(time);
     }
 
     public static ResponseBody getBody(com.welsalio.app.utlis.ResponseCallbackBodyRunnable runnable) {

@@ -1008,8 +1008,9 @@ public class CallGuardUtils {
         return valueOfString(error);
     }
 
+    // A plain date, as DateUtils' time format shows it.
     public static String formatPlain(long value) {
-        return valueOfString(value);
+        return DateUtils.getTime(value);
     }
 
     public static int getRandomInt(int bound) {

@@ -526,9 +526,9 @@ public class MainUtils {
         return url.startsWith(prefix);
     }
 
-    // Under one day since the given time.
+    // A time of today; DateUtils.getString asks only once the time is under a day old.
     public static boolean isSmallRange(long time) {
-        return System.currentTimeMillis() - time < 86400000L;
+        return DateUtils.isSameDate(time, System.currentTimeMillis());
     }
 
     public static long unboxLong(Long value) {

@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.utlis.often.VideoInfo;
+import com.welsalio.app.utlis.user.DateUtils;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
+import com.welsalio.app.view.fragment.index.IndexFragmentTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import host.AppStart;
 
@@ -73,6 +77,28 @@ public class CommentTest {
         ViewGroup replies = row(page, "Lovely cafe scenes").findViewById(R.id.reply_layout);
         assertEquals(View.VISIBLE, replies.getVisibility());
         assertTrue(((TextView) replies.getChildAt(0)).getText().toString().endsWith("：Agreed"));
+    }
+
+    static String sent(View page, String text) {
+        return ((TextView) row(page, text).findViewById(R.id.send_time)).getText().toString();
+    }
+
+    @Test
+    public void commentsAnHourTwoDaysAndFortyDaysOldShowTheirTimeEachInItsOwnForm() throws Exception {
+        long now = System.currentTimeMillis() / 1000, hour = now - 3600, twoDays = now - 2 * 86400, fortyDays = now - 40 * 86400;
+        AppStart.server().addVideo(9301, "时光", 99, 1);
+        AppStart.server().addComment(9301, "一小时前", hour);
+        AppStart.server().addComment(9301, "两天前", twoDays);
+        AppStart.server().addComment(9301, "四十天前", fortyDays);
+        IndexFragmentTest.start();
+        View page = comments(9301);
+        // today's time of day, or with its date when the hour began yesterday
+        assertTrue(sent(page, "一小时前"), List.of(DateUtils.getMinute(hour * 1000), DateUtils.getRoomCreateTime(hour * 1000)).contains(sent(page, "一小时前")));
+        assertTrue(sent(page, "两天前"), sent(page, "两天前").startsWith("2") && !sent(page, "两天前").matches("\\d+"));
+        assertEquals(DateUtils.getTime(fortyDays * 1000), sent(page, "四十天前"));
+        // the added video carries the catalogue's fields on its details tab
+        View details = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("0.0\u5206 \u5bfc\u6f14\uff1a\u672a\u77e5", ((TextView) details.findViewById(R.id.video_score)).getText() + " " + ((TextView) details.findViewById(R.id.video_director)).getText());
     }
 
     @Test
