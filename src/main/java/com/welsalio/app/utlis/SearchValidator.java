@@ -47,8 +47,9 @@ public class SearchValidator {
                 CallGuardUtils.decodeField(getEncodedSearchValues(), 38, ViewActionHelper.STEP_E ^ 0xffffff1b, 1540));
     }
 
+    // The decoded text is the pattern a whole code matches.
     public static boolean isInvitationCode(String searchKry) {
-        return AppUtils2.containsText(searchKry, AppUtils2.decodeName(getEncodedSearchValues(), 45, GuardedApiWrapper.STEP_E ^ 0xdb, 823));
+        return AppUtils2.matchesRegex(searchKry, AppUtils2.decodeName(getEncodedSearchValues(), 45, GuardedApiWrapper.STEP_E ^ 0xdb, 823));
     }
 
     /**
