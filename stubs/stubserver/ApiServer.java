@@ -204,7 +204,7 @@ public class ApiServer {
         u.addProperty("user_phone", phone);
         u.addProperty("user_pwd", password);
         u.addProperty("user_nick_name", phone);
-        u.addProperty("invitation_code", Integer.toString(100000 + users.size() + 1));
+        u.addProperty("invitation_code", String.format("L%07d", users.size() + 1));
         u.addProperty("invitation_count", 0);
         u.addProperty("user_points", 0);
         u.addProperty("money_count", "0");

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -45,6 +46,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import host.AppStart;
 
 /** Sharing the app: the user's invitation code, the invitation link as a QR code, the invitations counted for this device, and the record screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +112,26 @@ public class ShareAppTest {
         share.findViewById(R.id.share_copy_app_link).performClick();
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(link, link.contains("=1.0.6"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aFriendsInvitationCodeIsAcceptedAndRecordedForTheFriendWhileAMalformedOneIsRefused() throws Exception {
+        RegisterAndLoginTest.server.addUser("13100131000", "friend1234");
+        RegisterAndLoginTest.server.addUser("13200132000", "guest1234");
+        String code = RegisterAndLoginTest.server.invitationCode("13100131000");
+        ActivityController<BaseActivity> main = RegisterAndLoginTest.userTab();
+        RegisterAndLoginTest.logInAs("13200132000", "guest1234");
+        main.pause().resume();
+        until(() -> "13200132000".equals(text(main.get(), R.id.user_name)));
+        AppStart.tap(main.get(), main.get().findViewById(R.id.invitation));
+        for (String typed : new String[]{code + "1", code}) {
+            RegisterAndLoginTest.type(main.get(), R.id.invitation_input, typed);
+            AppStart.tap(main.get(), main.get().findViewById(R.id.submit));
+            if (typed != code) assertEquals("\u60a8\u8f93\u5165\u7684\u4e0d\u662f\u4e00\u4e2a\u6709\u6548\u7684\u9080\u8bf7\u7801", ShadowToast.getTextOfLatestToast());
+        }
+        until(() -> RegisterAndLoginTest.server.records("invitation", "13100131000").size() == 1);
+        assertFalse(main.get().findViewById(R.id.submit).isShown());
     }
 
     static String when(JsonObject record) {
