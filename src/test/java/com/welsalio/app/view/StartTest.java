@@ -10,11 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +45,9 @@ import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.activity.video.RequestVideoActivity;
 import com.welsalio.app.view.dialog.VersionDialog;
 import com.welsalio.app.view.fragment.index.IndexFragmentTest;
+import com.welsalio.app.view.fragment.short_video.ShortVideoFragmentTest;
 import com.welsalio.app.web.SkipWebActivity;
+import com.welsalio.socket.together.fragment.RoomsTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -286,5 +293,109 @@ public class StartTest {
         } finally {
             server.setVersion("1.0.6", "", 0);
         }
+    }
+
+    /** Adds "screen: id" for each shown view with a click listener that is 0 px, or lies outside the window with no scrolling container above it. */
+    static void reachable(View view, Rect window, String screen, List<String> found) {
+        if (!view.isShown()) return;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect rect = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        if (view.hasOnClickListeners() && (rect.isEmpty() || !window.contains(rect) && !scrolls(view.getParent()))) {
+            found.add(screen + ": " + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName()) + " " + rect);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) reachable(((ViewGroup) view).getChildAt(i), window, screen, found);
+        }
+    }
+
+    /** A list, scroll view or pager (ViewPager2 holds its pages in a RecyclerView) stands above the view. */
+    static boolean scrolls(ViewParent parent) {
+        for (; parent instanceof View; parent = parent.getParent()) {
+            if (parent instanceof ScrollView || parent instanceof HorizontalScrollView || parent instanceof RecyclerView || parent instanceof AbsListView) return true;
+        }
+        return false;
+    }
+
+    /** Checks a screen and the dialog it shows, once its guides are closed. */
+    static void reach(Activity screen, String name, List<String> found) throws Exception {
+        AppStart.until(1500, () -> false);
+        AppStart.closeGuides(screen);
+        List<View> roots = new ArrayList<>(List.of(screen.getWindow().getDecorView()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        for (View root : roots) reachable(root, new Rect(0, 0, root.getWidth(), root.getHeight()), name, found);
+    }
+
+    /** The screen the last touch started, as the app opens it. */
+    static Activity opened() throws Exception {
+        Intent next = AppStart.nextStartedActivity(5000);
+        assertNotNull("the touch opened no screen", next);
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    /** The main screen's tabs, the short-video, search, play, history and settings screens, the user tab's screens and a room, in a phone-size window. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void everyControlHasASizeAndLiesInTheWindowOrInAContainerThatScrollsToIt() throws Exception {
+        RoomsTest.device("device-a");
+        AppStart.server().addUser("13100131101", "reach1234");
+        List<String> found = new ArrayList<>();
+        BaseActivity main = IndexFragmentTest.start();
+        for (int tab : new int[]{R.id.index_button, R.id.classification_button, R.id.ranking_button, R.id.video_button, R.id.record_button, R.id.user_button}) {
+            AppStart.tap(main, main.findViewById(tab));
+            reach(main, "tab " + main.getResources().getResourceEntryName(tab), found);
+        }
+        AppStart.tap(main, main.findViewById(R.id.video_button));
+        RecyclerView shorts = ShortVideoFragmentTest.tab(main).getView().findViewById(R.id.short_video_list);
+        AppStart.until(5000, () -> shorts.getChildCount() > 0);
+        AppStart.tap(main, shorts.getChildAt(0));
+        reach(opened(), "short video", found);
+
+        AppStart.tap(main, main.findViewById(R.id.index_button));
+        AppStart.tap(main, main.findViewById(R.string.index_search));
+        Activity search = opened();
+        reach(search, "search", found);
+        ((EditText) search.findViewById(R.id.search_video)).setText("dragon");
+        AppStart.until(5000, () -> ((RecyclerView) search.findViewById(R.id.search_content)).getChildCount() > 0);
+        reach(search, "search suggestions", found);
+        AppStart.tap(search, search.findViewById(R.id.button));
+        RecyclerView[] results = new RecyclerView[1];
+        AppStart.until(5000, () -> (results[0] = search.findViewById(R.id.search_content_layout).findViewById(R.id.video_list)) != null
+                && results[0].getChildCount() > 0);
+        reach(search, "search results", found);
+        AppStart.tap(search, results[0].getChildAt(0).findViewById(R.id.item));
+        Activity play = opened();
+        reach(play, "play details", found);
+        AppStart.tap(play, play.findViewById(R.id.comment_button));
+        reach(play, "play comments", found);
+        AppStart.tap(main, main.findViewById(R.string.index_history));
+        reach(opened(), "history", found);
+
+        AppStart.tap(main, main.findViewById(R.id.user_button));
+        Activity screen = null;
+        for (int entry : new int[]{R.id.user_layout, R.id.user_history, R.id.user_collection, R.id.user_download, R.id.user_feedback, R.id.user_setting,
+                R.id.advert, R.id.share, R.id.request_video, R.id.about_us, R.id.contact_us, R.id.user_agreement, R.id.privacy_policy, R.id.room_list}) {
+            AppStart.tap(main, main.findViewById(entry));
+            screen = opened();
+            reach(screen, main.getResources().getResourceEntryName(entry) + " " + screen.getClass().getSimpleName(), found);
+        }
+        RecyclerView rooms = screen.findViewById(R.id.table_content);
+        AppStart.until(5000, () -> rooms.getChildCount() > 0);
+        AppStart.tap(screen, rooms.getChildAt(0).findViewById(R.id.item));
+        Activity room = opened();
+        reach(room, "room", found);
+        room.finish();
+        RegisterAndLoginTest.logInAs("13100131101", "reach1234");
+        BaseActivity again = IndexFragmentTest.start();
+        AppStart.tap(again, again.findViewById(R.id.user_button));
+        TextView name = again.findViewById(R.id.user_name);
+        AppStart.until(5000, () -> "13100131101".equals(name.getText().toString()));
+        AppStart.tap(again, name);
+        Activity home = opened();
+        reach(home, "user home page", found);
+        AppStart.tap(home, home.findViewById(R.id.logout));
+        RegisterAndLoginTest.until(home::isFinishing);
+        assertEquals(List.of(), found);
     }
 }
