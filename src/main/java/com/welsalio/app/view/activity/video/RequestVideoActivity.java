@@ -1,5 +1,8 @@
 package com.welsalio.app.view.activity.video;
 
+import android.widget.EditText;
+import android.widget.TextView;
+
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.view.activity.user.settings.function.feedback.OpinionFeedbackActivity;
 
@@ -9,7 +12,9 @@ import com.welsalio.app.view.activity.user.settings.function.feedback.OpinionFee
 public class RequestVideoActivity extends OpinionFeedbackActivity {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.request_video_activity;
+    public void onInitView() {
+        super.onInitView();
+        ((TextView) findViewById(R.id.title)).setText("求片");
+        ((EditText) findViewById(R.id.content)).setHint("请输入想看的影片名称");
     }
 }

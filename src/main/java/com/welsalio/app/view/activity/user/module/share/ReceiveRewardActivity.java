@@ -2,6 +2,7 @@ package com.welsalio.app.view.activity.user.module.share;
 
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dormelor.sdk.library.ResultCallback;
 import com.dormelor.sdk.library.UserNetWorkServiceFactory;
@@ -22,12 +23,13 @@ public class ReceiveRewardActivity extends GlobalBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.receive_reward_activity;
+        return R.layout.record_list_activity;
     }
 
     @Override
     public void onInitView() {
         findViewById(R.id.exit).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.title)).setText("领取记录");
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ((ListView) findViewById(R.id.record_list)).setAdapter(adapter);
         UserNetWorkServiceFactory.generate().pointsRecord().enqueue(new ResultCallback<List<PointsRecord>>() {
