@@ -120,9 +120,9 @@ public class ApiServer {
         routes.put("/api.php/user/info_update", this::infoUpdate);
         routes.put("/api.php/user/pwd_update", this::pwdUpdate);
         routes.put("/api.php/user/invitation", this::invitation);
-        routes.put("/api.php/user/invitationRecord", p -> user(p) == null ? fail("请先登录") : ok(list("invitation", str(user(p), "user_phone"))));
-        routes.put("/api.php/user/pointsRecord", p -> user(p) == null ? fail("请先登录") : ok(list("points", str(user(p), "user_phone"))));
-        routes.put("/api.php/user/cashRecord", p -> user(p) == null ? fail("请先登录") : ok(list("cash", str(user(p), "user_phone"))));
+        routes.put("/api.php/user/invitationRecord", p -> userRecords(p, "invitation"));
+        routes.put("/api.php/user/pointsRecord", p -> userRecords(p, "points"));
+        routes.put("/api.php/user/cashRecord", p -> userRecords(p, "cash"));
         routes.put("/api.php/provide/generalization_info", p -> ok(shareInfo(p.get("share_id"))));
         routes.put("/api.php/provide/share_list", p -> ok(list("share", p.get("share_id"))));
         routes.put("/api.php/provide/cash_list", p -> ok(list("cash", p.get("share_id"))));
@@ -597,7 +597,8 @@ public class ApiServer {
     }
 
     private String me(Map<String, String> p) {
-        return user(p) == null ? "guest" : str(user(p), "user_phone");
+        JsonObject user = user(p);
+        return user == null ? "guest" : str(user, "user_phone");
     }
 
     /** Adds a guest's comment on a video, written at a time (seconds since the epoch). */
@@ -725,6 +726,12 @@ public class ApiServer {
     /** The user whose login token the request carries, or null. */
     private JsonObject user(Map<String, String> p) {
         return sessions.get(p.getOrDefault("token", ""));
+    }
+
+    /** The records of a kind that the request's user owns. */
+    private Object userRecords(Map<String, String> p, String kind) {
+        JsonObject user = user(p);
+        return user == null ? fail("请先登录") : ok(list(kind, str(user, "user_phone")));
     }
 
     private static JsonObject publicUser(JsonObject u) {

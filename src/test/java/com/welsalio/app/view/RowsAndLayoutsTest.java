@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -179,10 +177,7 @@ public class RowsAndLayoutsTest {
         assertEquals(panel.getTop(), input.getBottom());
         int[] above = new int[2]; // the backdrop's top, above the raised input
         background.getLocationInWindow(above);
-        long now = SystemClock.uptimeMillis();
-        play.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, above[0] + 10, above[1] + 10, 0));
-        play.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, above[0] + 10, above[1] + 10, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.touch(play, above[0] + 10, above[1] + 10);
         assertFalse(panel.isShown());
 
         // The soft keyboard: the window's visible height shrinks by its height and the input rises above it.

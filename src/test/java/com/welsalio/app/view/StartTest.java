@@ -129,18 +129,25 @@ public class StartTest {
 
     static final Pattern LATIN = Pattern.compile("[A-Za-z]+"), CHINESE = Pattern.compile("\\p{IsHan}");
 
+    /** The view and the views under it that are visible, each under visible parents. */
+    static List<View> shown(View view, List<View> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return out;
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shown(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
     /** Adds the visible texts under a view that are English words, not Chinese texts and not the server's data. */
-    static void placeholders(View view, Set<String> data, String screen, List<String> found) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
+    static void placeholders(View root, Set<String> data, String screen, List<String> found) {
+        for (View view : shown(root, new ArrayList<>())) {
+            if (!(view instanceof TextView)) continue;
             for (CharSequence text : new CharSequence[]{((TextView) view).getText(), ((TextView) view).getHint()}) {
                 if (text == null || CHINESE.matcher(text).find()) continue;
                 Matcher m = LATIN.matcher(text);
                 while (m.find()) if (!data.contains(m.group())) { found.add(screen + ": " + text); break; }
             }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) placeholders(((ViewGroup) view).getChildAt(i), data, screen, found);
         }
     }
 
@@ -194,14 +201,11 @@ public class StartTest {
     }
 
     /** Adds "screen: text" for each visible text and hint on a screen. */
-    static void words(View view, String screen, List<String> shown) {
-        if (view == null || !view.isShown()) return;
-        if (view instanceof TextView) {
+    static void words(View root, String screen, List<String> shown) {
+        for (View view : shown(root, new ArrayList<>())) {
+            if (!(view instanceof TextView)) continue;
             shown.add(screen + ": " + ((TextView) view).getText());
             if (((TextView) view).getHint() != null) shown.add(screen + ": " + ((TextView) view).getHint());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) words(((ViewGroup) view).getChildAt(i), screen, shown);
         }
     }
 
@@ -296,16 +300,15 @@ public class StartTest {
     }
 
     /** Adds "screen: id" for each shown view with a click listener that is 0 px, or lies outside the window with no scrolling container above it. */
-    static void reachable(View view, Rect window, String screen, List<String> found) {
-        if (!view.isShown()) return;
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        Rect rect = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-        if (view.hasOnClickListeners() && (rect.isEmpty() || !window.contains(rect) && !scrolls(view.getParent()))) {
-            found.add(screen + ": " + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName()) + " " + rect);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) reachable(((ViewGroup) view).getChildAt(i), window, screen, found);
+    static void reachable(View root, Rect window, String screen, List<String> found) {
+        for (View view : shown(root, new ArrayList<>())) {
+            if (!view.hasOnClickListeners()) continue;
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            Rect rect = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+            if (rect.isEmpty() || !window.contains(rect) && !scrolls(view.getParent())) {
+                found.add(screen + ": " + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName()) + " " + rect);
+            }
         }
     }
 

@@ -125,11 +125,11 @@ public class ShareAppTest {
         main.pause().resume();
         until(() -> "13200132000".equals(text(main.get(), R.id.user_name)));
         AppStart.tap(main.get(), main.get().findViewById(R.id.invitation));
-        for (String typed : new String[]{code + "1", code}) {
-            RegisterAndLoginTest.type(main.get(), R.id.invitation_input, typed);
-            AppStart.tap(main.get(), main.get().findViewById(R.id.submit));
-            if (typed != code) assertEquals("\u60a8\u8f93\u5165\u7684\u4e0d\u662f\u4e00\u4e2a\u6709\u6548\u7684\u9080\u8bf7\u7801", ShadowToast.getTextOfLatestToast());
-        }
+        RegisterAndLoginTest.type(main.get(), R.id.invitation_input, code + "1");
+        AppStart.tap(main.get(), main.get().findViewById(R.id.submit));
+        assertEquals("\u60a8\u8f93\u5165\u7684\u4e0d\u662f\u4e00\u4e2a\u6709\u6548\u7684\u9080\u8bf7\u7801", ShadowToast.getTextOfLatestToast());
+        RegisterAndLoginTest.type(main.get(), R.id.invitation_input, code);
+        AppStart.tap(main.get(), main.get().findViewById(R.id.submit));
         until(() -> RegisterAndLoginTest.server.records("invitation", "13100131000").size() == 1);
         assertFalse(main.get().findViewById(R.id.submit).isShown());
     }
