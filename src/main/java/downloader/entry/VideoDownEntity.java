@@ -89,4 +89,18 @@ public class VideoDownEntity {
     public void setActivate(boolean activate) {
         this.activate = activate;
     }
+
+    /**
+     * Entries read from the "down" table at different times stand for the same task when they
+     * share its task key.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o == this || o instanceof VideoDownEntity && key != null && key.equals(((VideoDownEntity) o).key);
+    }
+
+    @Override
+    public int hashCode() {
+        return key != null ? key.hashCode() : System.identityHashCode(this);
+    }
 }

@@ -80,6 +80,12 @@ public class DownloadTest {
 
     /** Opens the play screen of a video and downloads the given episodes through its panel. */
     public static PlayVideoActivity downloadEpisodes(int vodId, int... episodes) throws Exception {
+        PlayVideoActivity play = openDownloadPanel(vodId);
+        chooseInMultiSelect(play, episodes);
+        return play;
+    }
+
+    static PlayVideoActivity openDownloadPanel(int vodId) throws Exception {
         VideoInfo.setId(vodId);
         PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlayVideoActivity.class)).setup().get();
@@ -89,12 +95,19 @@ public class DownloadTest {
         waitFor("the video to play", () -> play.isDownLoad);
         AppStart.closeGuides(play);
         AppStart.tap(play, play.findViewById(R.id.download));
+        return play;
+    }
+
+    static void chooseInMultiSelect(PlayVideoActivity play, int... episodes) {
         AppStart.tap(play, play.findViewById(R.id.multi_select));
         for (int episode : episodes) {
-            AppStart.tap(play, list[0].getChildAt(episode).findViewById(R.id.anthology_button));
+            AppStart.tap(play, episodeButton(play, episode));
         }
         AppStart.tap(play, play.findViewById(R.id.confirm_download));
-        return play;
+    }
+
+    static View episodeButton(PlayVideoActivity play, int episode) {
+        return ((RecyclerView) play.findViewById(R.id.download_anthology_layout_list)).getChildAt(episode).findViewById(R.id.anthology_button);
     }
 
     public static DownLoadActivity openDownloadScreen(PlayVideoActivity play) throws Exception {
@@ -161,6 +174,40 @@ public class DownloadTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen refreshes every second
         assertEquals(0, downloading.getAdapter().getItemCount());
         assertEquals("Night Train 第2集.mp4", titleOf(screen.findViewById(R.id.done_list), 0));
+    }
+
+    @Test
+    public void aFinishedEpisodeStaysFinishedWhenAnotherIsChosen() throws Exception {
+        // an hour long, so the playing episode does not end and move on while the downloads run
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        PlayVideoActivity play;
+        apiServer().holdMedia();
+        try {
+            play = openDownloadPanel(6);
+            AppStart.tap(play, episodeButton(play, 0));
+            waitFor("the first episode to run", () -> allInState(TaskState.DOWNLOADING, 1));
+        } finally {
+            apiServer().releaseMedia();
+        }
+        waitFor("the first episode", () -> allInState(TaskState.COMPLETE, 1));
+        File first = fileOf(DownloadTaskDao.getDataList().get(0));
+        long written = first.lastModified();
+        apiServer().holdMedia();
+        try {
+            chooseInMultiSelect(play, 2);
+            waitFor("half the third episode", () -> DownloadFileUtils.getDownloadPath("6-2").length() == 7);
+            assertEquals(written, first.lastModified());
+            DownLoadActivity screen = openDownloadScreen(play);
+            RecyclerView done = screen.findViewById(R.id.done_list);
+            RecyclerView downloading = screen.findViewById(R.id.downloading_list);
+            assertEquals(List.of(1, "Winter Court 第1集.mp4"), List.of(done.getAdapter().getItemCount(), titleOf(done, 0)));
+            assertEquals(List.of(1, "Winter Court 第3集.mp4"), List.of(downloading.getAdapter().getItemCount(), titleOf(downloading, 0)));
+            AppStart.tap(screen, downloading.getChildAt(0));
+        } finally {
+            apiServer().releaseMedia();
+        }
+        waitFor("the third episode to pause", () -> DownloadTaskDao.getDataList().stream()
+                .allMatch(e -> e.getStatus() == (e.getVideoId().equals("6-2") ? TaskState.PAUSE : TaskState.COMPLETE)));
     }
 
     @Test
