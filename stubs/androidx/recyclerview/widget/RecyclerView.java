@@ -13,6 +13,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class RecyclerView extends ViewGroup {
@@ -180,7 +181,8 @@ public class RecyclerView extends ViewGroup {
             for (ItemDecoration d : mDecorations) { Rect r = new Rect(); d.getItemOffsets(r, c, this, mState); out.left += r.left; out.top += r.top; out.right += r.right; out.bottom += r.bottom; }
             lp.mInsets.set(out);
             int ow = out.left + out.right, oh = out.top + out.bottom;
-            int cs = crossKnown ? MeasureSpec.makeMeasureSpec(Math.max(0, cell - (vertical ? ow : oh)), (vertical ? lp.width : lp.height) == LayoutParams.WRAP_CONTENT ? MeasureSpec.AT_MOST : MeasureSpec.EXACTLY) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            int span = lp.mFullSpan ? cross - pad : cell;
+            int cs = crossKnown ? MeasureSpec.makeMeasureSpec(Math.max(0, span - (vertical ? ow : oh)), (vertical ? lp.width : lp.height) == LayoutParams.WRAP_CONTENT ? MeasureSpec.AT_MOST : MeasureSpec.EXACTLY) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             int crossSize = vertical ? lp.width : lp.height;
             if (crossSize >= 0) cs = MeasureSpec.makeMeasureSpec(crossSize, MeasureSpec.EXACTLY);
             int mainSize = vertical ? lp.height : lp.width;
@@ -189,11 +191,11 @@ public class RecyclerView extends ViewGroup {
                     ? MeasureSpec.makeMeasureSpec(vertical ? MeasureSpec.getSize(heightSpec) : MeasureSpec.getSize(widthSpec), MeasureSpec.EXACTLY)
                     : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             if (vertical) c.measure(cs, ms); else c.measure(ms, cs);
-            int lane = 0;
-            for (int k = 1; k < spans; k++) if (lanes[k] < lanes[lane]) lane = k;
-            lp.mLane = lane;
+            int lane = 0, size = vertical ? c.getMeasuredHeight() + oh : c.getMeasuredWidth() + ow;
+            for (int k = 1; k < spans; k++) if (lp.mFullSpan ? lanes[k] > lanes[lane] : lanes[k] < lanes[lane]) lane = k;
             lp.mOffset = lanes[lane];
-            lanes[lane] += (vertical ? c.getMeasuredHeight() + oh : c.getMeasuredWidth() + ow);
+            if (lp.mFullSpan) { lp.mLane = 0; Arrays.fill(lanes, lp.mOffset + size); }
+            else { lp.mLane = lane; lanes[lane] += size; }
             maxCross = Math.max(maxCross, vertical ? c.getMeasuredWidth() + ow : c.getMeasuredHeight() + oh);
         }
         int main = 0;
@@ -257,6 +259,7 @@ public class RecyclerView extends ViewGroup {
     public static class LayoutParams extends MarginLayoutParams {
         final Rect mInsets = new Rect();
         int mLane, mOffset;
+        boolean mFullSpan;
         public LayoutParams(Context c, AttributeSet attrs) { super(c, attrs); }
         public LayoutParams(int width, int height) { super(width, height); }
         public LayoutParams(MarginLayoutParams source) { super(source); }

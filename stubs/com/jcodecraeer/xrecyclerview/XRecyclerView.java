@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,9 +133,12 @@ public class XRecyclerView extends RecyclerView {
             return inner.createViewHolder(parent, viewType);
         }
 
-        /** A header or the footer goes into a fresh box, moving it out of the box of an older holder. */
+        /** A header or the footer goes into a fresh box that spans every column, moving it out of the box of an older holder. */
         private ViewHolder holderFor(View view) {
             FrameLayout box = new FrameLayout(getContext());
+            StaggeredGridLayoutManager.LayoutParams lp = new StaggeredGridLayoutManager.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            lp.setFullSpan(true);
+            box.setLayoutParams(lp);
             if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
             box.addView(view);
             return new ViewHolder(box) { };

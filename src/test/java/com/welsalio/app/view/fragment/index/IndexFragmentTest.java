@@ -197,4 +197,19 @@ public class IndexFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(texts(banner).contains("Cases of a small court."));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void theBannerAndSectionsSpanThePageAndShowWholeSections() throws Exception {
+        BaseActivity main = start();
+        View first = ((Fragment) IndexFragment.getUiList(home(main)).get(0)).getView();
+        assertTrue(until(() -> texts(first).contains("Night Train")));
+        shadowOf(Looper.getMainLooper()).idle();
+        int page = first.findViewById(R.id.recommend_content).getWidth();
+        RecyclerView sections = first.findViewById(R.id.subcategory_content);
+        assertEquals(page, first.findViewById(R.id.banner).getWidth());
+        assertEquals(page, sections.getWidth());
+        View last = sections.getChildAt(sections.getChildCount() - 1);
+        assertTrue(last.getBottom() <= sections.getHeight());
+    }
 }
