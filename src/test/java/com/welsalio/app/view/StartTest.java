@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +20,15 @@ import android.view.ViewParent;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonObject;
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.view.activity.history.TextHistoryRecordActivity;
 import com.welsalio.app.view.activity.search.SearchUiActivity;
@@ -44,9 +48,11 @@ import com.welsalio.app.view.activity.user.settings.function.feedback.OpinionFee
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.activity.video.RequestVideoActivity;
 import com.welsalio.app.view.dialog.VersionDialog;
+import com.welsalio.app.view.fragment.index.IndexFragment;
 import com.welsalio.app.view.fragment.index.IndexFragmentTest;
 import com.welsalio.app.view.fragment.short_video.ShortVideoFragmentTest;
 import com.welsalio.app.web.SkipWebActivity;
+import com.welsalio.short_video.ShortVideoActivity;
 import com.welsalio.socket.together.fragment.RoomsTest;
 
 import org.junit.BeforeClass;
@@ -63,8 +69,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -299,17 +307,33 @@ public class StartTest {
         }
     }
 
-    /** Adds "screen: id" for each shown view with a click listener that is 0 px, or lies outside the window with no scrolling container above it. */
+    /** Adds "screen: id rect why" for each shown view with a click listener that is 0 px, lies outside the window with no scrolling container above it,
+     *  or draws nothing and has no word or picture inside it or laid over it; and for each shown empty field with no hint. */
     static void reachable(View root, Rect window, String screen, List<String> found) {
-        for (View view : shown(root, new ArrayList<>())) {
-            if (!view.hasOnClickListeners()) continue;
+        List<View> all = shown(root, new ArrayList<>());
+        for (View view : all) {
             int[] at = new int[2];
             view.getLocationInWindow(at);
-            Rect rect = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-            if (rect.isEmpty() || !window.contains(rect) && !scrolls(view.getParent())) {
-                found.add(screen + ": " + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName()) + " " + rect);
-            }
+            Rect rect = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()), seen = new Rect();
+            String why = view instanceof EditText && ((EditText) view).length() == 0 && TextUtils.isEmpty(((EditText) view).getHint()) ? "no hint"
+                    : !view.hasOnClickListeners() ? null
+                    : rect.isEmpty() || !window.contains(rect) && !scrolls(view.getParent()) ? "out of reach"
+                    : all.stream().noneMatch(other -> draws(other) && (other == view || under(other, view) || !under(view, other)
+                            && other.getGlobalVisibleRect(seen) && rect.contains(seen.centerX(), seen.centerY()))) ? "draws nothing" : null;
+            if (why != null) found.add(screen + ": " + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName()) + " " + rect + " " + why);
         }
+    }
+
+    /** The view shows a picture, a background or a word. */
+    static boolean draws(View view) {
+        return view.getBackground() != null || view instanceof ImageView && ((ImageView) view).getDrawable() != null || view instanceof TextView
+                && (((TextView) view).length() > 0 || !TextUtils.isEmpty(((TextView) view).getHint()) || Arrays.stream(((TextView) view).getCompoundDrawables()).anyMatch(Objects::nonNull));
+    }
+
+    /** The view stands inside the container. */
+    static boolean under(View view, View container) {
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) if (parent == container) return true;
+        return false;
     }
 
     /** A list, scroll view or pager (ViewPager2 holds its pages in a RecyclerView) stands above the view. */
@@ -337,11 +361,13 @@ public class StartTest {
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 
-    /** The main screen's tabs, the short-video, search, play, history and settings screens, the user tab's screens and a room, in a phone-size window. */
+    /** The main screen's tabs, the short-video screens and panels, the index's first type page and its 更多, the search, play (details, feedback, together,
+     *  comments), history and settings screens, the user tab's screens logged out and in and a room, in a phone-size window. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void everyControlHasASizeAndLiesInTheWindowOrInAContainerThatScrollsToIt() throws Exception {
         RoomsTest.device("device-a");
+        AppStart.server().addRecord("share", "device-a", new JsonObject());
         AppStart.server().addUser("13100131101", "reach1234");
         List<String> found = new ArrayList<>();
         BaseActivity main = IndexFragmentTest.start();
@@ -352,10 +378,27 @@ public class StartTest {
         AppStart.tap(main, main.findViewById(R.id.video_button));
         RecyclerView shorts = ShortVideoFragmentTest.tab(main).getView().findViewById(R.id.short_video_list);
         AppStart.until(5000, () -> shorts.getChildCount() > 0);
+        AppStart.tap(main, ShortVideoFragmentTest.tab(main).getView().findViewById(R.id.search_button));
+        reach(opened(), "short search", found);
         AppStart.tap(main, shorts.getChildAt(0));
-        reach(opened(), "short video", found);
+        ShortVideoActivity video = (ShortVideoActivity) opened();
+        reach(video, "short video", found);
+        AppStart.until(5000, () -> ShortVideoFragmentTest.player(video, 0) != null && ShortVideoFragmentTest.player(video, 0).findViewById(R.id.feedback).isShown());
+        AppStart.tap(video, ShortVideoFragmentTest.player(video, 0).findViewById(R.id.feedback));
+        reach(video, "short video feedback", found);
+        AppStart.tap(video, video.findViewById(R.id.clear_feedback));
+        AppStart.tap(video, video.findViewById(R.id.select_button));
+        reach(video, "short video episodes", found);
+        AppStart.tap(video, video.findViewById(R.id.short_collect_clear_button));
+        AppStart.tap(video, ShortVideoFragmentTest.player(video, 0).findViewById(R.id.short_comment_button));
+        reach(video, "short video comments", found);
 
         AppStart.tap(main, main.findViewById(R.id.index_button));
+        AppStart.tap(main, ((RecyclerView) main.findViewById(R.string.index_navigation_list)).getChildAt(1));
+        reach(main, "index page 1", found);
+        AppStart.tap(main, ((Fragment) IndexFragment.getUiList(IndexFragmentTest.home(main)).get(1)).getView().findViewById(R.id.recommend_more));
+        reach(opened(), "more", found);
+
         AppStart.tap(main, main.findViewById(R.string.index_search));
         Activity search = opened();
         reach(search, "search", found);
@@ -370,10 +413,17 @@ public class StartTest {
         AppStart.tap(search, results[0].getChildAt(0).findViewById(R.id.item));
         Activity play = opened();
         reach(play, "play details", found);
+        AppStart.tap(play, play.findViewById(R.id.feedback));
+        reach(opened(), "video feedback", found);
+        AppStart.tap(play, play.findViewById(R.id.together_button));
+        reach(play, "play together", found);
         AppStart.tap(play, play.findViewById(R.id.comment_button));
         reach(play, "play comments", found);
         AppStart.tap(main, main.findViewById(R.string.index_history));
-        reach(opened(), "history", found);
+        Activity history = opened();
+        reach(history, "history", found);
+        AppStart.tap(history, history.findViewById(R.id.search));
+        reach(opened(), "history search", found);
 
         AppStart.tap(main, main.findViewById(R.id.user_button));
         Activity screen = null;
@@ -382,6 +432,9 @@ public class StartTest {
             AppStart.tap(main, main.findViewById(entry));
             screen = opened();
             reach(screen, main.getResources().getResourceEntryName(entry) + " " + screen.getClass().getSimpleName(), found);
+            if (entry == R.id.user_layout) AppStart.tap(screen, screen.findViewById(R.id.register));
+            if (entry == R.id.user_setting) AppStart.tap(screen, ((RecyclerView) screen.findViewById(R.string.setting_content)).getChildAt(6));
+            if (entry == R.id.user_layout || entry == R.id.user_setting) reach(opened(), entry == R.id.user_layout ? "register" : "dark mode", found);
         }
         RecyclerView rooms = screen.findViewById(R.id.table_content);
         AppStart.until(5000, () -> rooms.getChildCount() > 0);
@@ -394,11 +447,24 @@ public class StartTest {
         AppStart.tap(again, again.findViewById(R.id.user_button));
         TextView name = again.findViewById(R.id.user_name);
         AppStart.until(5000, () -> "13100131101".equals(name.getText().toString()));
+        AppStart.tap(again, again.findViewById(R.id.invitation));
+        reach(again, "tab user invitation", found);
+        AppStart.tap(again, again.findViewById(R.id.clear_invitation));
         AppStart.tap(again, name);
         Activity home = opened();
         reach(home, "user home page", found);
+        AppStart.tap(home, home.findViewById(R.id.invitation));
+        Activity share = opened();
+        reach(share, "share app", found);
+        AppStart.tap(share, share.findViewById(R.id.receive_button));
+        reach(share, "share app reward", found);
+        AppStart.tap(home, home.findViewById(R.id.update_user));
+        Activity update = opened();
+        reach(update, "update user", found);
+        AppStart.tap(update, update.findViewById(R.id.update_password_button));
+        reach(opened(), "update password", found);
         AppStart.tap(home, home.findViewById(R.id.logout));
         RegisterAndLoginTest.until(home::isFinishing);
-        assertEquals(List.of(), found);
+        assertTrue(String.join("\n", found), found.isEmpty());
     }
 }
