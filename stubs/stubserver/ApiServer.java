@@ -462,7 +462,7 @@ public class ApiServer {
         return ok(analysis);
     }
 
-    /** /media/ID.png is the cover, /media/ID-EP.mp4 an episode (a few bytes); /captcha/N.jpg a slider picture (the same pixel). */
+    /** /media/ID.png is the cover, /media/ID-EP.mp4 an episode (a few bytes); /captcha/N.jpg a slider picture and /portrait/default.png a commenter's portrait (the same pixel). */
     private Object media(String path) {
         String name = path.substring(path.lastIndexOf('/') + 1);
         try {
@@ -641,7 +641,7 @@ public class ApiServer {
     private JsonObject commentView(JsonObject c, String me) {
         JsonObject view = new JsonObject();
         for (String key : new String[]{"comment_id", "comment_name", "comment_content", "comment_time"}) view.add(key, c.get(key));
-        view.addProperty("user_portrait", "");
+        view.addProperty("user_portrait", baseUrl() + "portrait/default.png");
         view.addProperty("comment_up", c.getAsJsonArray("up").size());
         view.addProperty("comment_down", c.getAsJsonArray("down").size());
         view.addProperty("is_up", c.getAsJsonArray("up").contains(new JsonPrimitive(me)) ? 1 : 0);
@@ -649,7 +649,7 @@ public class ApiServer {
         view.addProperty("is_own", me.equals(str(c, "owner")) ? 1 : 0);
         List<JsonObject> replies = comments.stream().filter(r -> num(r, "pid") == num(c, "comment_id")).collect(Collectors.toList());
         view.addProperty("comment_reply", replies.size());
-        view.add("replys", array(replies.stream().limit(2).map(r -> commentView(r, me)).collect(Collectors.toList())));
+        view.add("replys", array(replies.stream().limit(3).map(r -> commentView(r, me)).collect(Collectors.toList())));
         return view;
     }
 
@@ -963,7 +963,7 @@ public class ApiServer {
         params.put("token", token == null ? "" : token);
         String path = exchange.getRequestURI().getPath();
         Function<Map<String, String>, Object> route = routes.get(path);
-        Object answer = route != null ? route.apply(params) : path.startsWith("/media/") ? media(path) : path.startsWith("/captcha/") ? PIXEL : path.endsWith(".html") ? page(path) : null;
+        Object answer = route != null ? route.apply(params) : path.startsWith("/media/") ? media(path) : path.startsWith("/captcha/") || path.startsWith("/portrait/") ? PIXEL : path.endsWith(".html") ? page(path) : null;
         byte[] body = answer instanceof byte[] ? (byte[]) answer
                 : (answer == null ? fail("not found").toString() : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", !(answer instanceof byte[]) ? "application/json; charset=utf-8" : path.endsWith(".html") ? "text/html; charset=utf-8" : path.endsWith(".png") ? "image/png" : path.startsWith("/captcha/") ? "image/jpeg" : "video/mp4");

@@ -275,6 +275,8 @@ public class CommentFragment extends GlobalBaseFragment {
         stepIcon = headView.findViewById(R.id.step_icon);
 
         commentDetailsLayout = root.findViewById(R.id.comment_details_layout);
+        // The opened comment's head stands between the close button and its replies.
+        commentDetailsLayout.addView(headView, 1);
         moreCommentContent = root.findViewById(R.id.more_comment_content);
         moreCommentContent.setPullRefreshEnabled(false);
         moreCommentContent.setLoadingMoreEnabled(true);

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +65,10 @@ public class CommentTest {
 
     /** The row of the list whose comment text is the given one, or null. */
     static View row(View page, String text) {
-        ViewGroup list = page.findViewById(R.id.video_list);
+        return row((ViewGroup) page.findViewById(R.id.video_list), text);
+    }
+
+    static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView content = list.getChildAt(i).findViewById(R.id.comment_content);
             if (content != null && text.equals(content.getText().toString())) {
@@ -89,6 +93,71 @@ public class CommentTest {
         ViewGroup replies = row(page, "Lovely cafe scenes").findViewById(R.id.reply_layout);
         assertEquals(View.VISIBLE, replies.getVisibility());
         assertTrue(((TextView) replies.getChildAt(0)).getText().toString().endsWith("：Agreed"));
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aRowShowsItsVotesAndPortraitAndItsMarksVoteOnce() throws Exception {
+        AppStart.server().addVideo(9302, "投票", 1, 1);
+        View page = comments(9302);
+        send(page, "Vote for me");
+        send(page, "Vote against me");
+        AppStart.closeGuides(activity);
+        assertEquals("0", text(row(page, "Vote for me"), R.id.give));
+        assertTrue(AppStart.until(5000, () -> ((ImageView) row(page, "Vote for me").findViewById(R.id.user_image_icon)).getDrawable() != null));
+        AppStart.tap(activity, row(page, "Vote for me").findViewById(R.id.give_icon));
+        run(2000);
+        assertEquals("1", text(row(page, "Vote for me"), R.id.give));
+        assertTrue(row(page, "Vote for me").findViewById(R.id.give_icon).isSelected());
+        AppStart.tap(activity, row(page, "Vote for me").findViewById(R.id.give_icon));
+        run(2000);
+        assertEquals("已经点赞了该评论", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(row(page, "Vote for me"), R.id.give));
+        AppStart.tap(activity, row(page, "Vote against me").findViewById(R.id.step_icon));
+        run(2000);
+        assertEquals("1", text(row(page, "Vote against me"), R.id.step));
+        assertEquals("0", text(row(page, "Vote for me"), R.id.step));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aCommentWithFourRepliesShowsThreeAndALinkThatOpensItUnderItsHead() throws Exception {
+        AppStart.server().addVideo(9303, "回复", 1, 1);
+        View page = comments(9303);
+        send(page, "Answer me");
+        AppStart.closeGuides(activity);
+        for (int i = 1; i <= 4; i++) {
+            AppStart.tap(activity, ((ViewGroup) row(page, "Answer me").findViewById(R.id.reply_button_layout)).getChildAt(0));
+            send(page, "Reply " + i);
+        }
+        assertTrue("three replies and the link", AppStart.until(5000, () -> ((ViewGroup) row(page, "Answer me").findViewById(R.id.reply_layout)).getChildCount() == 4));
+        ViewGroup replies = row(page, "Answer me").findViewById(R.id.reply_layout);
+        for (int i = 1; i < 4; i++) {
+            assertTrue("the replies stand one under another", replies.getChildAt(i).getTop() >= replies.getChildAt(i - 1).getBottom());
+        }
+        assertEquals("共4条回复 >", ((TextView) replies.getChildAt(3)).getText().toString());
+        AppStart.tap(activity, replies.getChildAt(3));
+        run(2000);
+        View details = page.findViewById(R.id.comment_details_layout);
+        assertEquals("Answer me 0", text(details, R.id.comment_content) + " " + text(details, R.id.give_content));
+        AppStart.tap(activity, details.findViewById(R.id.give_icon));
+        run(2000);
+        assertEquals("1", text(details, R.id.give_content));
+        assertTrue(details.findViewById(R.id.give_icon).isSelected());
+        // ⋯ on a reply acts on that reply: 删除 takes it out
+        ViewGroup list = page.findViewById(R.id.more_comment_content);
+        if (page.findViewById(R.id.keyboard_background_layout).isShown()) {
+            AppStart.touch(activity, 180, 300); // the keyboard's backdrop, above the raised input, closes it
+        }
+        AppStart.tap(activity, row(list, "Reply 2").findViewById(R.id.operation_button));
+        AppStart.tap(activity, page.findViewById(R.id.delete_comment_button));
+        run(2000);
+        assertNull(row(list, "Reply 2"));
+        assertNotNull(row(list, "Reply 1"));
     }
 
     static String sent(View page, String text) {

@@ -21,6 +21,7 @@ import com.welsalio.app.utlis.often.ShareHelper;
 import com.welsalio.app.utlis.user.DateUtils;
 import com.welsalio.app.utlis.user.StringHelper;
 import com.welsalio.global.colorful.ThemeBuilder;
+import com.welsalio.global.loader.pic.PicLoader2;
 
 import es.dmoral.toasty.Toasty;
 import io.github.rockerhieu.emojicon.EmojiconTextView;
@@ -79,6 +80,11 @@ public class CommentContentAdapter extends RecyclerView.Adapter<CommentContentAd
             // The 1000L literal makes the seconds-to-milliseconds product a long, so a value near
             // two billion does not overflow int.
             holder.sendTime.setText(DateUtils.getString(time));
+            holder.give.setText(videCommentData.comment_up + "");
+            holder.step.setText(videCommentData.comment_down + "");
+            holder.giveIcon.setSelected(videCommentData.is_up == 1);
+            holder.stepIcon.setSelected(videCommentData.is_down == 1);
+            PicLoader2.getDefaultLoader().load(videCommentData.user_portrait, holder.userImage);
         }
         // The reply button is shown on every row, including one whose entry is null.
         holder.replyButtonLayout.setVisibility(View.VISIBLE);
@@ -126,6 +132,16 @@ public class CommentContentAdapter extends RecyclerView.Adapter<CommentContentAd
 
             giveIcon = itemView.findViewById(R.id.give_icon);
             stepIcon = itemView.findViewById(R.id.step_icon);
+            giveIcon.setOnClickListener(v -> {
+                if (upAndDownListener != null) {
+                    upAndDownListener.up(data.get(getPosition() - 1), giveIcon, getPosition() - 1);
+                }
+            });
+            stepIcon.setOnClickListener(v -> {
+                if (upAndDownListener != null) {
+                    upAndDownListener.down(data.get(getPosition() - 1), stepIcon, getPosition() - 1);
+                }
+            });
             replyButtonLayout = itemView.findViewById(R.id.reply_button_layout);
             replyButtonLayout.setOnClickListener(v -> {
                 if (replyButtonClickListener != null) {

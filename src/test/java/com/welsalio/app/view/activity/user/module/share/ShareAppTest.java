@@ -130,8 +130,8 @@ public class ShareAppTest {
         assertEquals("\u60a8\u8f93\u5165\u7684\u4e0d\u662f\u4e00\u4e2a\u6709\u6548\u7684\u9080\u8bf7\u7801", ShadowToast.getTextOfLatestToast());
         RegisterAndLoginTest.type(main.get(), R.id.invitation_input, code);
         AppStart.tap(main.get(), main.get().findViewById(R.id.submit));
-        until(() -> RegisterAndLoginTest.server.records("invitation", "13100131000").size() == 1);
-        assertFalse(main.get().findViewById(R.id.submit).isShown());
+        until(() -> !main.get().findViewById(R.id.submit).isShown());
+        assertEquals(1, RegisterAndLoginTest.server.records("invitation", "13100131000").size());
     }
 
     static String when(JsonObject record) {
