@@ -612,7 +612,9 @@ public class ApiServer {
         JsonObject c = new JsonObject();
         c.addProperty("comment_id", nextId++);
         c.addProperty("vid", num(p, "vid", 0));
-        c.addProperty("pid", num(p, "pid", 0));
+        // an answer to a reply stays in the thread of the comment that reply answers
+        JsonObject parent = comments.stream().filter(r -> num(r, "comment_id") == num(p, "pid", 0)).findFirst().orElse(null);
+        c.addProperty("pid", parent != null && num(parent, "pid") != 0 ? num(parent, "pid") : num(p, "pid", 0));
         c.addProperty("episodes", num(p, "episodes", 0));
         c.addProperty("owner", me(p));
         c.addProperty("comment_name", user(p) == null ? "游客" : str(user(p), "user_nick_name"));

@@ -830,6 +830,14 @@ public class CommentFragment extends GlobalBaseFragment {
             }
         });
 
+        // 回复 on a reply answers that reply; the server keeps the answer in the opened comment's thread.
+        detailsCommentContentAdapter.setReplyButtonClickListener((replyData, position) -> {
+            replyCommentData = replyData;
+            activity.mEditEmojicon.requestFocus();
+            activity.mEditEmojicon.setHint("回复" + replyData.comment_name);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.mEditEmojicon, 0);
+        });
+
         videoCommentContent.setFootViewText("数据加载中...", "评论到底了！");
         videoCommentContent.setLoadingMoreProgressStyle(17);
 

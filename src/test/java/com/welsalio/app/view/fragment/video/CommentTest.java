@@ -148,16 +148,25 @@ public class CommentTest {
         run(2000);
         assertEquals("1", text(details, R.id.give_content));
         assertTrue(details.findViewById(R.id.give_icon).isSelected());
-        // ⋯ on a reply acts on that reply: 删除 takes it out
+        // ⋯ on a reply acts on that reply: 删除 takes it out; 回复 on a reply answers it in the opened comment's thread
         ViewGroup list = page.findViewById(R.id.more_comment_content);
-        if (page.findViewById(R.id.keyboard_background_layout).isShown()) {
-            AppStart.touch(activity, 180, 300); // the keyboard's backdrop, above the raised input, closes it
-        }
+        closeKeyboard(page);
         AppStart.tap(activity, row(list, "Reply 2").findViewById(R.id.operation_button));
         AppStart.tap(activity, page.findViewById(R.id.delete_comment_button));
         run(2000);
         assertNull(row(list, "Reply 2"));
         assertNotNull(row(list, "Reply 1"));
+        AppStart.tap(activity, ((ViewGroup) row(list, "Reply 3").findViewById(R.id.reply_button_layout)).getChildAt(0));
+        assertEquals("回复游客", ((TextView) page.findViewById(R.id.comment_input)).getHint().toString());
+        send(page, "Reply to 3");
+        assertNotNull(row(list, "Reply to 3"));
+    }
+
+    /** A touch on the keyboard's backdrop, above the raised input, closes it. */
+    static void closeKeyboard(View page) {
+        if (page.findViewById(R.id.keyboard_background_layout).isShown()) {
+            AppStart.touch(activity, 180, 300);
+        }
     }
 
     static String sent(View page, String text) {
