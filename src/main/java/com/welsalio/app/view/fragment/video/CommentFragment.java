@@ -735,21 +735,7 @@ public class CommentFragment extends GlobalBaseFragment {
             public void reply(VideoComment.VideCommentData replyData, int position) {
                 recordPosition = position;
 
-                // Focus has to be on the input before showSoftInput, or the keyboard has nowhere
-                // to attach.
-                activity.mEditEmojicon.setFocusable(true);
-                activity.mEditEmojicon.setFocusableInTouchMode(true);
-                activity.mEditEmojicon.requestFocus();
-                activity.mEditEmojicon.setHint("回复" + replyData.comment_name);
-
-                isReply = true;
-                replyCommentData = replyData;
-
-                // 弹出键盘
-                activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);  // 自动弹出输入键盘
-
-                InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                manager.showSoftInput(activity.mEditEmojicon, 0);
+                replyTo(replyData);
             }
         });
 
@@ -830,13 +816,9 @@ public class CommentFragment extends GlobalBaseFragment {
             }
         });
 
-        // 回复 on a reply answers that reply; the server keeps the answer in the opened comment's thread.
-        detailsCommentContentAdapter.setReplyButtonClickListener((replyData, position) -> {
-            replyCommentData = replyData;
-            activity.mEditEmojicon.requestFocus();
-            activity.mEditEmojicon.setHint("回复" + replyData.comment_name);
-            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.mEditEmojicon, 0);
-        });
+        // 回复 on a reply answers that reply; the server keeps the answer in the opened comment's
+        // thread. recordPosition stays the opened comment's, for the refresh on closing.
+        detailsCommentContentAdapter.setReplyButtonClickListener((replyData, position) -> replyTo(replyData));
 
         videoCommentContent.setFootViewText("数据加载中...", "评论到底了！");
         videoCommentContent.setLoadingMoreProgressStyle(17);
@@ -861,6 +843,27 @@ public class CommentFragment extends GlobalBaseFragment {
                 nextPageRequest();  // 刷新下个页面
             }
         });
+    }
+
+    /**
+     * Points the input at the comment to answer and opens the keyboard.
+     */
+    private void replyTo(VideoComment.VideCommentData replyData) {
+        // Focus has to be on the input before showSoftInput, or the keyboard has nowhere
+        // to attach.
+        activity.mEditEmojicon.setFocusable(true);
+        activity.mEditEmojicon.setFocusableInTouchMode(true);
+        activity.mEditEmojicon.requestFocus();
+        activity.mEditEmojicon.setHint("回复" + replyData.comment_name);
+
+        isReply = true;
+        replyCommentData = replyData;
+
+        // 弹出键盘
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);  // 自动弹出输入键盘
+
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.showSoftInput(activity.mEditEmojicon, 0);
     }
 
     public void openEmoji() {
