@@ -24,8 +24,8 @@ public class DanmakuStreamLoader implements DanmakuLoader {
     }
 
     /**
-     * The stream is always closed. On IllegalDataException only the stack trace is printed, and
-     * the listener gets neither success nor error.
+     * The stream is always closed. On IllegalDataException the stack trace is printed and the
+     * listener gets an error.
      */
     private void parseStream(InputStream inputStream, DanmakuListener listener) {
         // The loader kind comes from the shared static LoaderFactory.loaderType.
@@ -42,6 +42,7 @@ public class DanmakuStreamLoader implements DanmakuLoader {
             }
         } catch (IllegalDataException e) {
             e.printStackTrace();
+            listener.error("弹幕加载失败");
         } finally {
             if (inputStream != null) {
                 try {
