@@ -74,17 +74,15 @@ public class DownloadDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Each case adds the columns for the target version given by newVersion.
-        switch (newVersion) {
-            case 2:
+        // Each case starts from the stored oldVersion and falls through to add every later step's columns.
+        switch (oldVersion) {
+            case 1:
                 db.execSQL("ALTER TABLE down ADD COLUMN position integer;");
-                break;
-            case 3:
+            case 2:
                 db.execSQL("ALTER TABLE down ADD COLUMN analysis_url varchar(255);");
                 db.execSQL("ALTER TABLE down ADD COLUMN source_id varchar(255);");
 
-                break;
-            case 4:
+            case 3:
                 db.execSQL("ALTER TABLE down ADD COLUMN player_core varchar(255);");
                 db.execSQL("ALTER TABLE down ADD COLUMN danmukus varchar(255);");
                 break;

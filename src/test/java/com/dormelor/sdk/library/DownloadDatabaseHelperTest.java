@@ -40,4 +40,11 @@ public class DownloadDatabaseHelperTest {
             assertEquals("episode 1", cursor.getString(0));
         }
     }
+
+    @Test
+    public void aVersionFourDatabaseOpensAfterTheUpdate() {
+        Application app = RuntimeEnvironment.getApplication();
+        new DownloadDatabaseHelper(app, "down", null, 4).getWritableDatabase().close();
+        assertEquals(5, new DownloadDatabaseHelper(app, "down", null, 5).getWritableDatabase().getVersion());
+    }
 }
