@@ -29,6 +29,9 @@ public class GdtBannerAd extends FeedAdvertisement {
 
     @Override
     public void startAd(AdInfo info) {
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
         // The context must be an Activity, or this cast throws ClassCastException.
         bannerView = new UnifiedBannerView(((Activity) info.getContext()), adConfig.nativeId, new UnifiedBannerADListener() {
             // Only error, close and click reach the listener. Success and show are never reported
