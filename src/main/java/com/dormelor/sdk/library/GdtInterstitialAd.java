@@ -12,9 +12,14 @@ import com.qq.e.comm.util.AdError;
 
 public class GdtInterstitialAd extends InterstitialAdvertisement {
     /**
-     * Created on the first startAd, reused on later calls, and set back to null by destroy.
+     * Created on the first startAd, reused on later calls with the same info, and set back to null by destroy.
      */
     private UnifiedInterstitialAD interstitialAd;
+
+    /**
+     * The info that the current interstitialAd and its listener were built with.
+     */
+    private AdInfo lastInfo;
 
     public GdtInterstitialAd(boolean enable, AdConfig.AdKey adKey) {
         super(enable, adKey);
@@ -30,8 +35,13 @@ public class GdtInterstitialAd extends InterstitialAdvertisement {
 
     @Override
     public void startAd(AdInfo info) {
-        // The listener is built only with the first call's info. Later calls reuse this instance,
-        // so their events go to that first listener.
+        // The listener is built with the info of the call that created this instance. A call with
+        // a different info gets a new instance, so its events go to its own listener.
+        if (interstitialAd != null && lastInfo != info) {
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
+        lastInfo = info;
         if (interstitialAd == null) {
             // The context must be an Activity, or this cast throws ClassCastException.
             interstitialAd = new UnifiedInterstitialAD((Activity) info.getContext(), adConfig.insertAdId, new UnifiedInterstitialADListener() {
