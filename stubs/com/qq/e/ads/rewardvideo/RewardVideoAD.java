@@ -17,4 +17,7 @@ public class RewardVideoAD {
     public void loadAD() {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(AdError.noFill()));
     }
+
+    public void showAD() {
+    }
 }

@@ -12,9 +12,11 @@ import com.qq.e.comm.util.AdError;
 import java.util.Map;
 
 /**
- * Reward video slot. A fresh load object is made on each startAd and is not kept.
+ * Reward video slot. A fresh load object is made on each startAd and kept until the next one.
  */
 public class GdtRewardVideoAd extends RewardVideoAdvertisement {
+    private RewardVideoAD adManager;
+
     public GdtRewardVideoAd(boolean enable, AdConfig.AdKey adKey) {
         super(enable, adKey);
     }
@@ -27,11 +29,14 @@ public class GdtRewardVideoAd extends RewardVideoAdvertisement {
     @Override
     public void startAd(AdInfo info) {
 
-        RewardVideoAD adManager = new RewardVideoAD(info.getContext(), adConfig.rewardVideoAdId, new RewardVideoADListener() {
+        adManager = new RewardVideoAD(info.getContext(), adConfig.rewardVideoAdId, new RewardVideoADListener() {
+            private boolean rewarded;
+
             @Override
             public void onADLoad() {
                 // Success is reported on load, and show comes from onADShow.
                 notifySuccess(info.getListener());
+                adManager.showAD();
 
             }
 
@@ -53,7 +58,7 @@ public class GdtRewardVideoAd extends RewardVideoAdvertisement {
 
             @Override
             public void onReward(Map<String, Object> map) {
-
+                rewarded = true;
             }
 
             @Override
@@ -69,8 +74,8 @@ public class GdtRewardVideoAd extends RewardVideoAdvertisement {
 
             @Override
             public void onADClose() {
-                // Close always reports completion with true. onReward does not affect the flag.
-                notifyCompleted(info.getContext(), true, info.getListener());
+                // Close reports completion with whether onReward was reached.
+                notifyCompleted(info.getContext(), rewarded, info.getListener());
 
             }
 
@@ -80,7 +85,7 @@ public class GdtRewardVideoAd extends RewardVideoAdvertisement {
             }
         });
 
-        // Only loading starts here; nothing in this class calls show.
+        // Loading starts here; show is called once the ad has loaded.
         adManager.loadAD();
     }
 }
