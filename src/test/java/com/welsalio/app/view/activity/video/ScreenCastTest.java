@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -64,6 +65,7 @@ public class ScreenCastTest {
         assertEquals(local.getIntent().getStringExtra("path"), tv.url);
         assertEquals("PLAYING", tv.state);
         assertEquals(View.VISIBLE, local.findViewById(R.id.screen_layout).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.GONE, local.findViewById(R.id.vertical_screen_layout).getVisibility());
         assertFalse(((VideoView) local.findViewById(R.id.video_view)).isPlaying());
         assertTrue(IndexFragmentTest.texts(local.findViewById(R.id.screen_layout)).contains("播放/暂停"));
