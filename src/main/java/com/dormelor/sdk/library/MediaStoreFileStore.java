@@ -32,8 +32,9 @@ public class MediaStoreFileStore extends FileStoreBase {
         // e.g. "Download/backup".
         String selection = MediaStore.Downloads.RELATIVE_PATH + " = ? and " + MediaStore.Downloads.DISPLAY_NAME + " = ?";
         String[] args = new String[]{getDownloadDir(readCallback), readCallback.getFileName()};
+        Cursor cursor = null;
         try {
-            Cursor cursor = context.getContentResolver().query(externalUri, projection, selection, args, null);
+            cursor = context.getContentResolver().query(externalUri, projection, selection, args, null);
             // A null cursor and an empty one are both treated as no file; only then is onError
             // posted.
             if (cursor != null && cursor.moveToFirst()) {
@@ -48,6 +49,9 @@ public class MediaStoreFileStore extends FileStoreBase {
             MainThreadHandler.post(() -> notifyError(readCallback, e));
             success = false;
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             // 执行回调
             boolean finalSuccess = success;
             // Posted on every path, including after the "no file" error; success stays true unless
@@ -65,7 +69,7 @@ public class MediaStoreFileStore extends FileStoreBase {
         cv.put(MediaStore.Downloads.RELATIVE_PATH, getDownloadDir(saveCallback));
         // Generic binary MIME type, so the saved content is not tied to any specific format.
         cv.put(MediaStore.Downloads.MIME_TYPE, "application/octet-stream");
-        cv.put(MediaStore.Downloads.IS_PENDING, false);
+        cv.put(MediaStore.Downloads.IS_PENDING, true);
         // 得到 Uri
         Uri externalUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
         // insert returns null when the row cannot be created; that case posts only onError,
@@ -105,6 +109,9 @@ public class MediaStoreFileStore extends FileStoreBase {
                     } catch (IOException ee) {
                         ee.printStackTrace();
                     }
+                }
+                if (!success) {
+                    context.getContentResolver().delete(uri, null, null);
                 }
                 // 执行回调
                 boolean finalSuccess = success;
