@@ -8,6 +8,8 @@ public interface TTNativeExpressAd {
 
     void setExpressInteractionListener(AdInteractionListener listener);
 
+    void destroy();
+
     interface AdInteractionListener {
         void onAdClicked(View view, int type);
 

@@ -20,13 +20,18 @@ import java.util.List;
  */
 public class PangleInformationAd extends FeedAdvertisement {
 
+    private TTNativeExpressAd expressAd;
+
     public PangleInformationAd(boolean enable, AdConfig.AdKey adKey) {
         super(enable, adKey);
     }
 
     @Override
     public void destroy(Context context) {
-
+        if (expressAd != null) {
+            expressAd.destroy();
+            expressAd = null;
+        }
     }
 
     @Override
@@ -52,6 +57,7 @@ public class PangleInformationAd extends FeedAdvertisement {
                         return;
                     }
                     TTNativeExpressAd ad = list.get(0);
+                    expressAd = ad;
                     ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int type) {
