@@ -12,6 +12,7 @@ import com.welsalio.app.view.activity.user.module.other_function.UserLoginActivi
 import es.dmoral.toasty.Toasty;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import retrofit2.Call;
@@ -86,7 +87,7 @@ public abstract class ResultCallback<T> implements Callback<Result<T>> {
         // Any other throwable prints its stack trace and yields a generic message.
         if (t instanceof ConnectException) {
             error("网络连接失败，请检查网络。");
-        } else if (t instanceof TimeoutException) {
+        } else if (t instanceof SocketTimeoutException || t instanceof TimeoutException) {
             error("连接服务器超时");
         } else {
             t.printStackTrace();
