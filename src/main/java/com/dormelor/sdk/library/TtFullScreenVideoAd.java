@@ -60,10 +60,14 @@ public class TtFullScreenVideoAd extends InterstitialAdvertisement {
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                 // 广告已下载完成，设置监听后直接展示
                 ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                    private boolean completed;
                     @Override
                     public void onAdClose() {
                         //广告关闭回调
-                        notifyCompleted(info.getContext(),false,info.getListener());
+                        if (!completed) {
+                            completed = true;
+                            notifyCompleted(info.getContext(),false,info.getListener());
+                        }
                     }
 
                     @Override
@@ -87,9 +91,12 @@ public class TtFullScreenVideoAd extends InterstitialAdvertisement {
 
                     @Override
                     public void onVideoComplete() {
-                        // Both this and onAdClose call notifyCompleted with false, so a video
-                        // watched to the end reports completion twice.
-                        notifyCompleted(info.getContext(),false,info.getListener());
+                        // Both this and onAdClose may report completion; the flag makes sure
+                        // a video watched to the end reports it only once.
+                        if (!completed) {
+                            completed = true;
+                            notifyCompleted(info.getContext(),false,info.getListener());
+                        }
 
                     }
                 });
