@@ -19,14 +19,14 @@ import com.welsalio.ad.advertisements.RewardVideoAdvertisement;
  */
 public class TtRewardVideoAd extends RewardVideoAdvertisement {
     /**
-     * Passed to notifyCompleted on close as the reward flag. It starts true and is only ever
-     * assigned true.
+     * Passed to notifyCompleted on close as the reward flag. It starts false for each ad and is
+     * set true once the video completes or the reward arrives.
      */
     private boolean rewarded;
 
     public TtRewardVideoAd(boolean enable, AdConfig.AdKey adKey) {
         super(enable, adKey);
-        rewarded = true;
+        rewarded = false;
     }
 
     @Override
@@ -36,6 +36,7 @@ public class TtRewardVideoAd extends RewardVideoAdvertisement {
 
     @Override
     public void startAd(AdInfo info) {
+        rewarded = false;
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
 
         TTAdNative ttAdNative = ttAdManager.createAdNative(info.getContext());
