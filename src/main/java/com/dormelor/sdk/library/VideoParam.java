@@ -141,7 +141,7 @@ public final class VideoParam implements Serializable {
                 ", interactionType=" + interactionType +
                 ", force=" + force +
                 ", orderId='" + orderId + '\'' +
-                ", expireType=" + 0 +
+                ", expireType=" + expireType +
                 ", track_event=" + trackEvents +
                 ", eventMap=" + eventMap +
                 '}';
@@ -177,7 +177,7 @@ public final class VideoParam implements Serializable {
         eventMap.put("__DURATION__", "__DURATION__");
 
         eventMap.put("__PLAY_BEGIN_TIME__", "0");
-        eventMap.put("__PLAY_END_TIME__", "__PLAY_BEGIN_TIME__");
+        eventMap.put("__PLAY_END_TIME__", "__PLAY_END_TIME__");
         eventMap.put("__PROGRESS__", "__PROGRESS__");
         eventMap.put("__PROGRESS_MS__", "__PROGRESS_MS__");
 
