@@ -31,6 +31,7 @@ public class NotificationCompat {
         public Builder setVibrate(long[] pattern) { mBuilder.setVibrate(pattern); return this; }
         public Builder setProgress(int max, int progress, boolean indeterminate) { mBuilder.setProgress(max, progress, indeterminate); return this; }
         public Builder setDefaults(int defaults) { mBuilder.setDefaults(defaults); return this; }
+        public Builder setOnlyAlertOnce(boolean onlyAlertOnce) { mBuilder.setOnlyAlertOnce(onlyAlertOnce); return this; }
         public Notification build() { return mBuilder.build(); }
     }
 }

@@ -332,16 +332,17 @@ public class DownLoadTask {
                      if (!apkDir.exists()) {
                         apkDir.mkdirs();
                      }
-                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        // Create the notification channel
+                     {
                         String channelId = "download_channel_id";
-
-                        NotificationChannel channel = new NotificationChannel(channelId, "Download Channel", NotificationManager.IMPORTANCE_DEFAULT);
-                        channel.enableVibration(false); // 禁用振动
-                        channel.setVibrationPattern(new long[]{0}); // 设置振动模式
-                        channel.setSound(null, null); // 禁用声音
-                        NotificationManager notificationManager = mContext.getSystemService(NotificationManager.class);
-                        notificationManager.createNotificationChannel(channel);
+                        NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                           // Create the notification channel
+                           NotificationChannel channel = new NotificationChannel(channelId, "Download Channel", NotificationManager.IMPORTANCE_DEFAULT);
+                           channel.enableVibration(false); // 禁用振动
+                           channel.setVibrationPattern(new long[]{0}); // 设置振动模式
+                           channel.setSound(null, null); // 禁用声音
+                           notificationManager.createNotificationChannel(channel);
+                        }
 
                         // Notification settings
                         String notificationTitle = "下载中 "+newName1;
@@ -365,7 +366,7 @@ public class DownLoadTask {
                         builder.setSound(null);
                         builder.setVibrate(null);
                         builder.setVibrate(new long[]{0});
-                        builder.setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE);
+                        builder.setOnlyAlertOnce(true);
                         int index = notificationKeys.indexOf(newName1);
 
                         notificationManager.notify(index, builder.build()); // 开始显示下载通知
@@ -373,7 +374,7 @@ public class DownLoadTask {
                         if (mContext != null) {
                            DbHelper downloadDB = new DbHelper(mContext);
 
-                           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                           {
 
                               //apk文件地址
                               File file = new File(savePath, newName1);
@@ -490,7 +491,7 @@ public class DownLoadTask {
                                     } catch (Exception e) {
                                     }
 
-                                    if (listener != null) listener.onSuccess(savePath);
+                                    if (listener != null) listener.onSuccess(new File(savePath, newName1).getAbsolutePath());
                                     DeviceUtil.installApk(mContext, savePath, newName1);
                                  }
                               }));
