@@ -143,7 +143,11 @@ public class FileDownloader extends Thread {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             File file = f.getParentFile();
             if (!file.exists()) {
@@ -192,7 +196,7 @@ public class FileDownloader extends Thread {
                 this.info.setFinished(finish);
             }
             // 设置分块下载的头信息
-            conn.setRequestProperty("Range", "bytes=" + finish + "-" + this.info.getLength());
+            conn.setRequestProperty("Range", "bytes=" + finish + "-" + (this.info.getLength() > 0 ? String.valueOf(this.info.getLength()) : ""));
 
             //使用指定文件进行随机读写
             randomFile = new RandomAccessFile(saveFile, "rwd");
@@ -221,6 +225,7 @@ public class FileDownloader extends Thread {
                         locationUrl = locationUrl.substring(0, apkStr + 4);
                     }
                     if (locationUrl != null) {
+                        conn.disconnect();
                         conn = DownLoadTask.getURLConnection(locationUrl);
                         is = conn.getInputStream();
                     }
@@ -280,12 +285,15 @@ public class FileDownloader extends Thread {
                     }
 
                     if (locationUrl != null) {
+                        conn.disconnect();
                         conn = DownLoadTask.getURLConnection(locationUrl);
+                        is = conn.getInputStream();
                         // After a redirect the length is read again. When it is positive, a fresh
                         // connection with a Range header replaces the first stream.
                         contentLength = conn.getContentLength();
                         if (contentLength > 0) {
                             this.info.setLength(contentLength);
+                            conn.disconnect();
                             conn = DownLoadTask.getURLConnection(locationUrl);
                             conn.setRequestMethod("GET");
                             conn.setConnectTimeout(3000);
