@@ -21,7 +21,7 @@ public class ImageLoader {
     ////////////////////////////////////////////////////////////////////
     ////////////////////// 单例
     ////////////////////////////////////////////////////////////////////
-    private static ImageLoader instance;
+    private static volatile ImageLoader instance;
     private volatile DownloadCountDownTimer timer = null;
     private ExecutorService executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
     private static final int TIMEOUT_MS = 3000;
@@ -40,7 +40,9 @@ public class ImageLoader {
     public static ImageLoader getInstance() {
         if (instance == null) {
             synchronized (ImageLoader.class) {
-                instance = new ImageLoader();
+                if (instance == null) {
+                    instance = new ImageLoader();
+                }
             }
         }
         return instance;
