@@ -74,7 +74,7 @@ public class VideoData implements Serializable {
      * Non-static inner class: each instance holds a reference to its VideoData and cannot be
      * created without one.
      */
-    public class Info {
+    public class Info implements Serializable {
         public String app_icon; //应用图标
         public String app_name; //应用名称
         public String app_package; //包名
