@@ -68,6 +68,8 @@ public class Version implements Comparable<Version> {
         // reading o.
         if (StringUtils.isEmpty(get()))
             return 0;
+        if (StringUtils.isEmpty(o.get()))
+            return 0;
         String[] versionStrings = this.get().split("\\.");
         String[] targetVersionStrings = o.get().split("\\.");
         int len = Math.max(versionStrings.length, targetVersionStrings.length);
@@ -98,6 +100,23 @@ public class Version implements Comparable<Version> {
         Version o2 = (Version) o;
         // Equality follows compareTo, so 1.0 equals 1.0.0 even though the strings differ.
         return compareTo(o2) == 0 ? true : false;
+    }
+
+    @Override
+    public int hashCode() {
+        if (StringUtils.isEmpty(get())) {
+            return 0;
+        }
+        String[] parts = get().split("\\.");
+        int end = parts.length;
+        while (end > 0 && parts[end - 1].matches("0+")) {
+            end--;
+        }
+        int h = 1;
+        for (int i = 0; i < end; i++) {
+            h = 31 * h + parts[i].replaceFirst("^0+(?=.)", "").hashCode();
+        }
+        return h;
     }
 
     @Override
