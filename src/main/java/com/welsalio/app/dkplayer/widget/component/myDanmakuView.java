@@ -105,7 +105,7 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
         };
         vbsMap = new ConcurrentHashMap<>();
         enableDanmakuDrawingCache(true);
-        lastTime = "00:00";
+        lastTime = "";
         handler = new Handler();
         random = new Random();
     }
@@ -142,7 +142,7 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
         };
         vbsMap = new ConcurrentHashMap<>();
         enableDanmakuDrawingCache(true);
-        lastTime = "00:00";
+        lastTime = "";
         handler = new Handler();
         random = new Random();
     }
@@ -179,7 +179,7 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
         };
         vbsMap = new ConcurrentHashMap<>();
         enableDanmakuDrawingCache(true);
-        lastTime = "00:00";
+        lastTime = "";
 
         handler = new Handler();
         random = new Random();
@@ -211,7 +211,7 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
     }
 
     private boolean isValidColor(String color) {
-        Pattern p = Pattern.compile("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$");
+        Pattern p = Pattern.compile("^#([A-Fa-f0-9]{6})$");
         Matcher m = p.matcher(color);
         return m.matches();
     }
@@ -495,14 +495,14 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
             keywordPattern = "";
             return;
         }
-        // Keywords are joined as regex alternatives without quoting, so regex characters inside a
-        // keyword keep their regex meaning. For {"a", "b"} the pattern is ".*(a|b).*". Since "."
+        // Keywords are quoted and joined as regex alternatives, so regex characters inside a
+        // keyword match literally. For {"a", "b"} the pattern hides text containing a or b. Since "."
         // skips line breaks, a keyword after a newline is not matched.
         StringBuffer sb = new StringBuffer();
         sb.append(".*(");
         Iterator<String> keys = shields.iterator();
         while (keys.hasNext()) {
-            sb.append(keys.next() + "|");
+            sb.append(Pattern.quote(keys.next()) + "|");
         }
         sb.deleteCharAt(sb.length() - 1);
         sb.append(").*");
@@ -562,8 +562,7 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
     public void setProgress(int duration, int position) {
         String time = PlayerUtils.stringForTime(position);
         // Each distinct time string is handled once; further ticks that format to the same string
-        // return here. Because lastTime starts as "00:00", a first tick that formats to it is
-        // skipped too.
+        // return here. Because lastTime starts empty, the first tick is always handled.
         if (lastTime.equals(time)) {
             return;
         }
