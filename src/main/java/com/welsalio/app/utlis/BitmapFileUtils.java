@@ -110,10 +110,14 @@ public class BitmapFileUtils {
         // throws.
         proj[ViewActionHelper.indexMask ^ 0xffffff1c] = column;
         Cursor cursor = ViewActionHelper.query(ViewActionHelper.getResolver(context), uri, proj, null, null, null);
-        // Only the first row is read, and the column index is looked up by the name placed in the
-        // projection.
-        CallGuardUtils.moveToFirst(cursor);
-        return AppCallHelper.getString(cursor, ViewActionHelper.getColumnIndex(cursor, proj[0]));
+        try {
+            // Only the first row is read, and the column index is looked up by the name placed in the
+            // projection.
+            CallGuardUtils.moveToFirst(cursor);
+            return AppCallHelper.getString(cursor, ViewActionHelper.getColumnIndex(cursor, proj[0]));
+        } finally {
+            cursor.close();
+        }
 
     }
 
