@@ -128,7 +128,7 @@ public class DecimalArithmetic {
         BigDecimal b2 = new BigDecimal(AndroidApiHelper.doubleToString(value2));
         BigDecimal subtract = AppUtils2.subtract(b1, b2);
         RoundingMode roundingMode = CallGuardUtils.getRoundingMode();
-        subtract = CallGuardUtils.setScale(subtract, MiscHelper.maskE ^ 0x3b3, roundingMode);
+        subtract = CallGuardUtils.setScale(subtract, scale, roundingMode);
         return CallGuardUtils.formatDecimal(subtract);
     }
 
