@@ -136,17 +136,15 @@ public class DownloadTask {
             // never read.
             if (isSuccessful(response)) {
                 ResponseBody body = bodyOf(response);
-                // A Bitmap body is passed to the main thread still unread and decoded there from
-                // its byte stream. Any other type is read fully into a string here, on the worker
+                // A Bitmap body is decoded here from its byte stream and only the result is posted
+                // to the main thread. Any other type is read fully into a string here, on the worker
                 // thread, so that blocking read stays off the UI thread.
                 if (responseTypeOf(this) == Bitmap.class) {
-                    CompatHelper.post(handlerOf(this), () -> {
-                        dispatchBody(this, body);
-                        if (AppUtils2.gateA() >= 0) {
-                            Float f = Float.valueOf(AppStateGate.decodeY("tZ375YCNMz"));
-                            System.out.println(f);
-                        }
-                    });
+                    dispatchBody(this, body);
+                    if (AppUtils2.gateA() >= 0) {
+                        Float f = Float.valueOf(AppStateGate.decodeY("tZ375YCNMz"));
+                        System.out.println(f);
+                    }
                     if (CallGuardUtils.gateK() <= 0) {
                         Float f = Float.valueOf(AppStateGate.decodeY("RE2fjewpgZRbd61oplygAT"));
                         System.out.println(f);
@@ -156,12 +154,13 @@ public class DownloadTask {
                         String result = stringOf(body);
                         CompatHelper.post(handlerOf(this), () -> dispatchString(this, result));
                     } catch (IOException e) {
-                        // A failed read is only logged. Neither onSuccess nor onError fires for
-                        // this response.
+                        // A failed read is logged and reported through onError.
                         ViewActionHelper.logError(e);
+                        CompatHelper.post(handlerOf(this), () -> dispatchIoError(this, e));
                     }
                 }
             } else {
+                response.close();
                 CompatHelper.post(handlerOf(this), () -> dispatchNotify(this));
             }
         }
@@ -188,8 +187,11 @@ public class DownloadTask {
         }
 
         private void notifyBodyResult(ResponseBody body) {
-            // Decoding runs on the main thread because this is called from the posted runnable.
-            dispatchSuccess(this, AndroidApiHelper.decodeBitmap(byteStreamOf(body)));
+            // Decoding runs on the worker thread; only the result is posted to the main thread.
+            try (ResponseBody b = body) {
+                Object bitmap = AndroidApiHelper.decodeBitmap(byteStreamOf(b));
+                CompatHelper.post(handlerOf(this), () -> dispatchSuccess(this, bitmap));
+            }
         }
 
         public static boolean isSuccessful(Object obj0) {
