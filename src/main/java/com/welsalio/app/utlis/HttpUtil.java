@@ -30,10 +30,13 @@ public class HttpUtil {
         @Override
         public void onResponse(Call call, Response response) throws IOException {
             if (!response.isSuccessful()) {
+                response.close();
                 handler.post(new ResponseCallbackNotifyRunnable(this));
             } else if (responseType == Bitmap.class) {
-                // Decoded on the main thread from the still unread body.
-                handler.post(new ResponseCallbackBodyRunnable(this, response.body()));
+                // Decoded on the main thread from the body buffered here.
+                okhttp3.ResponseBody body = response.peekBody(Long.MAX_VALUE);
+                response.close();
+                handler.post(new ResponseCallbackBodyRunnable(this, body));
             } else {
                 handler.post(new ResponseCallbackStringRunnable(this, response.body().string()));
             }
