@@ -130,7 +130,8 @@ public class IndexClassifications {
     Integer zero = CallGuardUtils.boxInt(0);
     IndexClassificationObj item = new IndexClassificationObj(zero, zero, title, title, zero);
     CallGuardUtils.addItem(list, item);
-    List videoTypes = getVideoTypeList(getBackstageConfig());
+    BackstageConfig config = getBackstageConfig();
+    List videoTypes = config != null ? getVideoTypeList(config) : null;
     if (videoTypes != null) {
       // The step is taken from AppCallHelper.LOOP_STEP and not written as a literal. Each visited
       // VideoType becomes one entry with its name in both label fields and the second field fixed
