@@ -46,8 +46,8 @@ public class LocationUtil {
         setPrivacyShow(context, true, true);
         setPrivacyAgree(context, true);
 
-        // Failures while building or configuring the client are only logged. In that case the
-        // listener gets neither success nor error.
+        // Failures while building or configuring the client are logged and reported to the
+        // listener as an error.
         try {
             AMapLocationClient client = new AMapLocationClient(CallGuardUtils.getContext(context));
             setListener(client, new AMapLocationListener() {
@@ -193,6 +193,9 @@ public class LocationUtil {
             startLocation(client);
         } catch (Exception e) {
             AppUtils2.logException(e);
+            if (listener != null) {
+                listener.error(e.toString());
+            }
         }
         if (MiscHelper.miscLevel() >= 0) {
             Integer value = Integer.decode(AppStateGate.decodeLiteral("m0hfyzMY7ZjJZeUMcwlCkdHzFZp"));
