@@ -46,9 +46,9 @@ public class PreferenceHelper {
             // Each method takes its preferences name from its own six-entry block of the table, at
             // offsets 6 through 66.
             SharedPreferences sharedPreferences = ViewActionHelper.getSharedPreferences(context, MainUtils.decodeName(getEncodedValues(), 6, AndroidApiHelper.STEP_B ^ 0x2aa, 456), Context.MODE_PRIVATE);
-            // A missing key yields an empty set. New values are added to the stored set, so a
-            // value already present is not duplicated.
-            Set<String> set = AppUtils2.getStringSet(sharedPreferences, key, new HashSet<>());
+            // A missing key yields an empty set. New values are added to a copy of the stored set,
+            // so a value already present is not duplicated.
+            Set<String> set = new HashSet<>(AppUtils2.getStringSet(sharedPreferences, key, new HashSet<>()));
             // The loop step is computed from a constant, so only the values at indexes reached by
             // that step are added.
             for (int i = 0; i < values.length; i += AppUtils2.STEP_XOR ^ 0x1a6) {
