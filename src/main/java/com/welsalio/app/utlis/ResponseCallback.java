@@ -49,6 +49,10 @@ public abstract class ResponseCallback<T> {
 
     // A Bitmap response, decoded from the body's byte stream.
     public static void handleBody(ResponseCallback callback, ResponseBody body) {
-        callback.onSuccess(BitmapFactory.decodeStream(body.byteStream()));
+        try {
+            callback.onSuccess(BitmapFactory.decodeStream(body.byteStream()));
+        } finally {
+            body.close();
+        }
     }
 }
