@@ -120,8 +120,8 @@ public class SuspensionWindowUtils implements Serializable {
         // The window takes no key focus, and touches outside its bounds go to the windows behind
         // it.
         params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-        // Width and height are copied only here, so calling setSize, setWidth or setHeight after
-        // construction never changes the window's params.
+        // Width and height are copied here and again in showWindow, so setSize, setWidth or
+        // setHeight take effect when the window is next shown.
         getParams(this).width = getWidth(this);
         getParams(this).height = getHeight(this);
         getParams(this).x = 300;
@@ -251,8 +251,8 @@ public class SuspensionWindowUtils implements Serializable {
     }
 
     public void showWindow() {
-        // Launching the settings screen does not stop this call, and execution still reaches the
-        // show step below in the same call.
+        // Launching the settings screen ends this call, so the show step below is not reached in
+        // the same call.
         if (CompatHelper.sdkVersion() >= Build.VERSION_CODES.M) {//6.0才用动态权限
             if (!AppCallHelper.canDrawOverlays(getActivity(this))) {
                 if (CompatHelper.sdkVersion() >= Build.VERSION_CODES.M) {
@@ -274,6 +274,7 @@ public class SuspensionWindowUtils implements Serializable {
                             ViewActionHelper.setData(intent, ViewActionHelper.toUri(MiscHelper.buildString(builder)));
                             MiscHelper.startActivity(getActivity(this), intent);
                         }
+                        return;
                     }
                 }
             }
@@ -282,6 +283,8 @@ public class SuspensionWindowUtils implements Serializable {
         // twice.
         if (!isShowing(this)) {
             isShow = true;
+            params.width = width;
+            params.height = height;
             CallGuardUtils.addView(getWindowManager(this), getView(this), getParams(this));
             WindowClickListener listener = getWindowClickListener(this);
             if (listener != null) {
