@@ -130,9 +130,10 @@ public class DateDeviceUtils {
         // One Calendar is read twice. The first read must come before setTime so it reflects the
         // current time; the second reflects the given time.
         int currentWeek = ViewActionHelper.getField(c, GuardedApiWrapper.KEY_E ^ 0xc8);
+        long now = c.getTimeInMillis();
         MainUtils.setTime(c, new Date(time));
         int paramWeek = ViewActionHelper.getField(c, GuardedApiWrapper.KEY_E ^ 0xc8);
-        if (paramWeek == currentWeek) {
+        if (paramWeek == currentWeek && Math.abs(time - now) < android.text.format.DateUtils.WEEK_IN_MILLIS) {
             sameWeek = true;
         } else {
             sameWeek = false;
