@@ -754,8 +754,7 @@ public class ShortVideoActivity extends GlobalBaseActivity
         // closes either way.
         findViewById(R.id.storage_poster).setOnClickListener(v -> {
             Bitmap bit = ShareHelper.viewChangeBitmap(view);
-            if (bit != null) {
-                ShareHelper.saveImageToGallery(this, bit, videoData.vod_name + "海报.jpg");
+            if (bit != null && ShareHelper.saveImageToGallery(this, bit, videoData.vod_name + "海报.jpg")) {
                 Toasty.success(this, "海报已经保存到系统相册中").show();
             } else {
                 Toasty.error(this, "保存失败").show();

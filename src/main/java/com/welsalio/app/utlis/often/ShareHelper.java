@@ -65,7 +65,7 @@ public class ShareHelper {
      * @param bitmap   bitmap对象
      * @param fileName 生成的文件名称
      */
-    public static void saveImageToGallery(Context ctx, Bitmap bitmap, String fileName) {
+    public static boolean saveImageToGallery(Context ctx, Bitmap bitmap, String fileName) {
         StringBuilder sdCard =
                 new StringBuilder();
 
@@ -92,12 +92,14 @@ public class ShareHelper {
 
         } catch (FileNotFoundException e) {
             MainUtils.logException(e);
+            return false;
         } catch (IOException e) {
             ViewActionHelper.handleIoException(e);
+            return false;
         }
         //把文件插入到相册
         try {
-            // A failed gallery insert is also only logged, and the broadcast is sent anyway.
+            // A failed gallery insert is only logged, and the broadcast is sent anyway.
             MainUtils.insertImage(
                     ViewActionHelper.getContentResolver(ctx), CallGuardUtils.getFilePath(mFileName), fileName, null);
         } catch (FileNotFoundException e) {
@@ -109,7 +111,7 @@ public class ShareHelper {
                 AppCallHelper.decodeShortsIndex(getEncodedData(), 13
                         , AndroidApiHelper.XOR_KEY_A ^ 0x281, 2309), uri);
         GuardedApiWrapper.sendBroadcast(ctx, intentNeedsNullComponent);
-
+        return true;
     }
 
 

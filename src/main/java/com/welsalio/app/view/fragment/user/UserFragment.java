@@ -402,8 +402,7 @@ public class UserFragment extends GlobalBaseFragment {
         root.findViewById(R.id.storage_poster).setOnClickListener(view -> {
             //保存海报
             Bitmap b = ShareHelper.viewChangeBitmap(posterLayout);
-            if (b != null) {
-                ShareHelper.saveImageToGallery(getContext(), b, this.getString(downloader.R.string.app_name) + "海报.jpg");
+            if (b != null && ShareHelper.saveImageToGallery(getContext(), b, this.getString(downloader.R.string.app_name) + "海报.jpg")) {
                 Toasty.success(getContext(), "海报已经保存到系统相册中").show();
             } else {
                 Toasty.error(getContext(), "保存失败").show();

@@ -348,8 +348,7 @@ public class ShareAppActivity extends GlobalBaseActivity {
             //存储海报
             MainThreadHandler.fromPost(() -> {
                 Bitmap bitmap1 = ShareHelper.viewChangeBitmap(view);
-                if(bitmap1 != null){
-                    ShareHelper.saveImageToGallery(this,bitmap1,getString(downloader.R.string.app_name)+"海报.jpg");
+                if(bitmap1 != null && ShareHelper.saveImageToGallery(this,bitmap1,getString(downloader.R.string.app_name)+"海报.jpg")){
                     MainThreadHandler.post(() -> Toasty.success(this,"海报已经保存到系统相册中").show());
                 }else{
                     MainThreadHandler.post(() -> Toasty.error(this,"保存失败").show());
