@@ -29,7 +29,7 @@ public class CollectionDao {
     /**
      * instance and helper are assigned together in getInstance and are never reset.
      */
-    private static CollectionDao instance = null;
+    private static volatile CollectionDao instance = null;
     private static CollectionSqlListOpenHelper helper = null;
 
     /**
@@ -67,10 +67,10 @@ public class CollectionDao {
         if (currentInstance() == null) {
             synchronized (CollectionDao.class) {
                 if (currentInstance() == null) {
-                    instance = new CollectionDao();
                     // The helper keeps the context of the call that created it; later calls ignore
                     // their context argument.
                     helper = new CollectionSqlListOpenHelper(context);
+                    instance = new CollectionDao();
                 }
             }
         }
@@ -206,7 +206,7 @@ public class CollectionDao {
         args[0] = InsertCalls.builderToString(builder);
         // The selection text must hold exactly one placeholder to match the single argument.
         Cursor cursor = QueryCalls.query(db, PlayerValueCalls.decodeText(loadCodeTable(), 360, AndroidApiHelper.seed ^ 0x2a3, 1860), null, InsertCalls.decodeText(loadCodeTable(), 375, QueryCalls.seed ^ 0xc1, 1859), args, null, null, null, null);
-        if (CursorCalls.getCount(cursor) > 0) {
+        if (CursorCalls.getCount(cursor) > 0 && cursor.moveToFirst()) {
             int videoid = AndroidApiHelper.getIntColumn(cursor, CursorCalls.getColumnIndex(cursor, PlayerTextDecoder.decodeText(loadCodeTable(), 385, QueryCalls.seed ^ 0xc6, 2636)));
             int typeId = AndroidApiHelper.getIntColumn(cursor, CursorCalls.getColumnIndex(cursor, ValueCalls.decodeText(loadCodeTable(), 398, InsertCalls.seed ^ 0x3bf, 2450)));
             String videoName = PlayerCursorCalls.getStringColumn(cursor, CursorCalls.getColumnIndex(cursor, PlayerCursorCalls.decodeText(loadCodeTable(), 412, InsertCalls.seed ^ 0x3bb, 1051)));
@@ -217,6 +217,7 @@ public class CollectionDao {
             // Only one object is built even when several rows match.
             collection = new CollectionItem(videoid, typeId, videoId, typeName, remarks, collection1, videoName, videoPic);
         }
+        cursor.close();
         DatabaseCalls.closeDb(db);
         return collection;
     }
@@ -229,6 +230,7 @@ public class CollectionDao {
         // No selection is passed, so the count covers every row the query returns.
         Cursor cursor = CursorCalls.queryCursor(db, PlayerValueCalls.decodeText(loadCodeTable(), 453, CursorCalls.seed ^ 0xffffff13, 1766), null, null, null, null, null, null);
         int count = CursorCalls.getCount(cursor);
+        cursor.close();
         DatabaseCalls.closeDb(db);
         return count;
     }
@@ -260,6 +262,7 @@ public class CollectionDao {
                 PlayerValueCalls.addItem(collections, new CollectionItem(videoId, typeId, typePid, remarks, typeName, collection1, videoName, videoPic, addTime, area));
             }
         }
+        cursor.close();
         DatabaseCalls.closeDb(db);
         return collections;
     }
@@ -296,6 +299,7 @@ public class CollectionDao {
                 PlayerValueCalls.addItem(collections, new CollectionItem(videoId, typeId, typePid, remarks, typeName, collection1, videoName, videoPic, addTime, area));
             }
         }
+        cursor.close();
         DatabaseCalls.closeDb(db);
         return collections;
     }
@@ -315,6 +319,7 @@ public class CollectionDao {
         args[1] = QueryCalls.toKeyString(flagValue());
         Cursor cursor = QueryCalls.query(db, InsertCalls.decodeText(loadCodeTable(), 791, AndroidApiHelper.seed ^ 0x2a3, 2314), null, UserTextDecoder.decodeText(loadCodeTable(), 806, InsertCalls.seed ^ 0x3a6, 3118), args, null, null, null, null);
         int count = CursorCalls.getCount(cursor);
+        cursor.close();
         DatabaseCalls.closeDb(db);
         // Any matching row, not exactly one, counts as collected.
         return count > 0;
