@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HistoryDao {
-    private static HistoryDao instance;
+    private static volatile HistoryDao instance;
     private static HistorySqlLiteOpenHelper sqlHelper;
     // 加密字符串表
     private static final short[] codeTable = {1366, 1357, 1364, 1364, 1151, 1150, 1124, 1123, 1144, 1125, 1134, 2055, 2072,
@@ -131,8 +131,8 @@ public class HistoryDao {
         if (peekInstance() == null) {
             synchronized (HistoryDao.class) {
                 if (peekInstance() == null) {
-                    instance = new HistoryDao();
                     sqlHelper = new HistorySqlLiteOpenHelper(context);
+                    instance = new HistoryDao();
                 }
             }
         }
@@ -177,6 +177,7 @@ public class HistoryDao {
         } else {
             video = null;
         }
+        cursor.close();
         AppUtils2.close(db);
         return video;
     }
@@ -223,7 +224,7 @@ public class HistoryDao {
                 UserDataHelper.decode(getCodeTable(), 232, UserGuardHelper.key ^ 0x2b8, 405), flag);
         boolean inserted = MiscHelper.insert(db,
                 CompatHelper.decode(getCodeTable(), 238, AppCallHelper.key ^ 0x307, 506), null,
-                values) == 1L;  //数据添加到数据库
+                values) != -1L;  //数据添加到数据库
         AppUtils2.close(db);
         return inserted;
     }
@@ -353,6 +354,7 @@ public class HistoryDao {
         } else {
             video = null;
         }
+        cursor.close();
         AppUtils2.close(db);
         return video;
     }
@@ -402,6 +404,7 @@ public class HistoryDao {
             index += step ^ 0x2bf;
         }
 
+        cursor.close();
         AppUtils2.close(db);
         return values;
     }
@@ -447,6 +450,7 @@ public class HistoryDao {
                             UserDataHelper.getInt(cursor, ViewActionHelper.getColumnIndex(cursor,
                                     UserGuardHelper.decode(getCodeTable(), 1066, AppStateGate.key ^ 0xfffffd6d, 2771)))));
         }
+        cursor.close();
         AppUtils2.close(db);
         return values;
     }
@@ -458,10 +462,12 @@ public class HistoryDao {
         String arg = AppCallHelper.decode(getCodeTable(), 916, AppUtils2.key ^ 0x1a3, 2335);
         String[] args = new String[1];
         args[UserGuardHelper.key ^ 0x2be] = arg;
-        int count = ViewActionHelper.getCount(ViewActionHelper.query(db,
+        Cursor cursor = ViewActionHelper.query(db,
                 CompatHelper.decode(getCodeTable(), 920, AppCallHelper.key ^ 0x307, 924), null,
                 AppUtils2.decode(getCodeTable(), 927, AppCallHelper.key ^ 0x30d, 479), args, null, null,
-                GuardedApiWrapper.decode(getCodeTable(), 940, GuardedApiWrapper.key ^ 0xc2, 2847)));
+                GuardedApiWrapper.decode(getCodeTable(), 940, GuardedApiWrapper.key ^ 0xc2, 2847));
+        int count = ViewActionHelper.getCount(cursor);
+        cursor.close();
         AppUtils2.close(db);
         return count;
     }
@@ -502,6 +508,7 @@ public class HistoryDao {
                 UserDataHelper.getInt(cursor, ViewActionHelper.getColumnIndex(cursor,
                         UserGuardHelper.decode(getCodeTable(), 1167, AppUtils2.key ^ 0x1af, 1909))))
                 : null;
+        cursor.close();
         AppUtils2.close(db);
 
         return historyVideo;
@@ -521,8 +528,10 @@ public class HistoryDao {
                 null, null,
                 MiscHelper.decode(getCodeTable(), 1200, AppUtils2.key ^ 0x1ae, 905));
 
-        long progress = CallGuardUtils.getLong(cursor, ViewActionHelper.getColumnIndex(cursor, key));
+        long progress = CallGuardUtils.moveToFirst(cursor)
+                ? CallGuardUtils.getLong(cursor, ViewActionHelper.getColumnIndex(cursor, key)) : 0L;
 
+        cursor.close();
         AppUtils2.close(db);
         return progress;
     }
@@ -820,6 +829,7 @@ public class HistoryDao {
             historyVideos[index] = video;
             index += step ^ 0x38f;
         }
+        cursor.close();
         AppUtils2.close(db);
         return historyVideos;
     }
@@ -891,6 +901,7 @@ public class HistoryDao {
             historyVideos[index] = video;
             index += step ^ 0x3d4;
         }
+        cursor.close();
         AppUtils2.close(db);
         // 最多返回50条
         HistoryVideo[] newVideos;
