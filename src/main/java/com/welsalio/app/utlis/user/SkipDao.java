@@ -69,7 +69,7 @@ public class SkipDao {
         // same way.
         Long currentTimestamp = ValueBridge.boxLong(PlayerCallBridge.toMillis(new Date()));
         PlayerCursorBridge.putLong(values, PlayerCallBridge.decodeTable(getEncodedTable(), 39, PlayerDecodeBridge.xorKey ^ -658, 2390), currentTimestamp);
-        boolean flag = InsertBridge.insertRow(db, CursorIntBridge.decodeName(getEncodedTable(), 50, DatabaseBridge.xorKey ^ 429, 792), null, values) == 1;
+        boolean flag = InsertBridge.insertRow(db, CursorIntBridge.decodeName(getEncodedTable(), 50, DatabaseBridge.xorKey ^ 429, 792), null, values) != -1;
         DatabaseBridge.closeDatabase(db);
         return flag;
     }
@@ -96,6 +96,7 @@ public class SkipDao {
                 PlayerCallBridge.addItem(skipModels, skipModel);
             }
         }
+        cursor.close();
         DatabaseBridge.closeDatabase(db);
         return skipModels;
     }
@@ -120,6 +121,7 @@ public class SkipDao {
                 skipModel.e = CursorIntBridge.getInt(cursor, QueryBridge.getColumnIndex(cursor, DatabaseBridge.decodeName(getEncodedTable(), 195, CursorIntBridge.xorKey ^ 679, 2554)));
             }
         }
+        cursor.close();
         DatabaseBridge.closeDatabase(db);
         return skipModel;
     }
