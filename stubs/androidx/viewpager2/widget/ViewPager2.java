@@ -75,6 +75,7 @@ public final class ViewPager2 extends ViewGroup {
     public int getCurrentItem() { return mCurrent; }
 
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) { mCallbacks.add(callback); }
+    public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) { mCallbacks.remove(callback); }
     public void setOffscreenPageLimit(int limit) {
         if (limit < 1 && limit != OFFSCREEN_PAGE_LIMIT_DEFAULT) throw new IllegalArgumentException("Offscreen page limit must be OFFSCREEN_PAGE_LIMIT_DEFAULT or a number > 0");
         mLimit = limit;

@@ -158,7 +158,11 @@ public class RotationChartController {
     }
 
     public void clear() {
-
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
     }
 
     /**
