@@ -626,6 +626,9 @@ public class SplashActivity extends GlobalBaseActivity {
     @Override
     protected void onDestroy() {
         MainThreadHandler.removeCallbacks(task);
+        if (privacyPolicyDialog != null) {
+            privacyPolicyDialog.dismiss();
+        }
         super.onDestroy();
     }
 
