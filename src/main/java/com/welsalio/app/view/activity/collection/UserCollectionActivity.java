@@ -70,6 +70,8 @@ public class UserCollectionActivity extends GlobalBaseActivity {
 
     private SmallVideoLabelAdapter adapter;
 
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+
     public TextView title;
 
     private DataLoadError loadError;
@@ -172,10 +174,8 @@ public class UserCollectionActivity extends GlobalBaseActivity {
 
                 String decrypt = EncryptHelper.decrypt(stringBuilder.toString());
 
-                // Import overwrites the collections. Stored collections are deleted before the
-                // file is parsed, so a file that yields null or an empty list leaves no
-                // collections at all.
-                CollectionDao.getInstance(UserCollectionActivity.this).delete();
+                // Import overwrites the collections. Stored collections are deleted only once
+                // the file yields a non-empty list.
                 List<CollectionItem> targetList = GsonProvider.get().fromJson(decrypt, new TypeToken<List<CollectionItem>>() {
                 }.getType());
 
@@ -188,6 +188,7 @@ public class UserCollectionActivity extends GlobalBaseActivity {
 
             private void restoreCollections(List<CollectionItem> targetList) {
                 if (targetList != null && targetList.size() > 0) {
+                    CollectionDao.getInstance(UserCollectionActivity.this).delete();
                     CollectionDao.getInstance(UserCollectionActivity.this).addCollections(targetList);
                     // init() rebuilds the pager and fragments so the restored collections are
                     // shown.
@@ -350,11 +351,10 @@ public class UserCollectionActivity extends GlobalBaseActivity {
 
             @Override
             public void onOperationFile(InputStream stream) {
-                // The chosen file goes through the same steps as _readLocal: decrypt, delete
-                // stored collections, parse, then restore on the main thread.
+                // The chosen file goes through the same steps as _readLocal: decrypt, parse,
+                // then delete stored collections and restore on the main thread.
                 String decrypt = EncryptHelper.decrypt(FileStoreBase.getContext(stream));
 
-                CollectionDao.getInstance(UserCollectionActivity.this).delete();
                 List<CollectionItem> targetList = GsonProvider.get().fromJson(decrypt, new TypeToken<List<CollectionItem>>() {
                 }.getType());
                 MainThreadHandler.post(() -> {
@@ -364,6 +364,7 @@ public class UserCollectionActivity extends GlobalBaseActivity {
 
             private void restoreCollections(List<CollectionItem> targetList) {
                 if (targetList != null && targetList.size() > 0) {
+                    CollectionDao.getInstance(UserCollectionActivity.this).delete();
                     CollectionDao.getInstance(UserCollectionActivity.this).addCollections(targetList);
                     init();
                 } else {
@@ -407,7 +408,10 @@ public class UserCollectionActivity extends GlobalBaseActivity {
         // switching tabs.
         content.setOffscreenPageLimit(typeList.size());
 
-        content.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            content.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // index tracks the visible page so the edit button toggles that page's fragment.
@@ -415,7 +419,8 @@ public class UserCollectionActivity extends GlobalBaseActivity {
                 adapter.setIndex(position);
                 adapter.notifyDataSetChanged();
             }
-        });
+        };
+        content.registerOnPageChangeCallback(pageChangeCallback);
         uiList = new ArrayList<>(typeList.size());
         labelListView = findViewById(R.id.label_list_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

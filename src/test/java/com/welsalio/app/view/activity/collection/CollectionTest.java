@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.utlis.often.VideoInfo;
+import com.welsalio.app.utlis.user.CollectionDao;
 import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 
@@ -24,13 +28,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import host.AppStart;
+import xiaowei.encrypt.EncryptHelper;
 
 /** Collections: a video collected on its play screen is listed in the user's collections and leaves when removed. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +55,8 @@ public class CollectionTest {
     @Before
     public void media() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // A fresh install: the collection store is a singleton kept across tests, so it is emptied.
+        CollectionDao.getInstance(RuntimeEnvironment.getApplication()).delete();
     }
 
     static void until(BooleanSupplier done) throws InterruptedException {
@@ -111,5 +125,26 @@ public class CollectionTest {
         AppStart.tap(play, details(play).findViewById(R.id.collection));
         assertFalse(details(play).findViewById(R.id.collection_icon).isSelected());
         assertEquals(List.of(), names(openCollections()));
+    }
+
+    @Test
+    public void importingABackupThatHoldsNoCollectionsKeepsTheCollectedVideos() throws Exception {
+        PlayVideoActivity play = play(8);
+        AppStart.tap(play, details(play).findViewById(R.id.collection));
+        File backup = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "videoCollection.txt");
+        backup.getParentFile().mkdirs();
+        Files.write(backup.toPath(), EncryptHelper.encrypt("[]").getBytes(StandardCharsets.UTF_8));
+
+        // the user has let the app manage all files, on a host whose shared storage volume the check reads
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        UserCollectionActivity collections = openCollections();
+        collections.findViewById(R.id.action_button).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        until(() -> "资源加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("Star Garden（第1集）"), names(openCollections()));
     }
 }
