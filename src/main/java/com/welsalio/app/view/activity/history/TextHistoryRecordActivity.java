@@ -86,10 +86,9 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
                     builder.append(new String(buffer, 0, ch, StandardCharsets.UTF_8));
                 }
                 String content = EncryptUtils.decrypt(builder.toString());
-                // Existing history is cleared before the new records are added, so an import
+                // Existing history is cleared just before the new records are added, so an import
                 // replaces the store instead of merging with it. A null or empty parse result
-                // still finds the store already cleared.
-                HistoryDao.getInstance(TextHistoryRecordActivity.this).deleteHistoryAll();
+                // leaves the store untouched.
                 HistoryVideo[] videos = GsonProvider.get().fromJson(content, HistoryVideo[].class);
                 // The import shows toasts and rebuilds the views through init(), so it is posted
                 // to the main thread.
@@ -111,6 +110,7 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
             private void importVideos(HistoryVideo[] videos) {
                 // A null or empty array is reported as a load failure, and nothing is added.
                 if (videos != null && videos.length > 0) {
+                    HistoryDao.getInstance(TextHistoryRecordActivity.this).deleteHistoryAll();
                     HistoryDao.getInstance(TextHistoryRecordActivity.this).addHistorys(videos);
                     // init() runs request() again, which builds new fragments and a new pager
                     // adapter so the imported records are shown.
@@ -246,7 +246,6 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
                 // The format is the same as the automatic import, but the stream comes from a file
                 // the user picked.
                 String content = EncryptUtils.decrypt(FileStoreBase.getContext(inputStream));
-                HistoryDao.getInstance(TextHistoryRecordActivity.this).deleteHistoryAll();
                 HistoryVideo[] videos = GsonProvider.get().fromJson(content, HistoryVideo[].class);
                 MainThreadHandler.post(() -> {importVideos(videos);});
 
@@ -266,6 +265,7 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
             private void importVideos(HistoryVideo[] dbVideos) {
                 // Same rule as the automatic import: only a non-empty array is added.
                 if (dbVideos != null && dbVideos.length > 0) {
+                    HistoryDao.getInstance(TextHistoryRecordActivity.this).deleteHistoryAll();
                     HistoryDao.getInstance(TextHistoryRecordActivity.this).addHistorys(dbVideos);
                     init();
                 } else {
@@ -353,6 +353,7 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
     }
 
     private RecyclerView labelListView;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     @Override
     public void onInitView() {
@@ -415,7 +416,10 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
         IndexClassifications.setVideoTypeList(typeData);
         // The limit equals the page count, so every category page is kept alive.
         content.setOffscreenPageLimit(typeData.size());
-        content.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            content.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // index tracks the visible page so the edit button reaches the right fragment and
@@ -424,7 +428,8 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
                 adapter.setIndex(index);
                 adapter.notifyDataSetChanged();
             }
-        });
+        };
+        content.registerOnPageChangeCallback(pageChangeCallback);
         uiList = new ArrayList<>(typeData.size());
         labelListView = findViewById(R.id.label_list_view);
         LinearLayoutManager manager = new LinearLayoutManager(this);
