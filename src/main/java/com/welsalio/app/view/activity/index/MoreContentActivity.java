@@ -61,6 +61,8 @@ public class MoreContentActivity extends GlobalBaseActivity {
                // Pull-to-refresh starts over from page 1 and empties the shared list before the
                // request, so old rows are not shown next to new ones.
                MoreContentActivity.this.page = 1;
+               MoreContentActivity.this.refreshStartIndex = 0;
+               moreContent.setNoMore(false);
                MoreContentActivity.this.videoData.clear();
                moreContentAdapter.setData(videoData);
                moreContentAdapter.notifyDataSetChanged();
@@ -189,7 +191,7 @@ public class MoreContentActivity extends GlobalBaseActivity {
         moreContentAdapter.setData(videoData);
         // refreshStartIndex holds the list size from before this append. With 20 rows held and 10
         // received, notification starts at 20 and the index becomes 30.
-        moreContentAdapter.notifyItemRangeChanged(refreshStartIndex, videoData.size());
+        moreContentAdapter.notifyItemRangeInserted(refreshStartIndex, result.size());
         refreshStartIndex = videoData.size();
         moreContent.loadMoreComplete();
     }
