@@ -86,6 +86,7 @@ public class SearchUiActivity extends GlobalBaseActivity {
         // kept by the input watcher.
         button.setOnClickListener(view->{
             if (isSearch) {
+                clickSearch=true;
                 searchRequest();
             } else {
                 finish();
@@ -105,6 +106,7 @@ public class SearchUiActivity extends GlobalBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The Enter key submits the search and consumes the event.
         if (event.getKeyCode()==KeyEvent.KEYCODE_ENTER) {
+            clickSearch=true;
             searchRequest();
             return true;
         }
@@ -234,7 +236,7 @@ public class SearchUiActivity extends GlobalBaseActivity {
             recordSearchContent=s.toString();
             // isRequest lets only one suggestion request run at a time. Keystrokes typed meanwhile
             // send nothing, but recordSearchContent still keeps the latest text. It is set back to
-            // true only in the success callback and in the empty-text branch.
+            // true in the success and error callbacks and in the empty-text branch.
             if (SearchUiActivity.this.isRequest) {
                 clickSearch=false;
                 SearchUiActivity.this.isRequest = false;
@@ -243,6 +245,7 @@ public class SearchUiActivity extends GlobalBaseActivity {
                             .enqueue(new ResultCallback<List<VideoData>>() {
                                 @Override
                                 public void error(String msg) {
+                                    SearchUiActivity.this.isRequest = true;
                                     ToastUtils.showShort(SearchUiActivity.this, msg);
                                 }
                                 @Override
@@ -400,6 +403,7 @@ public class SearchUiActivity extends GlobalBaseActivity {
             searchHistoryArray = null;
             historyLayout.removeAllViews();
         }
+        query.close();
         db.close();
     }
 
