@@ -23,6 +23,9 @@ public class TestFragment extends Fragment {
      */
     private boolean first = true,play=false;
 
+    public TestFragment() {
+    }
+
     public TestFragment(VideoView videoView) {
         this.videoView = videoView;
     }
