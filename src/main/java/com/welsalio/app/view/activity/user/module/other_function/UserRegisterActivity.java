@@ -52,6 +52,7 @@ public class UserRegisterActivity extends BaseApplication {
     private int recordErrorCount = 0;
     private static final int VERIFICATION_COUNT = 3;
     private Random random;
+    private Timer codeTimer;
 
 
     private void click() {
@@ -203,6 +204,7 @@ public class UserRegisterActivity extends BaseApplication {
                         codeKey = body.data.key;
                         Toasty.success(UserRegisterActivity.this, body.msg).show();
                         Timer timer = new Timer();
+                        codeTimer = timer;
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -252,6 +254,14 @@ public class UserRegisterActivity extends BaseApplication {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
