@@ -87,15 +87,18 @@ public class UserRegisterAndLoginActivity extends BaseApplication {
                 if (isRegister) {
                     // 注册模式
                     if (!emailInput.validate()) {
+                        loading.dismiss();
                         Toasty.warning(UserRegisterAndLoginActivity.this, "\u90ae\u7bb1\u683c\u5f0f\u9519\u8bef").show();
                         return;
                     }
                     if (!passwordInput.validate()) {
+                        loading.dismiss();
                         Toasty.warning(UserRegisterAndLoginActivity.this, "\u5bc6\u7801\u957f\u5ea6\u5c0f\u4e8e8\u4f4d").show();
                         return;
                     }
 
                     if (!codeInput.validate()) {
+                        loading.dismiss();
                         Toasty.warning(UserRegisterAndLoginActivity.this, "\u9a8c\u8bc1\u7801\u957f\u5ea6\u5c0f\u4e8e6\u4f4d").show();
                         return;
                     }
