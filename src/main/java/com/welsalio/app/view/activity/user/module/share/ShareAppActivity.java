@@ -363,9 +363,11 @@ public class ShareAppActivity extends GlobalBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Share info is fetched again on every resume, so the counts refresh after returning from
-        // the record and reward screens.
-        requestUser();
+        // Share info is fetched again on every resume once setup has run, so the counts refresh
+        // after returning from the record and reward screens.
+        if (api != null) {
+            requestUser();
+        }
     }
 
     @Override
