@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjmore.wallpaper.R;
+import com.welsalio.app.api.pojo.obj.Notice;
 import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.activity.search.SearchUiActivity;
 import com.welsalio.app.view.activity.user.settings.function.NoticeActivity;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,6 +166,16 @@ public class SettingTest {
         Activity notice = Robolectric.buildActivity(NoticeItemActivity.class, AppStart.nextStartedActivity(1000)).setup().get();
         assertEquals("\u66f4\u65b0\u65f6\u95f4", ((TextView) notice.findViewById(R.id.notice_title)).getText().toString());
         assertEquals("\u5267\u96c6\u5728\u5404\u81ea\u7684\u66f4\u65b0\u65e5\u66f4\u65b0\u3002", ((TextView) notice.findViewById(R.id.notice_content)).getText().toString());
+    }
+
+    @Test
+    public void aNoticeWithTipsButNoLinkOpensWithoutItsLinkRow() {
+        Notice notice = new Notice();
+        notice.title = "\u516c\u544a";
+        notice.tips = "\u77e5\u9053\u4e86";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoticeItemActivity.class).putExtra("notice", notice);
+        Activity page = Robolectric.buildActivity(NoticeItemActivity.class, intent).setup().get();
+        assertEquals(View.GONE, page.findViewById(R.id.tips).getVisibility());
     }
 
     /** The contact page a settings row or the user tab opens, as it shows. */

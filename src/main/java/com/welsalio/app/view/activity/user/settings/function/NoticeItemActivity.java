@@ -26,7 +26,7 @@ public class NoticeItemActivity extends GlobalBaseActivity {
         ((TextView) findViewById(R.id.notice_time)).setText(sf.format(notice.update_time * 1000L));
         // The link row shows only when tips is non-empty and url is non-blank. The url is opened
         // untrimmed.
-        if (notice.tips != null && !"".equals(notice.tips) && !"".equals(notice.url.trim())) {
+        if (notice.tips != null && !"".equals(notice.tips) && notice.url != null && !"".equals(notice.url.trim())) {
             ((TextView)findViewById(R.id.tips)).setVisibility(View.VISIBLE);
             ((TextView)findViewById(R.id.tips)).setText(notice.tips);
             ((TextView)findViewById(R.id.tips)).setOnClickListener(v->{
