@@ -85,6 +85,8 @@ public class LocalPlayVideoActivity extends GlobalBaseActivity {
 
     @Override
     protected void onDestroy() {
+        LelinkSourceSDK.getInstance().stopBrowse();
+        LelinkSourceSDK.getInstance().setBrowseResultListener(null);
         if (videoView != null) {
             videoView.release();
         }
