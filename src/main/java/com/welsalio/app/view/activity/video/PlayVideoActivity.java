@@ -596,6 +596,9 @@ public class PlayVideoActivity extends GlobalBaseActivity
     protected void onDestroy() {
         isExit = false;
         switchHandler.removeCallbacksAndMessages(null);
+        ScreenCastManager.getInstance().stopSearchDevice();
+        LelinkSourceSDK.getInstance().stopBrowse();
+        LelinkSourceSDK.getInstance().setBrowseResultListener(null);
         if (videoView != null) {
             videoView.release();
         }
