@@ -26,11 +26,11 @@ public class ViewPgaer2ContentAdapter extends FragmentStateAdapter {
         this.uiList=uiList;
     }
     /**
-     * Builds the tag form "android:switcher:<viewId>:<id>"; container id 7 and item 2 give
-     * "android:switcher:7:2".
+     * Builds the tag form "f<id>" that this state adapter gives its fragments; item 2 gives
+     * "f2".
      */
     private static String makeFragmentName(int viewId, long id) {
-        return "android:switcher:" + viewId + ":" + id;
+        return "f" + id;
     }
     /**
      * Removes every fragment found under that tag for each item and commits at once, even after
@@ -51,6 +51,7 @@ public class ViewPgaer2ContentAdapter extends FragmentStateAdapter {
 
         }
         transaction.commitNowAllowingStateLoss();
+        transaction=null;
 
     }
 
