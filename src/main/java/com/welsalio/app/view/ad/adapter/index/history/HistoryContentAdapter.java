@@ -109,7 +109,7 @@ public class HistoryContentAdapter extends RecyclerView.Adapter<HistoryContentAd
                 // depend on this.
                 map.put(position, "" + video.videoId);
             } else {
-                holder.selectButton.setChecked(false);
+                holder.selectButton.setChecked(!isClear && map.containsKey(position));
                 // When isClear is set, each unchecked bind empties the whole selection, not just
                 // this row.
                 if (isClear) {
