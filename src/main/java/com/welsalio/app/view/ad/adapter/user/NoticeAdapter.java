@@ -18,7 +18,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeHold
 
     @Override
     public NoticeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new NoticeHolder(LayoutInflater.from(this.context).inflate(R.layout.notice_item_layout,parent,false));
+        return new NoticeHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.notice_item_layout,parent,false));
     }
 
     @Override
