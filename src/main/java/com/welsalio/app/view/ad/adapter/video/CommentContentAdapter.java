@@ -71,6 +71,8 @@ public class CommentContentAdapter extends RecyclerView.Adapter<CommentContentAd
             //判断有没有内容
             if (!"".equals(videCommentData.comment_content)) {
                 holder.commentContent.setText(StringHelper.getEmoji(context, videCommentData.comment_content));
+            } else {
+                holder.commentContent.setText("");
             }
             //添加回复
 
