@@ -164,6 +164,11 @@ public class BaseDownLoadDetailsAdapter extends RecyclerView.Adapter<BaseDownLoa
         return multiListItems.isEmpty();
     }
 
+    private boolean isBoundTo(BaseDetailsAdapterHolder holder, int selectIndex) {
+        int position = holder.getAdapterPosition();
+        return position != RecyclerView.NO_POSITION && getSelectIndex(position) == selectIndex;
+    }
+
     /**
      * TODO 多选下载
      */
@@ -206,10 +211,12 @@ public class BaseDownLoadDetailsAdapter extends RecyclerView.Adapter<BaseDownLoa
             @Override
             public void onTaskFail(VideoDownEntity downEntity) {
                 baseLoading.dismiss();
-                holder.downLoadIcon.setVisibility(View.GONE);
-                holder.downLoadIcon.clearAnimation();
-                holder.errorIcon.setVisibility(View.VISIBLE);
-                holder.anthologyButton.setSelected(false);
+                if (isBoundTo(holder, selectIndex)) {
+                    holder.downLoadIcon.setVisibility(View.GONE);
+                    holder.downLoadIcon.clearAnimation();
+                    holder.errorIcon.setVisibility(View.VISIBLE);
+                    holder.anthologyButton.setSelected(false);
+                }
 
                 // The entry is dropped from the cached list so later binds do not show it as in
                 // progress.
@@ -224,9 +231,11 @@ public class BaseDownLoadDetailsAdapter extends RecyclerView.Adapter<BaseDownLoa
             @Override
             public void onComplete(VideoDownEntity videoEntity) {
                 videoDownloadEntities.remove(videoEntity);
-                holder.downLoadIcon.setVisibility(View.GONE);
-                holder.downLoadIcon.clearAnimation();
-                holder.signIcon.setVisibility(View.VISIBLE);
+                if (isBoundTo(holder, selectIndex)) {
+                    holder.downLoadIcon.setVisibility(View.GONE);
+                    holder.downLoadIcon.clearAnimation();
+                    holder.signIcon.setVisibility(View.VISIBLE);
+                }
 
                 if (df != null && df.videoCollectionAdapter != null) {
                     df.videoCollectionAdapter.notifyDataSetChanged();
@@ -239,6 +248,9 @@ public class BaseDownLoadDetailsAdapter extends RecyclerView.Adapter<BaseDownLoa
                 // the database.
                 updateDownloadList();
                 baseLoading.dismiss();
+                if (!isBoundTo(holder, selectIndex)) {
+                    return;
+                }
                 holder.downLoadIcon.setVisibility(View.VISIBLE);
                 holder.errorIcon.setVisibility(View.GONE);
 
@@ -253,6 +265,9 @@ public class BaseDownLoadDetailsAdapter extends RecyclerView.Adapter<BaseDownLoa
 
             @Override
             public void onTaskStop(VideoDownEntity downEntity) {
+                if (!isBoundTo(holder, selectIndex)) {
+                    return;
+                }
                 holder.downLoadIcon.setVisibility(View.VISIBLE);
                 holder.downLoadIcon.clearAnimation();
             }
