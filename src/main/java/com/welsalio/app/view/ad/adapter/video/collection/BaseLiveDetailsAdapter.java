@@ -108,12 +108,11 @@ public class BaseLiveDetailsAdapter extends RecyclerView.Adapter<BaseLiveDetails
     }
 
     /**
-     * Both indices are set to the same value, so the highlight matches the display order only
-     * while the list is in source order.
+     * selectIndex is kept in source order and tempSelectIndex is mapped to the display order.
      */
     public void setSelectIndex(int selectIndex) {
         this.selectIndex = selectIndex;
-        this.tempSelectIndex = selectIndex;
+        this.tempSelectIndex = isSort ? getItemCount() - 1 - selectIndex : selectIndex;
     }
 
     public void setSetNumberList(List<SetNumber> setNumbers) {
