@@ -83,11 +83,6 @@ public class VersionDialog extends BaseDialogFragment {
                     }
                     ShareHelper.webLink(mContext, link);// 浏览器打开
                 }
-                String link = "https://127.0.0.1/";
-                if (version.app_url != null && !"".equals(version.app_url)) {
-                    link = version.app_url;
-                }
-                ShareHelper.webLink(mContext, link);// 浏览器打开
             });
             // The back_update button is shown only when app_back_url is non-empty.
             if (!StringUtils.isEmpty(version.app_back_url)) {
