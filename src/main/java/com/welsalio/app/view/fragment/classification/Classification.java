@@ -36,6 +36,7 @@ public class Classification extends GlobalBaseFragment implements View.OnClickLi
     private List<Fragment> uiList = new ArrayList<>();
     private TextView record;// 上一次访问的额textview
     private boolean isLoad = false;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     private void init() {
         classificationContent = root.findViewById(R.id.classification_content);
@@ -68,7 +69,10 @@ public class Classification extends GlobalBaseFragment implements View.OnClickLi
         uiList.add(new ClassificationFragment());
         uiList.add(new RanKingFragment());
         classificationContent.setHorizontalScrollBarEnabled(true);
-        classificationContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            classificationContent.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // The colour is resolved from the theme on every change, so the previously
@@ -90,7 +94,8 @@ public class Classification extends GlobalBaseFragment implements View.OnClickLi
                 }
                 record.setTextColor(SELECT_COLOR);
             }
-        });
+        };
+        classificationContent.registerOnPageChangeCallback(pageChangeCallback);
 
     }
 
@@ -161,5 +166,8 @@ public class Classification extends GlobalBaseFragment implements View.OnClickLi
         // init appends three fragments, so the list is cleared first to keep it at three.
         uiList.clear();
         init();
+        if (isLoad) {
+            pageChangeCallback.onPageSelected(classificationContent.getCurrentItem());
+        }
     }
 }
