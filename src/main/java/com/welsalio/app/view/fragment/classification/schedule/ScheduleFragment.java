@@ -43,6 +43,7 @@ public class ScheduleFragment extends GlobalBaseFragment {
     private LoadingDialog loading;
     private ScheduleOptionAdapter optionAdapter;
     private ScheduleTableAdapter adapter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     /**
      * Used for the first load and for every option pick. On success it rebuilds both the day strip
@@ -75,7 +76,8 @@ public class ScheduleFragment extends GlobalBaseFragment {
                     pageView.setOffscreenPageLimit(fragments.size());
                     pageView.setAdapter(new BasePageViewAdapter(getChildFragmentManager(), getLifecycle(), fragments));
                     // 监听页面变化
-                    pageView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                    if (pageChangeCallback != null) pageView.unregisterOnPageChangeCallback(pageChangeCallback);
+                    pageView.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                         @Override
                         public void onPageSelected(int position) {
                             updateDay(position);
