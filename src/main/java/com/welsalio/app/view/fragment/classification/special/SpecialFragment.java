@@ -86,7 +86,7 @@ public class SpecialFragment extends Fragment {
                 int firstChildViewPosition = 0;
                 if (firstChildView == null) firstChildViewPosition = 0;
                 else firstChildViewPosition = recyclerView.getChildLayoutPosition(firstChildView);
-                sp.setEnabled(firstChildViewPosition == 0 && firstChildView.getTop() >= 0);
+                sp.setEnabled(firstChildViewPosition == 0 && (firstChildView == null || firstChildView.getTop() >= 0));
 
             }
 
