@@ -26,6 +26,7 @@ public class ClassificationFragment extends GlobalBaseFragment {
     private VideoLabelAdapter labelAdapter;
     private SpecialVideoAdapter adapter;
     private boolean isLoad = false;
+    private int requestSeq = 0;
 
     @Override
     public int getLayoutId() {
@@ -50,9 +51,13 @@ public class ClassificationFragment extends GlobalBaseFragment {
     private void request(int index) {
         labelAdapter.setIndex(index);
         labelAdapter.notifyDataSetChanged();
+        final int seq = ++requestSeq;
         NetWorkServiceFactory.generate().getVideoData(types.get(index).type_id, 1).enqueue(new ResultCallback<List<VideoData>>() {
             @Override
             public void success(List<VideoData> data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 adapter.setData(data);
                 adapter.notifyDataSetChanged();
             }
