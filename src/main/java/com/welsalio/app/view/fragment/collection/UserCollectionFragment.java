@@ -26,6 +26,9 @@ public class UserCollectionFragment extends GlobalBaseFragment {
     private View deleteButton;
     private boolean isShow = false;
 
+    public UserCollectionFragment() {
+    }
+
     public UserCollectionFragment(CollectionType collectionType) {
         this.collectionType = collectionType;
     }
