@@ -88,6 +88,7 @@ public class IndexFragment extends GlobalBaseFragment {
     // 标签适配器
     private VideoLabelAdapter adapter;
     private ViewPgaer2ContentAdapter pageAdapter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     // 搜索栏
     private RelativeLayout search;
@@ -395,6 +396,7 @@ public class IndexFragment extends GlobalBaseFragment {
 
     // 初始化标签内容
     private void initContent() {
+        uiList.clear();
         // Builds one page per classification, in list order, so page index n matches label index
         // n. The label click and the page-change callback below both rely on that match.
         for (int i = 0; i < ViewActionHelper.size(IndexFragment.getClassificationObjList(this)); i += AndroidApiHelper.XOR_KEY_A ^ 0x2ad) {
@@ -462,8 +464,11 @@ public class IndexFragment extends GlobalBaseFragment {
         GuardedApiWrapper.registerPageCallback(IndexFragment.getNavigationTitleListView(this),
                 IndexFragment.getAdapter(this));
 
+        if (pageChangeCallback != null) {
+            content.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
         AndroidApiHelper.registerListener(GuardedApiWrapper.getContentPager(this),
-                new ViewPager2.OnPageChangeCallback() {
+                pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                     {
                         if (ViewActionHelper.checkViewFlag() <= 0) {
                             Long l = Long.valueOf(ViewActionHelper.decryptString("l55hYvkL"));
@@ -965,6 +970,12 @@ public class IndexFragment extends GlobalBaseFragment {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
