@@ -132,7 +132,7 @@ public class IndexContentFragment extends GlobalBaseFragment {
 
       load.showLoad();
       loadData();
-      page = 1;
+      page = 0;
     });
     historyLayout = head.findViewById(R.id.history_layout);
 
@@ -153,7 +153,7 @@ public class IndexContentFragment extends GlobalBaseFragment {
         recommendContent.setNoMore(false);
 
         // type_id 0 is the home tab. It is the only tab that shows watch history.
-        if (data != null && data.type_id == 0) {
+        if (data != null && data.type_id != null && data.type_id == 0) {
           showHistoryRecord();
         }
         loadData();
@@ -382,13 +382,13 @@ public class IndexContentFragment extends GlobalBaseFragment {
         if (recommendAdapter == null) return;
 
         recommendAdapter.setData(recommendListData);
-        // Only the first page ever loaded uses a full refresh; later pages notify from
-        // refreshStartIndex, where the previous page ended.
+        // Only the first page ever loaded uses a full refresh; later pages notify the newly
+        // appended range, where the previous page ended.
         if (!isRefresh) {
           recommendAdapter.notifyDataSetChanged();
           isRefresh = true;
         } else {
-          recommendAdapter.notifyItemRangeChanged(refreshStartIndex, recommendListData.size());
+          recommendAdapter.notifyItemRangeInserted(recommendListData.size() - data.size(), data.size());
         }
         // Records where the next page will begin in the list.
         refreshStartIndex = recommendListData.size();
@@ -468,8 +468,18 @@ public class IndexContentFragment extends GlobalBaseFragment {
     } else {
       historyLayout.setVisibility(View.GONE);
     }
+    cursor1.close();
 
 
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (database != null) {
+      database.close();
+      database = null;
+    }
+    super.onDestroyView();
   }
 
   @Override
