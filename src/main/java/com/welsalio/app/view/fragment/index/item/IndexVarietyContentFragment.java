@@ -127,7 +127,6 @@ public class IndexVarietyContentFragment extends GlobalBaseFragment {
                 // Clears the end-of-list state so load-more can fire again after a refresh.
                 varietyContent.setNoMore(false);
                 loadData();
-                request();
             }
         });
         this.varietyContent = root.findViewById(R.id.variety_content);
@@ -210,7 +209,7 @@ public class IndexVarietyContentFragment extends GlobalBaseFragment {
             @Override
             public void error(String msg) {
                 load.dismiss();
-                loadError.dismiss();
+                loadError.showError(msg);
                 sv.setRefreshing(false);
                 // Makes the next onResume retry loadData.
                 isLoadError = true;
@@ -256,9 +255,8 @@ public class IndexVarietyContentFragment extends GlobalBaseFragment {
 
             @Override
             public void success(List<VideoData> d) {
-                // This is the fragment's field, not the response, which is d; error() also rolls
-                // the page back.
-                if (data == null) {
+                // A null response, d, is handled as a failure; error() also rolls the page back.
+                if (d == null) {
                     error("加载失败");
                     return;
                 }
@@ -273,7 +271,7 @@ public class IndexVarietyContentFragment extends GlobalBaseFragment {
                     adapter.notifyDataSetChanged();
                     isRefresh = true;
                 } else {
-                    adapter.notifyItemRangeChanged(start, videoData.size());
+                    adapter.notifyItemRangeInserted(start, d.size());
                 }
                 start = videoData.size();
                 varietyContent.loadMoreComplete();
