@@ -55,6 +55,7 @@ public class RanKingFragment extends GlobalBaseFragment {
     public boolean isLoad = false;
     private ImageView rankingImage;
     private BaseActivity baseActivity;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     @Override
     public int getLayoutId() {
@@ -126,6 +127,7 @@ public class RanKingFragment extends GlobalBaseFragment {
         videoLabelAdapter.setOnLabelClickListener((object, position) -> rankingContent.setCurrentItem(position));
         // The limit equals the tab count, so every page stays created once visited.
         rankingContent.setOffscreenPageLimit(videoTypeList.size());
+        rankingContentFragmentList.clear();
         for (int i = 0; i < videoTypeList.size(); i++) {
             IndexClassificationObj type = videoTypeList.get(i);
             // Pages are built in the same order as the labels, so a label's position is also its
@@ -134,14 +136,16 @@ public class RanKingFragment extends GlobalBaseFragment {
         }
         rankingContent.setAdapter(new ViewPgaer2ContentAdapter(getChildFragmentManager(), getLifecycle(), rankingContentFragmentList));
 
-        rankingContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) rankingContent.unregisterOnPageChangeCallback(pageChangeCallback);
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 videoLabelAdapter.setIndex(position);
                 // Keeps the highlighted label in step when the page is changed by swiping.
                 videoLabelAdapter.notifyDataSetChanged();
             }
-        });
+        };
+        rankingContent.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     @Override
