@@ -160,15 +160,15 @@ public class CommentFragment extends GlobalBaseFragment {
 
     /**
      * Maps a list index to the 1-based page that holds it, for a page size of section. The loop
-     * runs only while section < position < total, and adds one page per step. Example: position
-     * 25, section 10, total 40 gives 2, then 3, and stops at 45, so it returns 3. Any position up
-     * to and including section, or at or beyond total, returns 1. Section must be positive
-     * whenever the loop can run, because each step adds section.
+     * runs only while section < position < total, and subtracts one page per step. Example:
+     * position 25, section 10, total 40 gives 2, then 3, and stops at 5, so it returns 3. Any
+     * position up to and including section, or at or beyond total, returns 1. Section must be
+     * positive whenever the loop can run, because each step subtracts section.
      */
     private static int getSection(int position, int section, int total) {
         int startCount = 1;
 
-        for (; position >= section && position != section && position > section && position < total; position += section) {
+        for (; position >= section && position != section && position > section && position < total; position -= section) {
             startCount++;
         }
 
@@ -216,10 +216,10 @@ public class CommentFragment extends GlobalBaseFragment {
         // aimed at the same comment.
         String data = activity.mEditEmojicon.getText().toString();
         if ("".equals(data)) {
-            isReply = false;
-            // Inside the details view the hint stays "回复：name", because replies there always go to
-            // the opened comment.
+            // Inside the details view reply mode and the hint "回复：name" stay, because replies
+            // there always go to the opened comment.
             if (!isCommentDetails) {
+                isReply = false;
                 activity.mEditEmojicon.setHint("说点什么吧");
             }
         }
@@ -579,7 +579,7 @@ public class CommentFragment extends GlobalBaseFragment {
                 loading.dismiss();
                 moreCommentContent.loadMoreComplete();
                 // An empty page ends paging and leaves detailsData and detailsStart unchanged.
-                if (videoComment != null && videoComment.data.size() == 0) {
+                if (videoComment == null || videoComment.data.size() == 0) {
                     moreCommentContent.setNoMore(true);
                     return;
                 }
@@ -608,6 +608,8 @@ public class CommentFragment extends GlobalBaseFragment {
 
             @Override
             public void error(String msg) {
+                detailsPage--;
+                moreCommentContent.loadMoreComplete();
                 loading.dismiss();
             }
         });
@@ -829,7 +831,7 @@ public class CommentFragment extends GlobalBaseFragment {
         commentAnimator.setChangeDuration(0);
         commentAnimator.setMoveDuration(0);
         commentAnimator.setRemoveDuration(0);
-        ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);  // 取消一定要加
+        ((SimpleItemAnimator) commentAnimator).setSupportsChangeAnimations(false);  // 取消一定要加
 
         videoCommentContent.setPullRefreshEnabled(false);  // 禁用下滑刷新
         videoCommentContent.setLoadingMoreEnabled(true);  // 开启上滑加载更多
@@ -1171,9 +1173,10 @@ public class CommentFragment extends GlobalBaseFragment {
         isReply = false;
         activity.mEditEmojicon.setHint("说点什么吧");
         root.findViewById(R.id.sort_button).setClickable(true);
-        // Only the page counter is reset here. showCommentDetails clears detailsData when the next
-        // comment is opened.
+        // The page counter and start offset are reset here. showCommentDetails clears detailsData
+        // when the next comment is opened.
         detailsPage = 1;
+        detailsStart = 0;
         activity.setSlide(true);
         activity.setButtonClick(true);
         Animation anthologyEnd = AnimationUtils.loadAnimation(root.getContext(), R.anim.anthology_end);

@@ -156,6 +156,10 @@ public class CommentTest {
         run(2000);
         assertNull(row(list, "Reply 2"));
         assertNotNull(row(list, "Reply 1"));
+        keyboard(activity, 300);
+        keyboard(activity, 0);
+        send(page, "Back in the thread");
+        assertNotNull("after the keyboard closed empty, a reply still goes to the opened comment", row(list, "Back in the thread"));
         AppStart.tap(activity, ((ViewGroup) row(list, "Reply 3").findViewById(R.id.reply_button_layout)).getChildAt(0));
         assertEquals("回复游客", ((TextView) page.findViewById(R.id.comment_input)).getHint().toString());
         send(page, "Reply to 3");
