@@ -2023,7 +2023,7 @@ public class DetailsFragment extends GlobalBaseFragment {
             // 添加源
             for (int i = 0; i < data.vod_play_url.size(); i++) {
                 PlaySources means = data.vod_play_url.get(i);
-                if (means.danmuku_status == 1 && !means.id.equals(currentSources.id) && maxCollectionIndex < means.data.size()) {
+                if (means.danmuku_status == 1 && means.id != null && !means.id.equals(currentSources.id) && maxCollectionIndex < means.data.size()) {
                     sources.add(means);
                 }
             }
@@ -2178,11 +2178,12 @@ public class DetailsFragment extends GlobalBaseFragment {
         // The sniffing view is shown in notBeanContainer while it runs and hidden once it succeeds
         // or fails.
         notBeanContainer.setVisibility(View.VISIBLE);
+        String id = currentSources.id;
         WebStealHandler.execute(getContext(), requestURL, currentSources.sniffing_rule, notBeanContainer, new WebStealHandler.OnStealListener() {
             @Override
             public void onSuccess(String playUrl) {
                 if (activity != null && activity.isExit) {
-                    if (isAllow(position, source, jiexi, currentSources.id)) {
+                    if (isAllow(position, source, jiexi, id)) {
                         notBeanContainer.setVisibility(View.GONE);
                         playVideo(null, requestURL, playUrl, null, true);
                     }
@@ -2192,7 +2193,7 @@ public class DetailsFragment extends GlobalBaseFragment {
             @Override
             public void onError() {
                 if (activity != null && activity.isExit) {
-                    if (isAllow(position, source, jiexi, currentSources.id)) {
+                    if (isAllow(position, source, jiexi, id)) {
                         parseSuccessList.add(new ParseStatus(500, requestURL));
                         notBeanContainer.setVisibility(View.GONE);
                         switchAnalysis();
