@@ -56,6 +56,9 @@ public class TalkTogetherFragment extends Fragment {
 
     private VideoInformation data;
 
+    public TalkTogetherFragment() {
+    }
+
     public TalkTogetherFragment(VideoInformation data) {
         this.data = data;
     }
