@@ -92,14 +92,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.UserColl
 
         if (isShow) {
             holder.selectButton.setVisibility(View.VISIBLE);
-            // In select-all mode a row enters map only when it is bound, so off-screen rows are
-            // added as they scroll in.
+            // In select-all mode setAll puts every row in map, and binding a row keeps it there.
             if (isAll) {
                 holder.selectButton.setChecked(true);
                 map.put(position, item.videoId + "");
             } else {
-                holder.selectButton.setChecked(false);
                 if (isClear) map.clear();
+                holder.selectButton.setChecked(map.containsKey(position));
             }
         } else {
             holder.selectButton.setVisibility(View.GONE);
@@ -117,6 +116,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.UserColl
 
     public void setAll(boolean all) {
         isAll = all;
+        if (all && data != null) {
+            for (int i = 0; i < data.length; i++) {
+                map.put(i, data[i].videoId + "");
+            }
+        }
     }
 
     public void setData(HistoryVideo[] lists) {
