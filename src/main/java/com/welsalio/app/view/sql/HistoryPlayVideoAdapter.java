@@ -89,7 +89,10 @@ public class HistoryPlayVideoAdapter extends RecyclerView.Adapter<HistoryPlayVid
             // Reports only the video id of the tapped position, and only when a listener is set.
             itemView.findViewById(R.id.item).setOnClickListener(v -> {
                 if (itemListener != null) {
-                    itemListener.getVideo(data[getPosition()].videoId);
+                    HistoryVideo video = data[getPosition()];
+                    if (video != null) {
+                        itemListener.getVideo(video.videoId);
+                    }
                 }
             });
             videoImage = itemView.findViewById(com.dormelor.sdk.R.id.video_image);
