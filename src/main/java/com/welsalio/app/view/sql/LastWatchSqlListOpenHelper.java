@@ -13,7 +13,8 @@ public class LastWatchSqlListOpenHelper extends SQLiteOpenHelper {
     public LastWatchSqlListOpenHelper(@Nullable Context context) {
         // Version is fixed at 1 and onUpgrade is empty, so a schema change needs a version bump
         // plus upgrade code.
-        super(context, AppConfig.storageType, null, 1);
+        // Kept in its own database file so its version does not clash with other helpers.
+        super(context, "last_watch.db", null, 1);
     }
 
     @Override
