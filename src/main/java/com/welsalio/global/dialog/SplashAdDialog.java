@@ -32,7 +32,7 @@ public class SplashAdDialog extends DialogFragment {
 
     /**
      * context and adView are set only by the two-argument constructor. With the no-argument
-     * constructor both stay null, so onAdStart does nothing.
+     * constructor both stay null, so onAdStart just closes the dialog.
      */
     private Context context;
     private View adView;
@@ -86,7 +86,7 @@ public class SplashAdDialog extends DialogFragment {
 
     /**
      * Sizes the background strip to a tenth of the screen height. Then it either shows the
-     * supplied adView or requests a splash ad through AdManager.
+     * supplied adView or requests a splash ad through AdManager, and otherwise closes the dialog.
      */
     private void onAdStart() {
         if (context != null) {
@@ -219,11 +219,17 @@ public class SplashAdDialog extends DialogFragment {
                         }
                     }).build());
 
+                } else {
+                    dismissAllowingStateLoss();
                 }
 
 
+            } else {
+                dismissAllowingStateLoss();
             }
 
+        } else {
+            dismissAllowingStateLoss();
         }
     }
 
