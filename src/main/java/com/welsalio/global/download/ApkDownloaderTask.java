@@ -59,6 +59,10 @@ public class ApkDownloaderTask extends AsyncTask<Void, Integer, Void> {
                     saveResponseBody(response.body());
                 } else {
                     Log.e("下载", "下载失败，王五错误代码: " + response.code());
+                    response.close();
+                    if (listener != null) {
+                        listener.onError();
+                    }
                 }
             }
         });
@@ -90,19 +94,22 @@ public class ApkDownloaderTask extends AsyncTask<Void, Integer, Void> {
             if (apkFile.exists()) {
                 apkFile.delete();
             }
-            FileOutputStream output = new FileOutputStream(apkFile);
+            try (InputStream in = input; FileOutputStream output = new FileOutputStream(apkFile)) {
 
             while ((count = input.read(bytes)) != -1) {
                 output.write(bytes, 0, count);
                 total += count;
 
                 // 更新进度，传递进度给 AsyncTask
-                publishProgress((int) ((total * 100) / length));
+                if (length > 0) {
+                    publishProgress((int) ((total * 100) / length));
+                }
             }
 
             output.flush();
             output.close();
             input.close();
+            }
 
 
             if (listener != null) {
