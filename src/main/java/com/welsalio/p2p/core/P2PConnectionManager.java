@@ -22,6 +22,7 @@ public class P2PConnectionManager {
             return connections.get(uid);
         }
         P2PPeerConnection peerConnection = new WebRtcPeerConnection(uid);
+        connections.put(uid, peerConnection);
         return peerConnection;
     }
 
