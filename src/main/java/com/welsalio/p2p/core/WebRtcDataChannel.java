@@ -106,7 +106,7 @@ public class WebRtcDataChannel implements P2PDataChannel {
                     return;
                 }
                 // The transfer runs on its own thread, so sendFile returns before any data is
-                // sent. Read or send failures are only printed and never reach the listener.
+                // sent. Read or send failures are printed and reported to the listener.
                 new Thread() {
                     @Override
                     public void run() {
@@ -128,6 +128,7 @@ public class WebRtcDataChannel implements P2PDataChannel {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            reportError("文件传输失败：" + e.getMessage());
                         } finally {
                             try {
                                 if (fis != null){
