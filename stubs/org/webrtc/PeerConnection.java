@@ -248,4 +248,8 @@ public class PeerConnection {
             }
         });
     }
+
+    public void dispose() {
+        close();
+    }
 }

@@ -7,6 +7,9 @@ public class PeerConnectionFactory {
     public static void initialize(InitializationOptions options) {
     }
 
+    public void dispose() {
+    }
+
     public static Builder builder() {
         return new Builder();
     }

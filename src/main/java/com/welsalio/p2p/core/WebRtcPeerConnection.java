@@ -39,6 +39,7 @@ public class WebRtcPeerConnection implements P2PPeerConnection {
     private volatile P2PPeerConnectionState state = P2PPeerConnectionState.STABLE;
     private WebRtcDataChannel dataChannel;
     private P2PServiceCentre serviceCentre;
+    private PeerConnectionFactory factory;
     //本地创建的 offer 描述
     private SessionDescription localDescription;
     //连接是否处于重连状态
@@ -166,6 +167,8 @@ public class WebRtcPeerConnection implements P2PPeerConnection {
         // Dropping the stored offer keeps an old offer from being applied to the rebuilt
         // connection.
         connection.close();
+        connection.dispose();
+        factory.dispose();
         initPeerConnection();
         localDescription = null;
     }
@@ -184,7 +187,7 @@ public class WebRtcPeerConnection implements P2PPeerConnection {
                         .createInitializationOptions()
         );
         PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
-        PeerConnectionFactory factory = PeerConnectionFactory.builder()
+        factory = PeerConnectionFactory.builder()
                 .setOptions(options)
                 .createPeerConnectionFactory();
 
@@ -326,10 +329,9 @@ public class WebRtcPeerConnection implements P2PPeerConnection {
             @Override
             public void onIceCandidate(IceCandidate candidate) {
                 //通过服务中心向对端发送ice信息
-                if (config.getServiceCentre() != null && candidate != null) {
-                    // Candidates go out as JSON through the configuration's service centre, and
-                    // only when the configuration provides one.
-                    config.getServiceCentre().sendIce(uid, GsonSingleton.getInstance().toJson(candidate));
+                if (serviceCentre != null && candidate != null) {
+                    // Candidates go out as JSON through the service centre used for signaling.
+                    serviceCentre.sendIce(uid, GsonSingleton.getInstance().toJson(candidate));
                 }
             }
 
