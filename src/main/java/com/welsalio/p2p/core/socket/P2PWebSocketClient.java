@@ -3,6 +3,8 @@ package com.welsalio.p2p.core.socket;
 import org.java_websocket.drafts.Draft_6455;
 import com.welsalio.app.listener.SocketListener;
 import com.welsalio.p2p.network.NetWorkMonitor;
+import com.welsalio.p2p.network.NetworkUtils;
+import com.dormelor.sdk.library.P2PConfigBuilder;
 
 import java.net.URI;
 import java.nio.ByteBuffer;
@@ -35,9 +37,9 @@ public class P2PWebSocketClient extends WebSocketClient {
 
     @Override
     public void onClose(int i, String s, boolean b) {
+        heartbeatEnabled = false;
         if (i == 1006) {
             //连接异常断开，触发重连
-            heartbeatEnabled = false;
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -49,12 +51,19 @@ public class P2PWebSocketClient extends WebSocketClient {
                         e.printStackTrace();
                     } finally {
                         while (!wifiConnected) {
+                            try {
+                                Thread.sleep(1500);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
                         }
                         reconnect();
                     }
                 }
             };
             executor.execute(runnable);
+        } else {
+            executor.shutdown();
         }
         if (listener != null) {
             listener.onClose(i, s, b);
@@ -85,6 +94,7 @@ public class P2PWebSocketClient extends WebSocketClient {
 
     @Override
     public void onOpen(ServerHandshake serverHandshake) {
+        wifiConnected = NetworkUtils.getNetworkState(P2PConfigBuilder.getInstance().getP2PConfiguration().getApplicationContext()) == NetWorkMonitor.NetWorkType.NETWORK_WIFI;
         NetWorkMonitor.registerNetWorkMonitor(new NetWorkMonitor.OnNetWorkListener() {
             @Override
             public void onChange(boolean isConnected, NetWorkMonitor.NetWorkType networkType) {
