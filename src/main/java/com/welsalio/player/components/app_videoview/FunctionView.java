@@ -93,10 +93,14 @@ public class FunctionView extends BaseComponent {
                 layoutParams.rightMargin = PlayerUtils.dp2px(getContext(),8);
                 smallWindow.setLayoutParams(layoutParams);
                 smallWindow.setVisibility(VISIBLE);
-                smallWindow.startAnimation(anim);
+                if(anim!=null){
+                    smallWindow.startAnimation(anim);
+                }
             }else {
                 smallWindow.setVisibility(GONE);
-                smallWindow.startAnimation(anim);
+                if(anim!=null){
+                    smallWindow.startAnimation(anim);
+                }
             }
         }
     }
