@@ -172,9 +172,9 @@ public class SubtitleView extends BaseComponent {
                     begin = mid + 1;
                 }
             }
-            // No cue contains the position, so this is the last cue that starts before it. For
-            // cues 0-1000 and 2000-3000 at 1500 the result is 0. Before the first cue it is -1.
-            return end;
+            // No cue contains the position, so the result is -1. For cues 0-1000 and 2000-3000
+            // at 1500 the result is -1. Before the first cue it is -1 too.
+            return -1;
         }
         return -1;
     }
@@ -228,6 +228,7 @@ public class SubtitleView extends BaseComponent {
     Runnable bottomHider = new Runnable() {
         @Override
         public void run() {
+            bottomText.setTag(null);
             bottomText.setVisibility(View.GONE);
 
         }
@@ -236,6 +237,7 @@ public class SubtitleView extends BaseComponent {
     Runnable topHider = new Runnable() {
         @Override
         public void run() {
+            topText.setTag(null);
             topText.setVisibility(View.GONE);
         }
     };
@@ -287,6 +289,8 @@ public class SubtitleView extends BaseComponent {
     }
 
     private void showText(TextView textView,String name){
+        final Object request = new Object();
+        textView.setTag(request);
         // Chinese-only text, and all text when no key is set, is converted from traditional to
         // simplified locally. Nothing is sent over the network.
         if(isChinese(name)){//判断是否为中文
@@ -308,6 +312,7 @@ public class SubtitleView extends BaseComponent {
                 public void onResponse(Call<Translate> call, Response<Translate> response) {
                     // The old text stays until the response arrives. The view is made visible on
                     // both success and failure.
+                    if(textView.getTag()!=request) return;
                     textView.setVisibility(VISIBLE);
                     Translate translate = response.body();
                     if(translate!=null&&translate.transResult!=null&&translate.transResult.size()>0){
@@ -319,6 +324,7 @@ public class SubtitleView extends BaseComponent {
 
                 @Override
                 public void onFailure(Call<Translate> call, Throwable t) {
+                    if(textView.getTag()!=request) return;
                     textView.setVisibility(VISIBLE);
                     textView.setText("字幕翻译失败");
                 }
