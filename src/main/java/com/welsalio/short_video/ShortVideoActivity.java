@@ -277,7 +277,7 @@ public class ShortVideoActivity extends GlobalBaseActivity
         }
         // The new loaded count becomes the start of the next notified range.
         to = loadCount;
-        pageAdapter.notifyItemRangeChanged(from, to);
+        pageAdapter.notifyItemRangeInserted(from, to - from);
         from = to;
     }
 
