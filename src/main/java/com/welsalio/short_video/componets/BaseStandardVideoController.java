@@ -46,12 +46,13 @@ public class BaseStandardVideoController extends GestureVideoController {
         // The parent's gesture handling runs first. The method then returns true, so every touch
         // is consumed here.
         super.onTouchEvent(event);
-        // The value 1 is ACTION_UP. Lifting the last finger reports the current direction even
-        // after a one-finger touch, and the direction is 0 if no pinch move happened.
+        // The value 1 is ACTION_UP. Lifting the last finger reports the direction of a pinch whose
+        // end was not reported yet, then clears it.
         if(event.getAction() == 1){
-            if(scaleListener != null){
+            if(scaleListener != null && scaleDirection != 0){
                 scaleListener.onDoubleUp(scaleDirection);
             }
+            scaleDirection = 0;
         }
         if (event.getPointerCount() == 2) { // 确保有两个手指触摸
             switch (event.getAction()) {
@@ -90,6 +91,7 @@ public class BaseStandardVideoController extends GestureVideoController {
                         scaleListener.onDoubleUp(scaleDirection);
                     }
                     lastPinchDistance = 0;
+                    scaleDirection = 0;
                     break;
             }
         }
