@@ -64,7 +64,9 @@ public class TogetherActivity extends GlobalBaseActivity
                 videoView.start();
             }
         }
-        messageFragment = new MessageFragment();
+        // After recreation the adapter restores its fragment (tag "f" + item id) instead of creating one.
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("f0");
+        messageFragment = restored instanceof MessageFragment ? (MessageFragment) restored : new MessageFragment();
         pager = findViewById(R.id.together_pager);
         pager.setAdapter(new FragmentStateAdapter(this) {
             @Override
