@@ -177,7 +177,7 @@ public class RoomFragment extends GlobalBaseFragment {
                             adapter.setData(roomList);
                             adapter.notifyDataSetChanged();
                         } else {
-                            adapter.notifyItemRangeChanged(start, end);
+                            adapter.notifyItemRangeInserted(start, end - start);
                         }
                         start = end;
                     } else if (roomList.size() == 0) {
