@@ -12,6 +12,10 @@ import com.welsalio.app.view.fragment.index.IndexFragment;
 public class RoomListFragment extends GlobalBaseFragment {
     private final IndexFragment indexFragment;
 
+    public RoomListFragment() {
+        this(null);
+    }
+
     public RoomListFragment(IndexFragment indexFragment) {
         this.indexFragment = indexFragment;
     }
