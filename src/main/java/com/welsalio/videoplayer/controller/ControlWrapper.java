@@ -1,5 +1,6 @@
 package com.welsalio.videoplayer.controller;
 
+import android.os.Build;
 import android.view.DisplayCutout;
 import android.view.WindowInsets;
 
@@ -70,6 +71,7 @@ public class ControlWrapper {
     }
 
     private DisplayCutout getCutout() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return null;
         WindowInsets insets = controller.getRootWindowInsets();
         return insets == null ? null : insets.getDisplayCutout();
     }
