@@ -177,6 +177,9 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback, Me
         this.speed = speed;
         if (isInPlaybackState()) {
             player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
+            if ((playState == STATE_PAUSED || playState == STATE_PLAYBACK_COMPLETED) && player.isPlaying()) {
+                setPlayState(STATE_PLAYING);
+            }
         }
     }
 
