@@ -75,6 +75,7 @@ public abstract class UMNCustomPasterAd extends UMNPasterMaterial {
     }
 
     public void destroy() {
+        handler.removeCallbacks(progressTask);
         eventListener = null;
     }
 
