@@ -367,10 +367,8 @@ public class AutoPlayVideoPlayer extends BaseVideoPlayer implements PlayerContro
             if (autoPlay) {
                 addAutoListener();
             }
-            if (adListener != null) {
-                exposed.get();
+            if (adListener != null && exposed.compareAndSet(true, false)) {
                 adListener.onAdExposed(0, this);
-                exposed.set(false);
             }
 
         } else if (visibility == View.GONE) {//不可见
