@@ -61,10 +61,14 @@ public final class ProxyCache {
      * 处理服务器层请求
      */
     public void processRequest(ProxyRequest request, Socket socket) throws ProxyCacheException, IOException {
-        ensureWorker();
-        try {
+        ProxyCacheWorker current;
+        synchronized (this) {
+            ensureWorker();
             clientCount.incrementAndGet();
-            worker.processRequest(request, socket);
+            current = worker;
+        }
+        try {
+            current.processRequest(request, socket);
         } finally {
             // Runs even when processing throws, so every counted client is released.
             release();
