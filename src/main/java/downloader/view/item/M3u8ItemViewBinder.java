@@ -71,7 +71,8 @@ public class M3u8ItemViewBinder extends ItemViewBinder {
             // Under select-all, every bound row is checked and its entity is added.
             if (selectAll) {
                 holder.checkBox.setChecked(true);
-                checkedEntities.add(entity);
+                if (!checkedEntities.contains(entity))
+                    checkedEntities.add(entity);
             } else {
                 if (checkedEntities.contains(entity))
                     holder.checkBox.setChecked(true);

@@ -42,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
 
 import downloader.entry.TaskState;
@@ -208,6 +209,28 @@ public class DownloadTest {
         }
         waitFor("the third episode to pause", () -> DownloadTaskDao.getDataList().stream()
                 .allMatch(e -> e.getStatus() == (e.getVideoId().equals("6-2") ? TaskState.PAUSE : TaskState.COMPLETE)));
+    }
+
+    @Test
+    public void aDownloadUncheckedAfterSelectAllIsKeptWhenTheOthersAreDeleted() throws Exception {
+        apiServer().holdMedia();
+        try {
+            PlayVideoActivity play = downloadEpisodes(5, 0, 1);
+            waitFor("both downloads", () -> DownloadTaskDao.getDataList().size() == 2);
+            DownLoadActivity screen = openDownloadScreen(play);
+            RecyclerView downloading = screen.findViewById(R.id.downloading_list);
+            screen.findViewById(R.id.edit).performClick();
+            screen.findViewById(R.id.select_all).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            downloading.getAdapter().notifyDataSetChanged(); // the rows bind again, as when they scroll back into view
+            shadowOf(Looper.getMainLooper()).idle();
+            String kept = titleOf(downloading, 0);
+            downloading.getChildAt(0).performClick();
+            screen.findViewById(R.id.delete).performClick();
+            assertEquals(List.of(kept), DownloadTaskDao.getDataList().stream().map(VideoDownEntity::getName).collect(Collectors.toList()));
+        } finally {
+            apiServer().releaseMedia();
+        }
     }
 
     @Test
