@@ -81,7 +81,7 @@ public class Luban {
             File dir = new File(targetDir != null ? targetDir : context.getCacheDir().getAbsolutePath());
             dir.mkdirs();
             boolean png = path.toLowerCase().endsWith(".png");
-            File target = new File(dir, System.currentTimeMillis() + (png ? ".png" : ".jpg"));
+            File target = File.createTempFile(String.valueOf(System.currentTimeMillis()), png ? ".png" : ".jpg", dir);
             return new b(new InputStreamProvider() {
                 @Override
                 public InputStream open() throws IOException {
