@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 图像压缩
@@ -28,7 +29,12 @@ class b {
         // up one stream, and a() opens new ones.
         options.inJustDecodeBounds = true;
         options.inSampleSize = 1;
-        BitmapFactory.decodeStream(inputProvider.open(), null, options);
+        InputStream input = inputProvider.open();
+        try {
+            BitmapFactory.decodeStream(input, null, options);
+        } finally {
+            input.close();
+        }
         this.c = options.outWidth;
         this.d = options.outHeight;
     }
@@ -79,7 +85,13 @@ class b {
     File a() throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = b();
-        Bitmap tagBitmap = BitmapFactory.decodeStream(a.open(), null, options);
+        InputStream input = a.open();
+        Bitmap tagBitmap;
+        try {
+            tagBitmap = BitmapFactory.decodeStream(input, null, options);
+        } finally {
+            input.close();
+        }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         if (Checker.SINGLE.isJPG(a.open())) {
             tagBitmap = a(tagBitmap, Checker.SINGLE.getOrientation(a.open()));
