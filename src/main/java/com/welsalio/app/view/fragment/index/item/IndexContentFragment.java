@@ -217,7 +217,7 @@ public class IndexContentFragment extends GlobalBaseFragment {
         // The swipe-to-refresh gesture is allowed only while the first visible child sits at
         // layout position 0 with its top not above the list edge, so dragging down mid-list
         // scrolls instead of refreshing.
-        swipeRefresh.setEnabled(childLayoutPosition == 0 && firstChild.getTop() >= 0);
+        swipeRefresh.setEnabled(childLayoutPosition == 0 && (firstChild == null || firstChild.getTop() >= 0));
       }
 
 

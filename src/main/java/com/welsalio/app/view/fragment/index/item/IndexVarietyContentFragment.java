@@ -142,7 +142,7 @@ public class IndexVarietyContentFragment extends GlobalBaseFragment {
                 int position = firstChild == null ? 0 : recyclerView.getChildLayoutPosition(firstChild);
                 // Swipe-to-refresh is enabled only when the topmost item is fully in view, so
                 // pulling mid-list scrolls instead of refreshing.
-                sv.setEnabled(position == 0 && firstChild.getTop() >= 0);
+                sv.setEnabled(position == 0 && (firstChild == null || firstChild.getTop() >= 0));
             }
 
             @Override
