@@ -22,13 +22,18 @@ import java.util.List;
  */
 public class TtBannerExpressAd extends BannerAdvertisement {
 
+    private TTNativeExpressAd expressAd;
+
     public TtBannerExpressAd(boolean enable, AdConfig.AdKey adKey) {
         super(enable, adKey);
     }
 
     @Override
     public void destroy(Context context) {
-
+        if (expressAd != null) {
+            expressAd.destroy();
+            expressAd = null;
+        }
     }
 
     /**
@@ -64,6 +69,7 @@ public class TtBannerExpressAd extends BannerAdvertisement {
                 // instead.
                 if (list != null && list.size() > 0) {
                     TTNativeExpressAd ad = list.get(0);
+                    expressAd = ad;
                     // Rendering is started before the listener is attached. Its outcome is
                     // reported through onRenderSuccess or onRenderFail.
                     ad.render();
