@@ -360,7 +360,7 @@ public class CommentFragment extends GlobalBaseFragment {
                     commentContentAdapter.setData(videoCommentData);
                     // start still holds the old size here, so the range begins at the first
                     // appended row. It moves to the new end only afterwards.
-                    commentContentAdapter.notifyItemRangeChanged(start, videoCommentData.size());
+                    commentContentAdapter.notifyItemRangeInserted(start, videoCommentData.size() - start);
                     start = videoCommentData.size();
                 } else {
                     page--;
