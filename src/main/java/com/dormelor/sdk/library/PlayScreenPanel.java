@@ -64,7 +64,20 @@ public class PlayScreenPanel {
 
     public void clearVerticalSearchDeviceLayout() {
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.vertical_screen_stop);
-        verticalScreenLayout.setVisibility(View.GONE);
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation a) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation a) {
+                verticalScreenLayout.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation a) {
+            }
+        });
         verticalScreenLayout.setOnClickListener(null);
         verticalScreenLayout.startAnimation(animation);
     }
