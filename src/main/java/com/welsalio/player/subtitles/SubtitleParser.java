@@ -40,10 +40,18 @@ public class SubtitleParser {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     main.post(listener::error);
                     return;
                 }
-                List<Subtitle> subtitles = parseSrt(response.body().string());
+                String text;
+                try {
+                    text = response.body().string();
+                } catch (IOException e) {
+                    main.post(listener::error);
+                    return;
+                }
+                List<Subtitle> subtitles = parseSrt(text);
                 main.post(() -> listener.success(subtitles));
             }
         });
