@@ -20,6 +20,7 @@ import com.welsalio.videoplayer.util.PlayerUtils;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
@@ -179,8 +180,8 @@ public class BaseDanmakuView extends DanmakuView implements IControlComponent {
      * @return 是否有效
      */
     private boolean isValidColor(String hex) {
-        // Accepts exactly 3 or 6 hex digits after '#', in either case.
-        String regex = "^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$";
+        // Accepts exactly 6 hex digits after '#', in either case.
+        String regex = "^#([A-Fa-f0-9]{6})$";
         return hex.matches(regex);
     }
 
@@ -324,11 +325,11 @@ public class BaseDanmakuView extends DanmakuView implements IControlComponent {
             keywordRegex = "";
             return;
         }
-        // {"a","b"} becomes ".*(a|b).*". The trailing '|' is removed below. Keywords go in as raw
-        // regex, so metacharacters act as regex syntax.
+        // {"a","b"} becomes ".*(a|b).*". The trailing '|' is removed below. Keywords are quoted,
+        // so metacharacters match literally.
         StringBuffer stringBuffer = new StringBuffer(".*(");
         for (String string : keywords) {
-            stringBuffer.append(string + "|");
+            stringBuffer.append(Pattern.quote(string) + "|");
         }
         stringBuffer.deleteCharAt(stringBuffer.length() - 1);
         keywordRegex = stringBuffer.append(").*").toString();
