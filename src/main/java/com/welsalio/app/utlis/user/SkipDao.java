@@ -22,7 +22,7 @@ import java.util.List;
 
 public class SkipDao {
 
-    private static SkipDao instance;
+    private static volatile SkipDao instance;
     private static SkipSqlLiteOpenHelper dbHelper;
 
     /**
@@ -33,8 +33,8 @@ public class SkipDao {
         if (peekInstance() == null) {
             synchronized (SkipDao.class) {
                 if (peekInstance() == null) {
-                    instance = new SkipDao();
                     dbHelper = new SkipSqlLiteOpenHelper(context);
+                    instance = new SkipDao();
                 }
             }
         }
