@@ -30,6 +30,7 @@ public class SearchBottomPanel {
     private VideoLabelAdapter labelAdapter;
     private List<IndexClassificationObj> videoTypes;
     private List<Fragment> fragments = new ArrayList<>();
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public SearchBottomPanel(SearchUiActivity activity) {
         this.activity = activity;
@@ -63,7 +64,8 @@ public class SearchBottomPanel {
         // and swipes share one update path.
         labelAdapter.setOnLabelClickListener((obj, index) -> contentPager.setCurrentItem(index));
 
-        contentPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) contentPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        contentPager.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 labelAdapter.setIndex(position);

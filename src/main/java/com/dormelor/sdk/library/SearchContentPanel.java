@@ -38,6 +38,7 @@ public class SearchContentPanel {
     private VideoLabelAdapter labelAdapter;
     private List<Fragment> fragments = new ArrayList<>();
     private ViewPgaer2ContentAdapter pagerAdapter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public SearchContentPanel(SearchUiActivity activity) {
         this.activity = activity;
@@ -100,7 +101,8 @@ public class SearchContentPanel {
         contentPager.setAdapter(pagerAdapter);
 
         // Keeps the label highlight on the current page. Label taps only move the pager.
-        contentPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) contentPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        contentPager.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 labelAdapter.setIndex(position);
