@@ -127,6 +127,7 @@ public final class ScreenCastManager {
     }
     public void stopSearchDevice(){
         UpnpServiceManager.newInstance().removeListener(deviceListener);
+        searchListener=null;
     }
 
     /**
