@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * 图片压缩: writes a compressed copy of an image into the target directory (engine in b) on a
+ * 图片压缩: writes a compressed copy of an image into the target directory (compressed by Engine) on a
  * background thread, and reports to the listener on the main thread. Images no larger than
  * ignoreBy KB, or rejected by the filter, are handed back as they are.
  */
@@ -82,12 +82,12 @@ public class Luban {
             dir.mkdirs();
             boolean png = path.toLowerCase().endsWith(".png");
             File target = File.createTempFile(String.valueOf(System.currentTimeMillis()), png ? ".png" : ".jpg", dir);
-            return new b(new InputStreamProvider() {
+            return new Engine(new InputStreamProvider() {
                 @Override
                 public InputStream open() throws IOException {
                     return new FileInputStream(file);
                 }
-            }, target, png).a();
+            }, target, png).compress();
         }
     }
 }

@@ -13,20 +13,20 @@ import java.io.InputStream;
 /**
  * 图像压缩
  */
-class b {
-    private InputStreamProvider a;
-    private File b;
-    private boolean e;
-    private int d;
-    private int c;
+class Engine {
+    private InputStreamProvider srcImg;
+    private File tagImg;
+    private boolean focusAlpha;
+    private int srcHeight;
+    private int srcWidth;
 
-    b(InputStreamProvider inputProvider, File file, boolean preferPng) throws IOException {
-        this.b = file;
-        this.a = inputProvider;
-        this.e = preferPng;
+    Engine(InputStreamProvider inputProvider, File file, boolean preferPng) throws IOException {
+        this.tagImg = file;
+        this.srcImg = inputProvider;
+        this.focusAlpha = preferPng;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Decodes bounds only, so width and height are read without allocating pixels; this uses
-        // up one stream, and a() opens new ones.
+        // up one stream, and compress() opens new ones.
         options.inJustDecodeBounds = true;
         options.inSampleSize = 1;
         InputStream input = inputProvider.open();
@@ -35,16 +35,14 @@ class b {
         } finally {
             input.close();
         }
-        this.c = options.outWidth;
-        this.d = options.outHeight;
+        this.srcWidth = options.outWidth;
+        this.srcHeight = options.outHeight;
     }
 
-    private Bitmap a(Bitmap bitmap, int degrees) {
-        Bitmap result;
+    private Bitmap rotatingImage(Bitmap bitmap, int degrees) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
-        result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return result;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**
@@ -52,14 +50,14 @@ class b {
      * long side is under 4990, giving 2. For 1000x3000 the ratio is 0.33, and ceil(3000 / 3840)
      * gives 1. A long side of exactly 4990 skips the 4 branch and gives 4990 / 1280 = 3.
      */
-    private int b() {
+    private int computeSize() {
         //保证像素都为偶数
-        this.c += (this.c % 2 == 1) ? 1 : 0;
-        this.d += (this.d % 2 == 1) ? 1 : 0;
+        this.srcWidth += (this.srcWidth % 2 == 1) ? 1 : 0;
+        this.srcHeight += (this.srcHeight % 2 == 1) ? 1 : 0;
 
-        int longSideLength = Math.max(this.c, this.d);
+        int longSideLength = Math.max(this.srcWidth, this.srcHeight);
 
-        float anSide = 1f * Math.min(this.c, this.d) / longSideLength;
+        float anSide = 1f * Math.min(this.srcWidth, this.srcHeight) / longSideLength;
         if (!(anSide <= 1f && anSide > 0.5625f)) {
             if (anSide <= 0.5625f && anSide > 0.5f) {
                 return (longSideLength / 1280 == 0) ? 1 : longSideLength / 1280;
@@ -82,10 +80,10 @@ class b {
      * Opens the provider three times, to decode, to test for JPEG and to read orientation, so
      * every open() must return a fresh stream.
      */
-    File a() throws IOException {
+    File compress() throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = b();
-        InputStream input = a.open();
+        options.inSampleSize = computeSize();
+        InputStream input = srcImg.open();
         Bitmap tagBitmap;
         try {
             tagBitmap = BitmapFactory.decodeStream(input, null, options);
@@ -93,21 +91,21 @@ class b {
             input.close();
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        if (Checker.SINGLE.isJPG(a.open())) {
-            tagBitmap = a(tagBitmap, Checker.SINGLE.getOrientation(a.open()));
+        if (Checker.SINGLE.isJPG(srcImg.open())) {
+            tagBitmap = rotatingImage(tagBitmap, Checker.SINGLE.getOrientation(srcImg.open()));
         }
         // Quality 60 applies to JPEG; PNG ignores it.
-        tagBitmap.compress(e ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 60, stream);
+        tagBitmap.compress(focusAlpha ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 60, stream);
         // The encoded bytes are already in the stream, so the bitmap can be freed before the file
         // is written.
         tagBitmap.recycle();
-        FileOutputStream fos = new FileOutputStream(b);
+        FileOutputStream fos = new FileOutputStream(tagImg);
         fos.write(stream.toByteArray());
         fos.flush();
         fos.close();
         stream.close();
 
-        return b;
+        return tagImg;
     }
 
 }
