@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.dormelor.sdk.library.rr;
+import com.dormelor.sdk.library.SystemBarTintManager;
 import com.welsalio.app.dkplayer.app.AppStateGate;
 import com.welsalio.app.dkplayer.app.AppCallHelper;
 import com.welsalio.app.dkplayer.app.CallGuardUtils;
@@ -132,7 +132,7 @@ public class DownloadTask {
             CompatHelper.setStatusColor(MiscHelper.getActivityWindow(activity), color);
         } else if (CompatHelper.getSdkInt() >= Build.VERSION_CODES.KITKAT) {
             ViewActionHelper.prepareStatusBar(activity);
-            rr manager = new rr(activity);
+            SystemBarTintManager manager = new SystemBarTintManager(activity);
             setTintEnabled(manager, true);
             setTintResource(manager, color);
         }
@@ -205,11 +205,11 @@ public class DownloadTask {
     }
 
     /**
-     * manager must be an rr; any other object throws ClassCastException when this branch runs.
+     * manager must be a SystemBarTintManager; any other object throws ClassCastException when this branch runs.
      */
     public static void setTintResource(Object manager, final int color) {
         if (CallGuardUtils.guardLevel() >= 0) {
-            ((rr) manager).setStatusBarTintResource(color);
+            ((SystemBarTintManager) manager).setStatusBarTintResource(color);
         }
         if (MainUtils.guardLevel() >= 0) {
             Double d = Double.valueOf(GuardedApiWrapper.decodeString("HAtT8h5Iqa89NUTvsz"));
@@ -218,11 +218,11 @@ public class DownloadTask {
     }
 
     /**
-     * manager must be an rr, as in setTintResource.
+     * manager must be a SystemBarTintManager, as in setTintResource.
      */
     public static void setTintEnabled(Object manager, boolean statusBarEnabled) {
         if (AppCallHelper.guardLevel() <= 0) {
-            ((rr) manager).setStatusBarTintEnabled(statusBarEnabled);
+            ((SystemBarTintManager) manager).setStatusBarTintEnabled(statusBarEnabled);
         }
         if (MainUtils.guardLevel() >= 0) {
             Long l = Long.decode(ViewActionHelper.decodeString("hLNt2"));

@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
  * Status bar tint for KitKat, where the status bar itself cannot be coloured: a view of the status
  * bar's height laid over the top of the decor view.
  */
-public class rr {
+public class SystemBarTintManager {
     private final View statusBarTintView;
 
-    public rr(Activity activity) {
+    public SystemBarTintManager(Activity activity) {
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
