@@ -59,11 +59,11 @@ public class SkipDao {
         // Each column and table name is read from getEncodedTable() at a fixed start offset (0, 8,
         // 18, 29 and so on). Reordering or resizing the array shifts every later name.
         ValueBridge.putValue(values, InsertBridge.decodeChars(getEncodedTable(), 0, InsertBridge.xorKey ^ 953, 872), recordId);
-        String str = instance.getFieldB(model);
+        String str = instance.getVideoName(model);
         QueryBridge.putString(values, NameDecodeBridge.decodeName(getEncodedTable(), 8, NameDecodeBridge.xorKey ^ 692, 2453), str);
-        String str1 = instance.getFieldC(model);
+        String str1 = instance.getBeforeTime(model);
         QueryBridge.putString(values, PlayerCallBridge.decodeTable(getEncodedTable(), 18, CursorIntBridge.xorKey ^ 679, 1486), str1);
-        String str2 = instance.getFieldD(model);
+        String str2 = instance.getAfterTime(model);
         QueryBridge.putString(values, NameDecodeBridge.decodeName(getEncodedTable(), 29, QueryBridge.xorKey ^ -234, 2553), str2);
         // Milliseconds since the epoch, taken at the moment of the write. updateSkip stamps the
         // same way.
@@ -88,10 +88,10 @@ public class SkipDao {
         if (QueryBridge.getCount(cursor) > 0) {
             while (PlayerCallBridge.moveToNext(cursor)) {
                 AuthRecord skipModel = new AuthRecord();
-                skipModel.a = CursorIntBridge.getInt(cursor, QueryBridge.getColumnIndex(cursor, PlayerCursorBridge.decodeName(getEncodedTable(), 86, DatabaseBridge.xorKey ^ 431, 2642)));
-                skipModel.b = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, PlayerDecodeBridge.decodeName(getEncodedTable(), 94, CursorIntBridge.xorKey ^ 678, 1818)));
-                skipModel.c = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, TextBridge.decodeName(getEncodedTable(), 104, PlayerCursorBridge.xorKey ^ 779, 1673)));
-                skipModel.d = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, InsertBridge.decodeChars(getEncodedTable(), 115, ValueBridge.xorKey ^ 900, 1154)));
+                skipModel.videoId = CursorIntBridge.getInt(cursor, QueryBridge.getColumnIndex(cursor, PlayerCursorBridge.decodeName(getEncodedTable(), 86, DatabaseBridge.xorKey ^ 431, 2642)));
+                skipModel.videoName = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, PlayerDecodeBridge.decodeName(getEncodedTable(), 94, CursorIntBridge.xorKey ^ 678, 1818)));
+                skipModel.beforeTime = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, TextBridge.decodeName(getEncodedTable(), 104, PlayerCursorBridge.xorKey ^ 779, 1673)));
+                skipModel.afterTime = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, InsertBridge.decodeChars(getEncodedTable(), 115, ValueBridge.xorKey ^ 900, 1154)));
                 skipModel.e = CursorIntBridge.getInt(cursor, QueryBridge.getColumnIndex(cursor, CursorIntBridge.decodeName(getEncodedTable(), 125, PlayerDecodeBridge.xorKey ^ -658, 1116)));
                 PlayerCallBridge.addItem(skipModels, skipModel);
             }
@@ -114,10 +114,10 @@ public class SkipDao {
 
             while (PlayerCallBridge.moveToNext(cursor)) {
                 skipModel = new AuthRecord();
-                skipModel.a = CursorIntBridge.getInt(cursor, QueryBridge.getColumnIndex(cursor, DatabaseBridge.decodeName(getEncodedTable(), 156, PlayerCursorBridge.xorKey ^ 776, 1118)));
-                skipModel.b = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, PlayerCursorBridge.decodeName(getEncodedTable(), 164, DatabaseBridge.xorKey ^ 429, 1299)));
-                skipModel.c = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, ValueBridge.decodeName(getEncodedTable(), 174, PlayerDecodeBridge.xorKey ^ -658, 2224)));
-                skipModel.d = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, CursorIntBridge.decodeName(getEncodedTable(), 185, InsertBridge.xorKey ^ 955, 756)));
+                skipModel.videoId = CursorIntBridge.getInt(cursor, QueryBridge.getColumnIndex(cursor, DatabaseBridge.decodeName(getEncodedTable(), 156, PlayerCursorBridge.xorKey ^ 776, 1118)));
+                skipModel.videoName = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, PlayerCursorBridge.decodeName(getEncodedTable(), 164, DatabaseBridge.xorKey ^ 429, 1299)));
+                skipModel.beforeTime = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, ValueBridge.decodeName(getEncodedTable(), 174, PlayerDecodeBridge.xorKey ^ -658, 2224)));
+                skipModel.afterTime = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, CursorIntBridge.decodeName(getEncodedTable(), 185, InsertBridge.xorKey ^ 955, 756)));
                 skipModel.e = CursorIntBridge.getInt(cursor, QueryBridge.getColumnIndex(cursor, DatabaseBridge.decodeName(getEncodedTable(), 195, CursorIntBridge.xorKey ^ 679, 2554)));
             }
         }
@@ -135,9 +135,9 @@ public class SkipDao {
     public void updateSkip(AuthRecord model) {
         SQLiteDatabase db = readableDb(peekDbHelper());
         ContentValues values = new ContentValues();
-        String str1 = instance.getFieldC(model);
+        String str1 = instance.getBeforeTime(model);
         QueryBridge.putString(values, NameDecodeBridge.decodeName(getEncodedTable(), 206, InsertBridge.xorKey ^ 954, 966), str1);
-        String str2 = instance.getFieldD(model);
+        String str2 = instance.getAfterTime(model);
         QueryBridge.putString(values, PlayerDecodeBridge.decodeName(getEncodedTable(), 217, CursorIntBridge.xorKey ^ 678, 977), str2);
         Long currentTimestamp = ValueBridge.boxLong(PlayerCallBridge.toMillis(new Date()));
         PlayerCursorBridge.putLong(values, CursorIntBridge.decodeName(getEncodedTable(), 227, QueryBridge.xorKey ^ -233, 1214), currentTimestamp);
@@ -157,31 +157,31 @@ public class SkipDao {
     public static int getRecordId(Object obj) {
         if (InsertBridge.isReady() > 0) return 0;
         AuthRecord model = (AuthRecord) obj;
-        return model.a;
+        return model.videoId;
     }
 
-    public static String getFieldB(Object obj) {
+    public static String getVideoName(Object obj) {
         if (CursorIntBridge.isActive() < 0) return null;
         AuthRecord model = (AuthRecord) obj;
-        return model.b;
+        return model.videoName;
     }
 
     /**
      * Returns null without reading the model whenever ValueBridge.isEnabled2() is zero or more.
      */
-    public static String getFieldC(Object obj) {
+    public static String getBeforeTime(Object obj) {
         if (ValueBridge.isEnabled2() >= 0) return null;
         AuthRecord model = (AuthRecord) obj;
-        return model.c;
+        return model.beforeTime;
     }
 
     /**
-     * Reads model.d only when ValueBridge.isEnabled2() is zero or less, otherwise returns null.
+     * Reads model.afterTime only when ValueBridge.isEnabled2() is zero or less, otherwise returns null.
      */
-    public static String getFieldD(Object obj) {
+    public static String getAfterTime(Object obj) {
         if (ValueBridge.isEnabled2() > 0) return null;
         AuthRecord model = (AuthRecord) obj;
-        return model.d;
+        return model.afterTime;
     }
 
     /**

@@ -325,7 +325,7 @@ public class PlayVideoActivity extends GlobalBaseActivity
                     videoView.seekTo(videoProcess);
                 } else if (!isSkipProgress) {
                     AuthRecord skipRecord = SkipDao.getInstance(this).getSkipVideoById(VideoInfo.getId());
-                    long skip = skipRecord == null ? 0L : Long.parseLong(skipRecord.c);
+                    long skip = skipRecord == null ? 0L : Long.parseLong(skipRecord.beforeTime);
                     if (skip > 0) {
                         videoView.seekTo(skip);
                     }
@@ -454,19 +454,19 @@ public class PlayVideoActivity extends GlobalBaseActivity
     }
 
     /**
-     * 把当前进度记为本视频的片头跳过点 (SkipDao: a 视频 id, b 片名, c 片头毫秒)
+     * 把当前进度记为本视频的片头跳过点 (beforeTime 为片头毫秒)
      */
     public void showSkip() {
         SkipDao skipDao = SkipDao.getInstance(this);
         AuthRecord skip = skipDao.getSkipVideoById(VideoInfo.getId());
         if (skip == null) {
             skip = new AuthRecord();
-            skip.a = VideoInfo.getId();
-            skip.b = detailsFragment == null ? null : detailsFragment.data.vod_name;
-            skip.c = String.valueOf(getVideoProcess());
+            skip.videoId = VideoInfo.getId();
+            skip.videoName = detailsFragment == null ? null : detailsFragment.data.vod_name;
+            skip.beforeTime = String.valueOf(getVideoProcess());
             skipDao.addSkip(skip);
         } else {
-            skip.c = String.valueOf(getVideoProcess());
+            skip.beforeTime = String.valueOf(getVideoProcess());
             skipDao.updateSkip(skip);
         }
         Toasty.info(this, "已设置跳过片头").show();

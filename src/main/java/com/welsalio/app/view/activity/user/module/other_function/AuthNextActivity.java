@@ -52,9 +52,9 @@ public class AuthNextActivity extends BaseApplication {
         @Override
         public void onBindViewHolder(AuthNextHolder holder, int position) {
             AuthRecord authRecord = data.get(position);
-            holder.videoName.setText(authRecord.b);
-            holder.beforeTime.setText(authRecord.c);
-            holder.afterTime.setText(authRecord.d);
+            holder.videoName.setText(authRecord.videoName);
+            holder.beforeTime.setText(authRecord.beforeTime);
+            holder.afterTime.setText(authRecord.afterTime);
         }
 
         @Override
