@@ -188,8 +188,8 @@ public class DownloadTask {
 
         private void notifyBodyResult(ResponseBody body) {
             // Decoding runs on the worker thread; only the result is posted to the main thread.
-            try (ResponseBody b = body) {
-                Object bitmap = AndroidApiHelper.decodeBitmap(byteStreamOf(b));
+            try (body) {
+                Object bitmap = AndroidApiHelper.decodeBitmap(byteStreamOf(body));
                 CompatHelper.post(handlerOf(this), () -> dispatchSuccess(this, bitmap));
             }
         }

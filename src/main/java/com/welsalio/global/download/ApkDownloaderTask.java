@@ -94,21 +94,18 @@ public class ApkDownloaderTask extends AsyncTask<Void, Integer, Void> {
             if (apkFile.exists()) {
                 apkFile.delete();
             }
-            try (InputStream in = input; FileOutputStream output = new FileOutputStream(apkFile)) {
+            try (input; FileOutputStream output = new FileOutputStream(apkFile)) {
+                while ((count = input.read(bytes)) != -1) {
+                    output.write(bytes, 0, count);
+                    total += count;
 
-            while ((count = input.read(bytes)) != -1) {
-                output.write(bytes, 0, count);
-                total += count;
-
-                // 更新进度，传递进度给 AsyncTask
-                if (length > 0) {
-                    publishProgress((int) ((total * 100) / length));
+                    // 更新进度，传递进度给 AsyncTask
+                    if (length > 0) {
+                        publishProgress((int) ((total * 100) / length));
+                    }
                 }
-            }
 
-            output.flush();
-            output.close();
-            input.close();
+                output.flush();
             }
 
 

@@ -491,7 +491,7 @@ public class DownLoadTask {
                                     } catch (Exception e) {
                                     }
 
-                                    if (listener != null) listener.onSuccess(new File(savePath, newName1).getAbsolutePath());
+                                    if (listener != null) listener.onSuccess(file.getAbsolutePath());
                                     DeviceUtil.installApk(mContext, savePath, newName1);
                                  }
                               }));
