@@ -94,7 +94,6 @@ public class IndexContentFragment extends GlobalBaseFragment {
   private int page = 0;
   private RecommendAdapter recommendAdapter;
   private List<VideoData> recommendListData = new ArrayList<>();
-  private int refreshStartIndex = 0;
 
   @Override
   public int getLayoutId() {
@@ -390,8 +389,6 @@ public class IndexContentFragment extends GlobalBaseFragment {
         } else {
           recommendAdapter.notifyItemRangeInserted(recommendListData.size() - data.size(), data.size());
         }
-        // Records where the next page will begin in the list.
-        refreshStartIndex = recommendListData.size();
         recommendContent.loadMoreComplete();
         if (!isFirst && IndexContentFragment.this.data.type_id == 0) {
           isFirst = true;
