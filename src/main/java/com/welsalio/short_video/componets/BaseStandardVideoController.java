@@ -46,9 +46,9 @@ public class BaseStandardVideoController extends GestureVideoController {
         // The parent's gesture handling runs first. The method then returns true, so every touch
         // is consumed here.
         super.onTouchEvent(event);
-        // The value 1 is ACTION_UP. Lifting the last finger reports the direction of a pinch whose
-        // end was not reported yet, then clears it.
-        if(event.getAction() == 1){
+        // Lifting the last finger reports the direction of a pinch whose end was not reported yet,
+        // then clears it.
+        if(event.getAction() == MotionEvent.ACTION_UP){
             if(scaleListener != null && scaleDirection != 0){
                 scaleListener.onDoubleUp(scaleDirection);
             }
@@ -74,9 +74,9 @@ public class BaseStandardVideoController extends GestureVideoController {
                 case MotionEvent.ACTION_MOVE:
                     float x0 = event.getX(0);
                     float y0 = event.getY(0);
-                    float xl = event.getX(1);
-                    float yl = event.getY(1);
-                    double currentPinchDistance = Math.sqrt(Math.pow(xl - x0, 2) + Math.pow(yl - y0, 2));
+                    float x1 = event.getX(1);
+                    float y1 = event.getY(1);
+                    double currentPinchDistance = Math.sqrt(Math.pow(x1 - x0, 2) + Math.pow(y1 - y0, 2));
                     // An unchanged distance counts as ZOOM_OUT. Each move compares against the
                     // previous move, not the start.
                     if (currentPinchDistance > lastPinchDistance) {

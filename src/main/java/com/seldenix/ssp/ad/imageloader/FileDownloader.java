@@ -141,8 +141,7 @@ public class FileDownloader extends Thread {
     public static long getFileSize(File f) throws IOException {
         long size = 0;
         if (f.exists()) {
-            FileInputStream fis = null;
-            fis = new FileInputStream(f);
+            FileInputStream fis = new FileInputStream(f);
             try {
                 size = fis.available();
             } finally {
