@@ -168,7 +168,7 @@ public class CommentFragment extends GlobalBaseFragment {
     private static int getSection(int position, int section, int total) {
         int startCount = 1;
 
-        for (; position >= section && position != section && position > section && position < total; position -= section) {
+        for (; position > section && position < total; position -= section) {
             startCount++;
         }
 
