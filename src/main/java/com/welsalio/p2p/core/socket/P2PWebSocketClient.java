@@ -13,6 +13,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.framing.PingFrame;
 import org.java_websocket.handshake.ServerHandshake;
 
@@ -36,9 +37,9 @@ public class P2PWebSocketClient extends WebSocketClient {
     }
 
     @Override
-    public void onClose(int i, String s, boolean b) {
+    public void onClose(int code, String reason, boolean remote) {
         heartbeatEnabled = false;
-        if (i == 1006) {
+        if (code == CloseFrame.ABNORMAL_CLOSE) {
             //连接异常断开，触发重连
             Runnable runnable = new Runnable() {
                 @Override
@@ -66,7 +67,7 @@ public class P2PWebSocketClient extends WebSocketClient {
             executor.shutdown();
         }
         if (listener != null) {
-            listener.onClose(i, s, b);
+            listener.onClose(code, reason, remote);
         }
     }
 
@@ -78,9 +79,9 @@ public class P2PWebSocketClient extends WebSocketClient {
     }
 
     @Override
-    public void onMessage(String s) {
+    public void onMessage(String message) {
         if (listener != null) {
-            listener.onMessage(s);
+            listener.onMessage(message);
         }
     }
 

@@ -77,7 +77,7 @@ public class ShortVideoFragment extends Fragment {
         videoList.setAdapter(videoAdapter);
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Scrolling only reaches content height minus viewport height. With 2000px of
                 // content in an 800px viewport, the maximum is 1200, so a request starts once
                 // scrollY reaches 1140.
@@ -85,7 +85,7 @@ public class ShortVideoFragment extends Fragment {
                 int currentHeight = scrollView.getHeight();
                 if (isRequest) {
                     // load the next page when scrolled near the bottom
-                    if (i1 + 60 >= totalHeight - currentHeight) {
+                    if (scrollY + 60 >= totalHeight - currentHeight) {
                         loadTips.setVisibility(View.VISIBLE);
                         requestData();
                     } else {
