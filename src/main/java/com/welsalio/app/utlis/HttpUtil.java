@@ -9,6 +9,7 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * OkHttp helper whose callbacks deliver the results on the main thread.
@@ -34,7 +35,7 @@ public class HttpUtil {
                 handler.post(new ResponseCallbackNotifyRunnable(this));
             } else if (responseType == Bitmap.class) {
                 // Decoded on the main thread from the body buffered here.
-                okhttp3.ResponseBody body = response.peekBody(Long.MAX_VALUE);
+                ResponseBody body = response.peekBody(Long.MAX_VALUE);
                 response.close();
                 handler.post(new ResponseCallbackBodyRunnable(this, body));
             } else {

@@ -3,6 +3,7 @@ package com.welsalio.app.utlis.often;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -133,7 +134,7 @@ public class DateDeviceUtils {
         long now = c.getTimeInMillis();
         MainUtils.setTime(c, new Date(time));
         int paramWeek = ViewActionHelper.getField(c, GuardedApiWrapper.KEY_E ^ 0xc8);
-        if (paramWeek == currentWeek && Math.abs(time - now) < android.text.format.DateUtils.WEEK_IN_MILLIS) {
+        if (paramWeek == currentWeek && Math.abs(time - now) < DateUtils.WEEK_IN_MILLIS) {
             sameWeek = true;
         } else {
             sameWeek = false;
