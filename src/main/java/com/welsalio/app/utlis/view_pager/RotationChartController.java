@@ -158,9 +158,7 @@ public class RotationChartController {
     }
 
     public void clear() {
-        if (timer != null) {
-            timer.cancel();
-        }
+        ValueCheckUtils.stopTimer(timer);
         handler.removeCallbacksAndMessages(null);
         viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
     }
