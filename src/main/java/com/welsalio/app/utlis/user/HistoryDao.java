@@ -761,14 +761,15 @@ public class HistoryDao {
 
     public HistoryVideo[] searchHistoryVideo(String keyword, int type) {
         SQLiteDatabase db = openReadableDb(getSqlHelper());
-        String[] args = {GuardedApiWrapper.intToString(getFlagK())};
+        // The keyword is bound after the flag, as its own parameter inside the name pattern.
+        String[] args = {GuardedApiWrapper.intToString(getFlagK()), keyword};
         Cursor cursor;
 
         if (type == 0) {
             StringBuilder sb = new StringBuilder();
             AppCallHelper.append(sb,
                     AppCallHelper.decode(getCodeTable(), 1209, CompatHelper.key ^ 0x3af, 2898));
-            AppCallHelper.append(sb, keyword);
+            AppCallHelper.append(sb, "' || ? || '");
             AppCallHelper.append(sb,
                     AppStateGate.decode(getCodeTable(), 1242, AppStateGate.key ^ 0xfffffd66, 2707));
             String selection = MiscHelper.builderToString(sb);
@@ -786,7 +787,7 @@ public class HistoryDao {
             CallGuardUtils.appendInt(sb, type);
             AppCallHelper.append(sb,
                     AppUtils2.decode(getCodeTable(), 1283, AppCallHelper.key ^ 0x328, 1317));
-            AppCallHelper.append(sb, keyword);
+            AppCallHelper.append(sb, "' || ? || '");
             AppCallHelper.append(sb,
                     AppCallHelper.decode(getCodeTable(), 1323, AppCallHelper.key ^ 0x303, 1931));
             String selection = MiscHelper.builderToString(sb);

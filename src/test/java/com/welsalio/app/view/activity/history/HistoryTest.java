@@ -141,5 +141,8 @@ public class HistoryTest {
         SearchHistoryRecordActivity search = Robolectric.buildActivity(SearchHistoryRecordActivity.class, next).setup().get();
         ((android.widget.EditText) search.findViewById(R.id.search_video)).setText("river");
         assertEquals(List.of("Silent River（第1集)"), rows(search.findViewById(R.id.video_list), R.id.video_name));
+        // a quote is a letter of the word, not a part of the query
+        ((android.widget.EditText) search.findViewById(R.id.search_video)).setText("river's");
+        assertEquals(List.of(), rows(search.findViewById(R.id.video_list), R.id.video_name));
     }
 }
