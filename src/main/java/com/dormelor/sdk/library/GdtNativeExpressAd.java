@@ -87,7 +87,7 @@ public class GdtNativeExpressAd extends FeedAdvertisement {
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                notifyClick(info.getListener());
+                notifyCompleted(info.getContext(), false, info.getListener());
             }
 
             @Override
