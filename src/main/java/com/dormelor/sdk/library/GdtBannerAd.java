@@ -38,7 +38,10 @@ public class GdtBannerAd extends FeedAdvertisement {
             // here.
             @Override
             public void onADReceive() {
-
+                // The received banner shows in the info's container, in place of the views it
+                // held.
+                info.getContainer().removeAllViews();
+                info.getContainer().addView(bannerView);
             }
 
             @Override
