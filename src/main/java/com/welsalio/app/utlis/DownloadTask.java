@@ -174,13 +174,13 @@ public class DownloadTask {
             dispatchError(this, e);
         }
 
-        // Parses JSON only when the declared type is Object; otherwise passes the raw string on
+        // Passes the raw string on when the declared type is String; otherwise parses the JSON
         private void notifyStringResult(String result) {
             Object value;
             // For example, ResponseCallback<String> gets the raw text, while
             // ResponseCallback<Object> gets Gson's parse into maps, lists, strings, doubles or
-            // booleans.
-            if (responseTypeOf(this) == Object.class)
+            // booleans, and a model class gets its parsed object.
+            if (responseTypeOf(this) != String.class)
                 value = fromJson(gsonOf(), result, responseTypeOf(this));
             else value = result;
             dispatchSuccess(this, value);
