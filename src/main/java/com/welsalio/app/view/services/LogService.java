@@ -108,6 +108,11 @@ public class LogService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart after the process was killed brings no intent; the application's start
+        // has already sent a new command with the tag.
+        if (intent == null) {
+            return START_STICKY;
+        }
         tag = intent.getStringExtra("tag");
         // Each start command launches another reader thread.
         new Thread(new LogReader(tag)).start();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.Service;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -47,7 +48,9 @@ public class BackgroundServicesTest {
         assertNotNull("the start launched no service", started);
         assertEquals(LogService.class.getName(), started.getComponent().getClassName());
         assertEquals(app.getPackageName(), started.getStringExtra("tag"));
-        Robolectric.buildService(LogService.class, started).create().startCommand(0, 1);
+        LogService service = Robolectric.buildService(LogService.class, started).create().startCommand(0, 1).get();
+        // the system restarts the sticky service after its process was killed with no intent
+        service.onStartCommand(null, Service.START_FLAG_RETRY, 2);
     }
 
     @Test
