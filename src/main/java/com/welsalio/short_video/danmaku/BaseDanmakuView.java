@@ -130,7 +130,7 @@ public class BaseDanmakuView extends DanmakuView implements IControlComponent {
             return;
         }
 
-        config.setCacheStuffer(new j(), null);
+        config.setCacheStuffer(new TransparentCacheStuffer(), null);
 
         d d = config.t.createDanmaku(danmaku.getPosition());
         // createDanmaku can return null for a position value; then nothing is sent.
@@ -283,10 +283,10 @@ public class BaseDanmakuView extends DanmakuView implements IControlComponent {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
         // With a drawer, its {width spec, height spec} replaces the incoming specs. The height
-        // spec is kept for toPixelHeight.
+        // spec's size is kept for toPixelHeight.
         if (drawer != null) {
             int[] ints = drawer.draw(this);
-            measuredHeight = ints[1];
+            measuredHeight = MeasureSpec.getSize(ints[1]);
             super.onMeasure(ints[0], ints[1]);
             return;
         }
@@ -305,8 +305,9 @@ public class BaseDanmakuView extends DanmakuView implements IControlComponent {
      * 设置弹幕最大显示行数
      */
     public void setMaximumLines(DanmakuDisplayConfig displayConfig) {
-        // One value is applied to keys 1, 5 and 4 of the max-lines map.
-        int h = toPixelHeight(displayConfig.getDisplay());
+        // One value is applied to keys 1, 5 and 4 of the max-lines map: the pixel height as lines
+        // of 100 px, as myDanmakuView counts its lines.
+        int h = toPixelHeight(displayConfig.getDisplay()) / 100;
         maxLinesMap.put(1, h);
         maxLinesMap.put(5, h);
         maxLinesMap.put(4, h);
