@@ -307,6 +307,7 @@ public class RecyclerView extends ViewGroup {
         public final void notifyDataSetChanged() { for (AdapterDataObserver o : new ArrayList<>(mObservers)) o.onChanged(); }
         public final void notifyItemChanged(int position) { notifyDataSetChanged(); }
         public final void notifyItemRangeChanged(int start, int count) { notifyDataSetChanged(); }
+        public final void notifyItemInserted(int position) { notifyDataSetChanged(); }
         public final void notifyItemRangeInserted(int start, int count) { notifyDataSetChanged(); }
         public final void notifyItemMoved(int from, int to) { notifyDataSetChanged(); }
     }

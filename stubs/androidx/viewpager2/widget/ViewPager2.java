@@ -25,7 +25,7 @@ public final class ViewPager2 extends ViewGroup {
     private final List<OnPageChangeCallback> mCallbacks = new ArrayList<>();
     private RecyclerView.Adapter mAdapter;
     private int mCurrent, mLimit = OFFSCREEN_PAGE_LIMIT_DEFAULT, mOrientation = ORIENTATION_HORIZONTAL;
-    private boolean mDirty, mPosted, mBinding, mInitialSelect;
+    private boolean mDirty, mPosted, mBinding, mInitialSelect, mUserInputEnabled = true;
     private final RecyclerView.AdapterDataObserver mObserver = new RecyclerView.AdapterDataObserver() {
         @Override public void onChanged() { markDirty(); }
     };
@@ -81,7 +81,8 @@ public final class ViewPager2 extends ViewGroup {
         mLimit = limit;
         markDirty();
     }
-    public void setUserInputEnabled(boolean enabled) { }
+    public void setUserInputEnabled(boolean enabled) { mUserInputEnabled = enabled; }
+    public boolean isUserInputEnabled() { return mUserInputEnabled; }
     public void setOrientation(int orientation) { mOrientation = orientation; }
 
     private void markDirty() {

@@ -171,7 +171,7 @@ public class MessageFragment extends GlobalBaseFragment {
 
                     @Override
                     public void keyBoardShow(int height) {
-                        // Both close calls hide the backdrop, and closeEmoji re-enables the
+                        // Both close calls hide the backdrop and re-enable the
                         // switch. They must run before the switch is disabled and the backdrop
                         // shown below; in the other order the keyboard would be up with no
                         // backdrop.
@@ -245,7 +245,7 @@ public class MessageFragment extends GlobalBaseFragment {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         functionView.setVisibility(View.GONE);
         functionView.setLayoutParams(params);
-        ((TogetherActivity) getActivity()).setEnableSwitch(false);
+        ((TogetherActivity) getActivity()).setEnableSwitch(true);
         // This hides the backdrop, so callers that want it visible, such as openEmoji and the
         // keyboard-show listener, must show it after calling this.
         background.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class MessageFragment extends GlobalBaseFragment {
         //添加到消息集合
         messageList.add(msg);
         //刷新到最新消息位置
-        chatAdapter.notifyItemChanged(messageList.size() - 1);
+        chatAdapter.notifyItemInserted(messageList.size() - 1);
         // The new message sits at index size - 1; with 5 messages the list scrolls to position 4.
         if (isScroll)
             chatListView.scrollToPosition(messageList.size() - 1);
@@ -414,7 +414,7 @@ public class MessageFragment extends GlobalBaseFragment {
                     } else if (obj.type == 10003) {
                         holder.setVisibility(R.id.right_image_layout, true);
                         holder.setVisibility(R.id.right_chat_layout, false);
-                        holder.setImage(R.id.left_image, obj.body);
+                        holder.setImage(R.id.right_image, obj.body);
                     }
                 } else {
                     holder.setVisibility(R.id.left_user, true);
@@ -427,7 +427,7 @@ public class MessageFragment extends GlobalBaseFragment {
                     } else if (obj.type == 10003) {
                         holder.setVisibility(R.id.left_image_layout, true);
                         holder.setVisibility(R.id.left_chat_layout, false);
-                        holder.setImage(R.id.right_image, obj.body);
+                        holder.setImage(R.id.left_image, obj.body);
                     }
                 }
             } else if (obj.type == 10002) {//当前是提示消息

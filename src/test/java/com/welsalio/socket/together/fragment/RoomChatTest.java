@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.hjmore.wallpaper.R;
 import com.welsalio.app.view.BaseActivity;
@@ -109,6 +110,7 @@ public class RoomChatTest {
         assertTrue(panel.isShown());
         AppStart.tap(room, chat.findViewById(R.id.background));
         assertFalse(panel.isShown());
+        assertTrue("the pages can be swiped again", ((ViewPager2) room.findViewById(R.id.together_pager)).isUserInputEnabled());
         room.finish();
     }
 }
