@@ -52,7 +52,8 @@ class NetworkSpeedHandler extends Handler {
          setLastTotalBytes(getMonitor(this), totalBytes);
          setLastTimestamp(getMonitor(this), now);
 
-         // Re-posts itself after 1000 ms; the loop stops only if this send is skipped.
+         // Re-posts itself after 1000 ms; the loop stops when the monitor's stop removes the
+         // posted message, or if this send is skipped.
          sendDelayedMessage(this, 0, 1000L);
      }
 

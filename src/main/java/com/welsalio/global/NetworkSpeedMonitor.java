@@ -16,6 +16,7 @@ import com.welsalio.app.utlis.user.ValueCheckUtils;
 public class NetworkSpeedMonitor {
     private Context context;
     private OnNetworkSpeedListener listener;
+    private NetworkSpeedHandler handler;
 
     /**
      * These fields are package-private so NetworkSpeedHandler can update them directly after each
@@ -49,8 +50,17 @@ public class NetworkSpeedMonitor {
 
         // The first tick uses a delay computed from delayMask. Later ticks are scheduled by the
         // handler every 1000 ms.
-        CallGuardUtils.sendDelayed(new NetworkSpeedHandler(this, AppUtils2.mainLooper()), 0,
+        CallGuardUtils.sendDelayed(handler = new NetworkSpeedHandler(this, AppUtils2.mainLooper()), 0,
                 AppStateGate.delayMask ^ 0xfffffffffffffe8dL);
+    }
+
+    /**
+     * Ends the sampling, e.g. when the screen that made this monitor closes.
+     */
+    public void stop() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     private long readTotalBytes() {
