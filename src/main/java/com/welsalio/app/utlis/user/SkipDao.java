@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.dormelor.sdk.library.AuthRecord;
+import com.welsalio.app.dkplayer.app.CallGuardUtils;
 import com.welsalio.app.dkplayer.app.PlayerDecodeBridge;
 import com.welsalio.app.dkplayer.app.PlayerCursorBridge;
 import com.welsalio.app.dkplayer.app.PlayerCallBridge;
@@ -49,8 +50,9 @@ public class SkipDao {
     }
 
     /**
-     * Stores the record id, fields b, c and d, and the current time in milliseconds. The database
-     * is closed before returning, so each call opens it again through the helper.
+     * Stores the record id, videoName, beforeTime and afterTime, and the current time in
+     * milliseconds. The database is closed before returning, so each call opens it again through
+     * the helper.
      */
     public boolean addSkip(AuthRecord model) {
         SQLiteDatabase db = readableDb(peekDbHelper());
@@ -92,7 +94,7 @@ public class SkipDao {
                 skipModel.videoName = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, PlayerDecodeBridge.decodeName(getEncodedTable(), 94, CursorIntBridge.xorKey ^ 678, 1818)));
                 skipModel.beforeTime = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, TextBridge.decodeName(getEncodedTable(), 104, PlayerCursorBridge.xorKey ^ 779, 1673)));
                 skipModel.afterTime = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, InsertBridge.decodeChars(getEncodedTable(), 115, ValueBridge.xorKey ^ 900, 1154)));
-                skipModel.e = CursorIntBridge.getInt(cursor, QueryBridge.getColumnIndex(cursor, CursorIntBridge.decodeName(getEncodedTable(), 125, PlayerDecodeBridge.xorKey ^ -658, 1116)));
+                skipModel.e = CallGuardUtils.getLong(cursor, QueryBridge.getColumnIndex(cursor, CursorIntBridge.decodeName(getEncodedTable(), 125, PlayerDecodeBridge.xorKey ^ -658, 1116)));
                 PlayerCallBridge.addItem(skipModels, skipModel);
             }
         }
@@ -118,7 +120,7 @@ public class SkipDao {
                 skipModel.videoName = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, PlayerCursorBridge.decodeName(getEncodedTable(), 164, DatabaseBridge.xorKey ^ 429, 1299)));
                 skipModel.beforeTime = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, ValueBridge.decodeName(getEncodedTable(), 174, PlayerDecodeBridge.xorKey ^ -658, 2224)));
                 skipModel.afterTime = PlayerCursorBridge.getString(cursor, QueryBridge.getColumnIndex(cursor, CursorIntBridge.decodeName(getEncodedTable(), 185, InsertBridge.xorKey ^ 955, 756)));
-                skipModel.e = CursorIntBridge.getInt(cursor, QueryBridge.getColumnIndex(cursor, DatabaseBridge.decodeName(getEncodedTable(), 195, CursorIntBridge.xorKey ^ 679, 2554)));
+                skipModel.e = CallGuardUtils.getLong(cursor, QueryBridge.getColumnIndex(cursor, DatabaseBridge.decodeName(getEncodedTable(), 195, CursorIntBridge.xorKey ^ 679, 2554)));
             }
         }
         cursor.close();
@@ -128,9 +130,9 @@ public class SkipDao {
 
 
     /**
-     * Rewrites only fields c and d and the timestamp, and leaves a and b as stored. The row is
-     * chosen by the model's record id. Nothing is returned, so an id that matches no row goes
-     * unnoticed.
+     * Rewrites only beforeTime and afterTime and the timestamp, and leaves videoId and videoName
+     * as stored. The row is chosen by the model's record id. Nothing is returned, so an id that
+     * matches no row goes unnoticed.
      */
     public void updateSkip(AuthRecord model) {
         SQLiteDatabase db = readableDb(peekDbHelper());

@@ -17,7 +17,8 @@ import com.welsalio.app.view.QueryBridge;
 
 /**
  * Database of SkipDao. The table and column names are read from SkipDao's table with the same
- * calls SkipDao.addSkip writes them with: the record id, fields b, c and d, and the write time.
+ * calls SkipDao.addSkip writes them with: the record id, videoName, beforeTime, afterTime and the
+ * write time.
  */
 public class SkipSqlLiteOpenHelper extends SQLiteOpenHelper {
 
