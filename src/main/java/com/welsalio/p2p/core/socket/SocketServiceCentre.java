@@ -104,7 +104,7 @@ public class SocketServiceCentre implements P2PServiceCentre {
                     }
                 } else {
                     if (webSocketListener != null) {
-                        webSocketListener.onError(s);
+                        webSocketListener.onClose();
                     }
                 }
             }
