@@ -156,6 +156,7 @@ public class AriaFileDownload {
                 }
             } catch (Exception e) {
                 tasks.remove(keyOf(entity));
+                saveState(entity, TaskState.ERROR);
                 post(() -> {
                     if (stateListener != null) stateListener.onTaskFail(entity);
                 });

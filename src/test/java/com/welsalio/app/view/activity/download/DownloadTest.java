@@ -253,6 +253,26 @@ public class DownloadTest {
     }
 
     @Test
+    public void aResumedDownloadThatCannotBeWrittenShowsAsFailed() throws Exception {
+        apiServer().holdMedia();
+        try {
+            PlayVideoActivity play = downloadEpisodes(9, 0);
+            waitFor("the download to start", () -> allInState(TaskState.DOWNLOADING, 1));
+            ((RecyclerView) openDownloadScreen(play).findViewById(R.id.downloading_list)).getChildAt(0).performClick();
+        } finally {
+            apiServer().releaseMedia();
+        }
+        waitFor("the pause", () -> allInState(TaskState.PAUSE, 1));
+        File file = fileOf(DownloadTaskDao.getDataList().get(0));
+        assertTrue("a folder stands where the file goes", file.delete() && file.mkdir());
+        RecyclerView downloading = Robolectric.buildActivity(DownLoadActivity.class).setup().get().findViewById(R.id.downloading_list);
+        downloading.getChildAt(0).performClick();
+        waitFor("the failure", () -> allInState(TaskState.ERROR, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen refreshes every second
+        assertEquals("任务下载出错", ((TextView) downloading.getChildAt(0).findViewById(R.id.state_tv)).getText().toString());
+    }
+
+    @Test
     public void aDownloadedEpisodePickedOnThePlayScreenPlaysItsFile() throws Exception {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
