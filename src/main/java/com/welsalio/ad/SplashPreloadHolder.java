@@ -6,12 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 开屏预加载容器: keeps the splash views rendered while preloading.
+ * 开屏预加载容器: keeps the splash view of the latest preload; an earlier one is let go.
  */
 public class SplashPreloadHolder {
     private static final List<View> VIEWS = new ArrayList<>();
 
     public static void addView(View view) {
+        VIEWS.clear();
         VIEWS.add(view);
     }
 }
