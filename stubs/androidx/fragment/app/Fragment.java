@@ -30,10 +30,13 @@ public class Fragment implements LifecycleOwner {
     final LifecycleOwner mViewLifecycleOwner = () -> mViewLifecycle;
 
     private int mContentLayoutId;
+    private Bundle mArguments;
 
     public Fragment() { }
     public Fragment(int contentLayoutId) { mContentLayoutId = contentLayoutId; }
 
+    public void setArguments(Bundle args) { mArguments = args; }
+    public final Bundle getArguments() { return mArguments; }
     public final FragmentActivity getActivity() { return mHost; }
     public Context getContext() { return mHost; }
     public final FragmentActivity requireActivity() {

@@ -1,5 +1,6 @@
 package com.welsalio.app.view.fragment.history;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +23,14 @@ public class HistoryRecordFragment extends GlobalBaseFragment {
     private View deleteButton;
     private boolean isShow = false;
 
+    /** The system re-creates a fragment with this constructor; its arguments keep the type. */
+    public HistoryRecordFragment() {
+    }
+
     public HistoryRecordFragment(HistoryType historyType) {
-        this.historyType = historyType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type_id", historyType.getTypeId());
+        setArguments(arguments);
     }
 
     @Override
@@ -33,6 +40,7 @@ public class HistoryRecordFragment extends GlobalBaseFragment {
 
     @Override
     public void onInitView() {
+        historyType = new HistoryType(getArguments().getInt("type_id"));
         RecyclerView list = root.findViewById(R.id.video_list);
         list.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new HistoryContentAdapter(getContext(), HistoryDao.getInstance(getContext()).getHistoryAll(historyType.getTypeId()));

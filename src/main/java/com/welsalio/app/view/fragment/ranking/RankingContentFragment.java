@@ -1,5 +1,7 @@
 package com.welsalio.app.view.fragment.ranking;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -21,8 +23,14 @@ public class RankingContentFragment extends GlobalBaseFragment {
     private SpecialVideoAdapter adapter;
     private boolean isLoad = false;
 
+    /** The system re-creates a fragment with this constructor; its arguments keep the type. */
+    public RankingContentFragment() {
+    }
+
     public RankingContentFragment(int typeId) {
-        this.typeId = typeId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type_id", typeId);
+        setArguments(arguments);
     }
 
     @Override
@@ -32,6 +40,7 @@ public class RankingContentFragment extends GlobalBaseFragment {
 
     @Override
     public void onInitView() {
+        typeId = getArguments().getInt("type_id");
         RecyclerView list = root.findViewById(R.id.video_list);
         list.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new SpecialVideoAdapter(getContext());

@@ -8,6 +8,9 @@ import com.welsalio.app.view.fragment.ranking.RankingContentFragment;
  * as a ranking page shows them.
  */
 public class SearchBottomFragment extends RankingContentFragment {
+    public SearchBottomFragment() {
+    }
+
     public SearchBottomFragment(IndexClassificationObj type) {
         super(type.type_id);
     }

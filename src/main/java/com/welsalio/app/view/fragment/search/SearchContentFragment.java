@@ -1,5 +1,7 @@
 package com.welsalio.app.view.fragment.search;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -24,9 +26,18 @@ public class SearchContentFragment extends GlobalBaseFragment {
     private SpecialVideoAdapter adapter;
     private boolean isLoad = false;
 
+    /**
+     * The system re-creates a fragment with this constructor; its arguments keep the type and the
+     * keyword.
+     */
+    public SearchContentFragment() {
+    }
+
     public SearchContentFragment(IndexClassificationObj type, String keyWord) {
-        this.type = type;
-        this.keyWord = keyWord;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("type", type);
+        arguments.putString("key_word", keyWord);
+        setArguments(arguments);
     }
 
     @Override
@@ -36,6 +47,8 @@ public class SearchContentFragment extends GlobalBaseFragment {
 
     @Override
     public void onInitView() {
+        type = (IndexClassificationObj) getArguments().getSerializable("type");
+        keyWord = getArguments().getString("key_word");
         RecyclerView list = root.findViewById(R.id.video_list);
         list.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new SpecialVideoAdapter(getContext());
