@@ -152,20 +152,24 @@ public class DownloadTest {
         return AppStart.server();
     }
 
-    @Test
-    public void aTappedDownloadPausesAndATapResumesIt() throws Exception {
+    /** Downloads an episode and pauses it with a tap in the download list while the server holds its file. */
+    static void downloadAndPauseFromTheList(int vodId, int episode) throws Exception {
         apiServer().holdMedia();
         try {
-            PlayVideoActivity play = downloadEpisodes(3, 1);
+            PlayVideoActivity play = downloadEpisodes(vodId, episode);
             waitFor("the download to start", () -> allInState(TaskState.DOWNLOADING, 1));
-            DownLoadActivity screen = openDownloadScreen(play);
-            RecyclerView downloading = screen.findViewById(R.id.downloading_list);
+            RecyclerView downloading = openDownloadScreen(play).findViewById(R.id.downloading_list);
             assertEquals(1, downloading.getAdapter().getItemCount());
             downloading.getChildAt(0).performClick();
         } finally {
             apiServer().releaseMedia();
         }
         waitFor("the pause", () -> allInState(TaskState.PAUSE, 1));
+    }
+
+    @Test
+    public void aTappedDownloadPausesAndATapResumesIt() throws Exception {
+        downloadAndPauseFromTheList(3, 1);
         DownLoadActivity screen = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
         RecyclerView downloading = screen.findViewById(R.id.downloading_list);
         assertEquals("任务已暂停", ((TextView) downloading.getChildAt(0).findViewById(R.id.state_tv)).getText().toString());
@@ -254,15 +258,7 @@ public class DownloadTest {
 
     @Test
     public void aResumedDownloadThatCannotBeWrittenShowsAsFailed() throws Exception {
-        apiServer().holdMedia();
-        try {
-            PlayVideoActivity play = downloadEpisodes(9, 0);
-            waitFor("the download to start", () -> allInState(TaskState.DOWNLOADING, 1));
-            ((RecyclerView) openDownloadScreen(play).findViewById(R.id.downloading_list)).getChildAt(0).performClick();
-        } finally {
-            apiServer().releaseMedia();
-        }
-        waitFor("the pause", () -> allInState(TaskState.PAUSE, 1));
+        downloadAndPauseFromTheList(9, 0);
         File file = fileOf(DownloadTaskDao.getDataList().get(0));
         assertTrue("a folder stands where the file goes", file.delete() && file.mkdir());
         RecyclerView downloading = Robolectric.buildActivity(DownLoadActivity.class).setup().get().findViewById(R.id.downloading_list);
